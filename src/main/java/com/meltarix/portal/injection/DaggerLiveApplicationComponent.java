@@ -39,6 +39,7 @@ import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier;
 import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier_Factory;
 import com.meltarix.portal.oneinbox.OneInboxSupportProvider;
 import com.meltarix.portal.ui.mobilebundle.HasMobileBundleCapabilityUseCase;
+import com.meltarix.portal.ui.splash.CustomSplashScreenCallbacks;
 import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl;
 import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl_Factory;
 import com.meltarix.portal.ui.splash.SplashScreenResolver_Factory;
@@ -65,13 +66,13 @@ import com.meltarix.portal.ui.maildetails.VirtualFolderProvider;
 import com.meltarix.portal.injection.modules.AdDependencyProviderModule;
 import com.meltarix.portal.injection.modules.AdDependencyProviderModule_ProvideAdDependenciesProviderFactory;
 import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate_Factory;
-import com.meltarix.portal.android.remoteconfig.RemoteConfigModule;
 import com.meltarix.portal.featuretoggle.features.UpsellFeature;
 import com.meltarix.portal.featuretoggle.features.UpsellFeatureImpl_Factory;
 import com.meltarix.portal.oneinbox.OneInboxSupportProvider_Factory;
 import com.meltarix.portal.ads.BillingAdFreeStateProvider_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdFreeStateProviderFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppBrandFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppUpdateManagerFactory;
 import com.meltarix.portal.helper.update.InAppUpdateDaggerModuleKt;
 import com.meltarix.portal.helper.update.InAppUpdateDebugOverridesStore;
@@ -235,6 +236,7 @@ import com.meltarix.portal.android.mail.smadi2.data.network.SmadiServiceProvider
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
 import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences;
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
@@ -525,7 +527,6 @@ import com.meltarix.portal.injection.modules.RebrandingDaggerModule;
 import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory;
 import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingDataStoreFactory;
 import com.meltarix.portal.rebranding.RebrandingFeatureConfigDataStore_Factory;
-import com.google.android.material.math.MathUtils;
 import dagger.internal.MapBuilder;
 import com.meltarix.portal.ads.AdManagerBuilderExtension;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
@@ -1149,7 +1150,6 @@ import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
 import com.meltarix.portal.ui.HostActivity_MembersInjector;
-import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity_MembersInjector;
@@ -1163,21 +1163,16 @@ import com.meltarix.portal.news.NewsFragment_MembersInjector;
 import com.meltarix.portal.news.push.NewsPushHandler_MembersInjector;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
-import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
-import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
-import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
-import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
 import com.meltarix.portal.news.NewsModule_MembersInjector;
 import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
@@ -1187,7 +1182,6 @@ import com.meltarix.portal.ui.preferences.AboutPreferenceFragment_MembersInjecto
 import com.meltarix.portal.ui.settings.SettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.PackageTrackingSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartAdSettingsActivity_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity_MembersInjector;
 import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker_MembersInjector;
 import com.meltarix.portal.modules.MailModule_MembersInjector;
@@ -1968,7 +1962,7 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<OkHttpClient> provideNonRedirectOkHttpClientProvider;
 
-    public dagger.internal.Provider<MailCommunicatorProvider> provideMailCommunicatorProvider;
+    public DelegateFactory<MailCommunicatorProvider> provideMailCommunicatorProvider;
 
     public dagger.internal.Provider<EventBusDelegate> provideEventBusDelegateProvider;
 
@@ -2425,7 +2419,7 @@ public final class DaggerLiveApplicationComponent {
 
     public dagger.internal.Provider<CoroutineContext> ioDispatcherProvider;
 
-    private dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl> obfuscatedAccountIdRepositoryImplProvider;
+    private dagger.internal.Provider<ObfuscatedAccountIdRepository> obfuscatedAccountIdRepositoryImplProvider;
 
     private dagger.internal.Provider<IndexPixelParameters> indexPixelParametersProvider;
 
@@ -2856,7 +2850,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private dagger.internal.Provider<UpsellFeature> upsellFeatureProvider() {
-      return (dagger.internal.Provider) new UpsellFeatureImpl_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePreferencesProvider, () -> RemoteConfigModule.getComponent().provideAppBrandProvider.get());
+      return (dagger.internal.Provider) new UpsellFeatureImpl_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePreferencesProvider, new ApplicationModule_ProvideAppBrandFactory(applicationModule, provideApplicationContextProvider));
     }
 
     public CloudPluginImpl cloudPluginImpl() {
@@ -3053,9 +3047,13 @@ public final class DaggerLiveApplicationComponent {
             cloudPluginImpl(), splashScreenRepository(), getRemoteConfigsRepository(), navigationDrawerManagerProvider.get());
     }
 
+    /** One repository for the host screen, its view model and the application's splash callbacks. */
+    private final dagger.internal.Provider<SplashScreenRepositoryImpl> splashScreenRepositoryProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<SplashScreenRepositoryImpl>) () -> new SplashScreenRepositoryImpl_Factory(new SplashScreenResolver_Factory(providePreferencesProvider),
+          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(LiveApplicationComponentImpl.this.remoteConfigsDaggerModule), providePayMailManagerProvider).get());
+
     private SplashScreenRepositoryImpl splashScreenRepository() {
-      return new SplashScreenRepositoryImpl_Factory(new SplashScreenResolver_Factory(providePreferencesProvider),
-          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePayMailManagerProvider).get();
+      return splashScreenRepositoryProvider.get();
     }
 
     private IapJavaAdapter iapJavaAdapter() {
@@ -3284,7 +3282,7 @@ public final class DaggerLiveApplicationComponent {
             new PremiumPortImpl(context, DoubleCheck.lazy(provideAccountManagerProvider), iAPEntryPointDataCreator(), upsellFeatureProvider().get(), (CoroutineDispatcher) ioDispatcherProvider.get()),
             new WelcomeTourTrackerImpl(DoubleCheck.lazy(provideAccountManagerProvider), DoubleCheck.lazy(provideTrackerProvider)), new WelcomeTourErrorTrackerImpl(getCrashManager()),
             DoubleCheck.lazy(new RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory(new RebrandingDaggerModule(), new RebrandingFeatureConfigDataStore_Factory(provideApplicationContextProvider, new RebrandingDaggerModule_ProvideRebrandingDataStoreFactory(new RebrandingDaggerModule(), provideApplicationContextProvider), new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)))),
-            new MathUtils(), DoubleCheck.lazy((dagger.internal.Provider<PremiumProvisionNavigationFactory>) () -> premiumProvisionNavigationFactoryImplProvider.get()));
+            DoubleCheck.lazy((dagger.internal.Provider<PremiumProvisionNavigationFactory>) () -> premiumProvisionNavigationFactoryImplProvider.get()));
     }
 
     private PageEligibilityManagerImpl pageEligibilityManagerImpl() {
@@ -3294,7 +3292,7 @@ public final class DaggerLiveApplicationComponent {
         return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(4)
             .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isContactSyncEnabled(account.getAccountId().getUuid()))
             .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isCalendarSyncEnabled(account.getAccountId().getUuid()))
-            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
+            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible((com.meltarix.portal.android.lib.brand.AppBrand) new ApplicationModule_ProvideAppBrandFactory(applicationModule, provideApplicationContextProvider).get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
             .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
             .build());
     }
@@ -3410,7 +3408,7 @@ public final class DaggerLiveApplicationComponent {
      * created. Each call produces a new factory.
      */
     private TnTSmartViewFragmentViewModelFactory tnTSmartViewFragmentViewModelFactory() {
-        return new TnTSmartViewFragmentViewModelFactory(providePreferencesProvider.get(), provideTrackAndTraceRepoProvider.get(), mailModuleTrackerProvider.get(), getNetworkWatcherWrapper(), orderConverter(), trackAndTraceTrackingHelperProvider.get(), virtualFolderProvider.get(), smartInboxPermissionStoreProvider.get());
+        return new TnTSmartViewFragmentViewModelFactory(getNetworkWatcherWrapper(), trackAndTraceTrackingHelperProvider.get(), mailModuleTrackerProvider.get(), provideTrackAndTraceRepoProvider.get(), orderConverter(), smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), virtualFolderProvider.get());
     }
 
     /**
@@ -3832,7 +3830,7 @@ public final class DaggerLiveApplicationComponent {
         // This must come after the virtual folder repository and dispatcher providers are
         // assigned, because create captures their current values.
         // provideFolderRepositoryProvider has to be set before this method runs.
-        this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.provideFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
+        this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.conversionFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
         // This depends on the folder helper assigned just above. providePreferencesProvider
         // must already be set.
         this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideSelectedStateRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, () -> folderManager(), this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
@@ -4152,7 +4150,7 @@ public final class DaggerLiveApplicationComponent {
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
       // context and preferences.
-      this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl>) () -> obfuscatedAccountIdRepositoryImpl();
+      this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepository>) () -> obfuscatedAccountIdRepositoryImpl();
       // The worker factory is cached once per component, but the repository provider it receives
       // stays unscoped. The raw cast adapts the Dagger provider to the javax.inject.Provider
       // parameter the factory expects.
@@ -4225,8 +4223,8 @@ public final class DaggerLiveApplicationComponent {
                         provideMailProviderClientProvider, providePreferencesProvider));
         // Unscoped, so every get() yields a new creator. pgpKeyImportProvider below takes this
         // field, so it has to stay after this line.
-        this.tokenizedAttachmentUriCreatorProvider = TokenizedAttachmentUriCreator_Factory
-                .create(provideApplicationContextProvider, provideMailApplicationProvider,
+        this.tokenizedAttachmentUriCreatorProvider = new TokenizedAttachmentUriCreator_Factory(
+                provideApplicationContextProvider, provideMailApplicationProvider,
                         providePreferencesProvider);
         this.pgpKeyImportProvider = PgpKeyImport_Factory
                 .create(tokenizedAttachmentUriCreatorProvider, provideApplicationContextProvider);
@@ -5565,9 +5563,7 @@ public final class DaggerLiveApplicationComponent {
      * subclass declares are therefore not filled by this overload.
      */
     @Override
-    public void inject(AbstractAppWidgetConfigurationActivity abstractAppWidgetConfigurationActivity) {
-      injectAbstractAppWidgetConfigurationActivity(abstractAppWidgetConfigurationActivity);
-    }
+    public void inject(AbstractAppWidgetConfigurationActivity abstractAppWidgetConfigurationActivity) {}
 
     @Override
     public void inject(PGPKeysListActivity pgpKeysListActivity) {
@@ -5636,9 +5632,7 @@ public final class DaggerLiveApplicationComponent {
      * their only route to dependencies from this component.
      */
     @Override
-    public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {
-      injectMailFirebaseMessagingService(mailFirebaseMessagingService);
-    }
+    public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {}
 
     @Override
     public void inject(NewsPushHandler newsPushHandler) {
@@ -5668,9 +5662,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ChangeSenderNameProgressFragment changeSenderNameProgressFragment) {
-      injectChangeSenderNameProgressFragment(changeSenderNameProgressFragment);
-    }
+    public void inject(ChangeSenderNameProgressFragment changeSenderNameProgressFragment) {}
 
     @Override
     public void inject(PublicKeySearchDialogFragment publicKeySearchDialogFragment) {
@@ -5707,9 +5699,7 @@ public final class DaggerLiveApplicationComponent {
 
 
     @Override
-    public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {
-      injectSmartInboxPrivacyActivity(smartInboxPrivacyActivity);
-    }
+    public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {}
 
     @Override
     public void inject(AccountDeletionActivity accountDeletionActivity) {
@@ -5728,9 +5718,7 @@ public final class DaggerLiveApplicationComponent {
 
 
     @Override
-    public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {
-      injectEmptyFolderConfirmationDialog(emptyFolderConfirmationDialog);
-    }
+    public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {}
 
 
 
@@ -5800,9 +5788,7 @@ public final class DaggerLiveApplicationComponent {
 
 
     @Override
-    public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {
-      injectSmartInboxHeaderFragment(smartInboxHeaderFragment);
-    }
+    public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {}
 
     @Override
     public void inject(GeneralSettingsFragment generalSettingsFragment) {
@@ -6111,25 +6097,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Fills the base activity fields and the widget configuration fields. The concrete widget
-     * activity subclasses are passed in through this abstract type.
-     */
-    private AbstractAppWidgetConfigurationActivity injectAbstractAppWidgetConfigurationActivity(
-        final AbstractAppWidgetConfigurationActivity instance24) {
-      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance24, accountAwareActivityDelegate());
-      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance24, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance24, provideTrackerProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPreferences(instance24, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance24, pinLockManagerModuleAdapter());
-      // The folder repository and the mail refresher are both lazy. Neither is created until the
-      // activity first calls get(), which keeps their construction out of the injection path.
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(provideFolderRepositoryProvider));
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectMailRefresherProvider(instance24, DoubleCheck.lazy(mailRefresherProvider));
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderManagementRepo(instance24, folderManagementRepo());
-      return instance24;
-    }
-
-    /**
      * Preferences and the tracker are each injected twice, once for the base class field and once
      * for the subclass field. Both values come from the same provider.
      */
@@ -6278,7 +6245,7 @@ public final class DaggerLiveApplicationComponent {
         // application does not build the controller.
         MailApplication_MembersInjector.injectPollController(instance, DoubleCheck.lazy(pollControllerProvider));
 
-        MailApplication_MembersInjector.injectSplashScreenRepository(instance, splashScreenRepository());
+        MailApplication_MembersInjector.injectSplashScreenRepository(instance, new CustomSplashScreenCallbacks(splashScreenRepository()));
 
         // The process lifecycle observers that onCreate adds, built on the Lazy's first get().
         MailApplication_MembersInjector.injectAppLifecycleObservers(instance, DoubleCheck.lazy(SetFactory.<LifecycleObserver>builder(3, 0)
@@ -6292,7 +6259,7 @@ public final class DaggerLiveApplicationComponent {
 
         MailApplication_MembersInjector.injectGradleModuleInitializer(instance, gradleModuleInitializer());
 
-        MailApplication_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+        MailApplication_MembersInjector.injectDayAndNightModeHelper(instance, new com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper(provideApplicationContextProvider.get()));
 
         // This is deferred the same way as the PollController, so the tracking helper is only
         // created on first use.
@@ -6309,31 +6276,6 @@ public final class DaggerLiveApplicationComponent {
         MailApplication_MembersInjector.injectCrashManager(instance, getCrashManager());
 
         MailApplication_MembersInjector.injectTimberFileTree(instance, timberFileTreeProvider.get());
-
-        return instance;
-    }
-
-    /**
-     * Injects the members used when a Firebase message is handled.
-     */
-    private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
-        MailFirebaseMessagingService_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-
-        MailFirebaseMessagingService_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
-
-        // This is the mailRefresherProvider() method, not the Provider field of the same name.
-        // The field is not read here.
-        MailFirebaseMessagingService_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
-
-        MailFirebaseMessagingService_MembersInjector.injectPushProblemTracker(instance, pushProblemTrackerProvider.get());
-
-        MailFirebaseMessagingService_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-
-        MailFirebaseMessagingService_MembersInjector.injectMessageNotificationBuilder(instance, messageNotificationBuilderProvider.get());
-
-        // This comes from the module on each injection, with no cached provider field, so
-        // every service instance triggers a fresh module call.
-        MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
 
         return instance;
     }
@@ -6397,16 +6339,6 @@ public final class DaggerLiveApplicationComponent {
       // The identity repository is not cached in a Provider field. Each injection calls the module
       // method again, so two commands share a repository only if provideIdentityRepo returns one.
       ChangeServerSideIdentitiesCommand_MembersInjector.injectIdentityRepo(instance, ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(composeDaggerModule));
-      return instance;
-    }
-
-    /**
-     * The fragment gets the CommandFactory itself, not a command, so the commands it builds are
-     * not injected here.
-     */
-    private ChangeSenderNameProgressFragment injectChangeSenderNameProgressFragment(ChangeSenderNameProgressFragment instance) {
-      ChangeSenderNameProgressFragment_MembersInjector.injectCommandFactory(instance, commandFactoryProvider.get());
-      ChangeSenderNameProgressFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       return instance;
     }
 
@@ -6870,33 +6802,13 @@ public final class DaggerLiveApplicationComponent {
     public void inject(UserActionServiceHelper userActionServiceHelper) {}
 
     @Override
-    public void inject(
-            OnboardingPermissionFragment onboardingPermissionFragment) {}
-
-    @Override
-    public void inject(
-            AttachmentViewModelFactory attachmentViewModelFactory) {}
-
-    @Override
     public void inject(ChooseFolderDialogFragment chooseFolderDialogFragment) {}
-
-    @Override
-    public void inject(
-            ConfirmDeleteFolderDialogFragment confirmDeleteFolderDialogFragment) {}
 
     @Override
     public void inject(LogoutEventManager logoutEventManager) {}
 
     @Override
     public void inject(MailTimeFormatter mailTimeFormatter) {}
-
-    @Override
-    public void inject(
-            DownloadTrustedDialogConfigWorker.Enqueuer enqueuer) {}
-
-    @Override
-    public void inject(
-            DownloadTrustedDialogConfigWorker downloadTrustedDialogConfigWorker) {}
 
     /**
      * Sets the overlay's members and returns the same object it was given. That lets a caller
