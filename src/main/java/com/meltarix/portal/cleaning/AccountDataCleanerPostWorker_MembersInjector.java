@@ -69,14 +69,12 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
   public void injectMembers(AccountDataCleanerPostWorker instance) {
     injectPayMailManager(instance, payMailManagerProvider.get());
     injectPreferences(instance, preferencesProvider.get());
-    injectFeedbackDataRepository(instance, feedbackDataRepositoryProvider.get());
     injectCrashManager(instance, crashManagerProvider.get());
     injectPermissionStore(instance, permissionStoreProvider.get());
-    injectLoginWizardStorage(instance, loginWizardStorageProvider.get());
   }
 
   // Writes the field directly, so payMailManager must stay non-private and keep this name. The
-  // signature string names the field being targeted. The same rule holds for the five inject
+  // signature string names the field being targeted. The same rule holds for the three inject
   // methods below.
   @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.payMailManager")
   public static void injectPayMailManager(AccountDataCleanerPostWorker instance,
@@ -90,12 +88,6 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
     instance.preferences = preferences;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.feedbackDataRepository")
-  public static void injectFeedbackDataRepository(AccountDataCleanerPostWorker instance,
-      FeedbackDataRepository feedbackDataRepository) {
-    instance.feedbackDataRepository = feedbackDataRepository;
-  }
-
   @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.crashManager")
   public static void injectCrashManager(AccountDataCleanerPostWorker instance,
       CrashManager crashManager) {
@@ -106,13 +98,5 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
   public static void injectPermissionStore(AccountDataCleanerPostWorker instance,
       SmartInboxPermissionStore permissionStore) {
     instance.permissionStore = permissionStore;
-  }
-
-  // Also usable on its own to set a single field, for example to swap in one dependency without
-  // touching the rest.
-  @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.loginWizardStorage")
-  public static void injectLoginWizardStorage(AccountDataCleanerPostWorker instance,
-      LoginWizardStorage loginWizardStorage) {
-    instance.loginWizardStorage = loginWizardStorage;
   }
 }

@@ -6667,10 +6667,8 @@ public final class DaggerLiveApplicationComponent {
         AccountDataCleanerPostWorker instance) {
       AccountDataCleanerPostWorker_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
       AccountDataCleanerPostWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      AccountDataCleanerPostWorker_MembersInjector.injectFeedbackDataRepository(instance, getFeedbackDataRepo());
       AccountDataCleanerPostWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
       AccountDataCleanerPostWorker_MembersInjector.injectPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      AccountDataCleanerPostWorker_MembersInjector.injectLoginWizardStorage(instance, loginWizardStorage());
       return instance;
     }
 
