@@ -74,7 +74,7 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
   }
 
   // Writes the field directly, so payMailManager must stay non-private and keep this name. The
-  // signature string names the field being targeted. The same rule holds for the five inject
+  // signature string names the field being targeted. The same rule holds for the three inject
   // methods below.
   @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.payMailManager")
   public static void injectPayMailManager(AccountDataCleanerPostWorker instance,
@@ -88,7 +88,6 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
     instance.preferences = preferences;
   }
 
-
   @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.crashManager")
   public static void injectCrashManager(AccountDataCleanerPostWorker instance,
       CrashManager crashManager) {
@@ -100,5 +99,4 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
       SmartInboxPermissionStore permissionStore) {
     instance.permissionStore = permissionStore;
   }
-
 }
