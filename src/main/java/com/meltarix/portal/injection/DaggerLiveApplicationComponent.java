@@ -1494,6 +1494,8 @@ public final class DaggerLiveApplicationComponent {
 
     public dagger.internal.Provider<EncryptedMailDecider> encryptedMailDeciderProvider;
 
+    public dagger.internal.Provider<com.meltarix.portal.interactive_email.repository.IsInteractiveEmailEnabledForTrustedPartnerUseCaseImpl> isInteractiveEmailEnabledForTrustedPartnerUseCaseImplProvider;
+
     private dagger.internal.Provider<AccountPermissionOttJumpResultProvider> accountPermissionOttJumpResultProvider;
 
     /**
@@ -4667,6 +4669,10 @@ public final class DaggerLiveApplicationComponent {
       // Must be assigned before encryptedMailDeciderProvider, which captures it.
       this.bodyFileHelperProvider = SingleCheck.provider(BodyFileHelper_Factory.InstanceHolder.INSTANCE);
       this.encryptedMailDeciderProvider = SingleCheck.provider(new EncryptedMailDecider_Factory(bodyFileHelperProvider));
+      this.isInteractiveEmailEnabledForTrustedPartnerUseCaseImplProvider = new com.meltarix.portal.interactive_email.repository.IsInteractiveEmailEnabledForTrustedPartnerUseCaseImpl_Factory(
+          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule),
+          new com.meltarix.portal.interactive_email.di.InteractiveEmailInjectionModule_Companion_ProvideInteractiveEmailDebugFeatureFlagManagerFactory(
+              DoubleCheck.provider(new com.meltarix.portal.interactive_email.di.InteractiveEmailInjectionModule_Companion_ProvideInteractiveEmailDataStoreFactory(provideApplicationContextProvider))));
       // Builds on the shared client provider passed in; DoubleCheck keeps the derived client to
       // one instance for the whole component.
       this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideNonRedirectOkHttpClientFactory(networkModuleParam,
@@ -5471,19 +5477,27 @@ public final class DaggerLiveApplicationComponent {
      * injectable members. The overload is picked by the argument's compile-time type, so adding a
      * new injectable class needs its own overload here and in LiveApplicationComponent.
      */
+    @Override
+    public void inject(DeleteFolderRestCommand command) {}
 
+    @Override
+    public void inject(RenameFolderRestCommand command) {}
 
     @Override
     public void inject(MoveMessagesRestCommand command) {
       injectMoveMessagesRestCommand(command);
     }
 
+    @Override
+    public void inject(ClearNewRestCommand command) {}
 
     @Override
     public void inject(SetFlagRestCommand command) {
       injectSetFlagRestCommand(command);
     }
 
+    @Override
+    public void inject(DeleteMessagesCommand command) {}
 
 
     @Override
@@ -5570,7 +5584,11 @@ public final class DaggerLiveApplicationComponent {
       injectPGPKeysListActivity(pgpKeysListActivity);
     }
 
+    @Override
+    public void inject(NavigationDrawerFragment navigationDrawerFragment) {}
 
+    @Override
+    public void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService) {}
 
     @Override
     public void inject(PinPreferenceFragment pinPreferenceFragment) {
@@ -5612,6 +5630,8 @@ public final class DaggerLiveApplicationComponent {
       injectConversionHelper(conversionHelper);
     }
 
+    @Override
+    public void inject(AddFolderRestCommand addFolderRestCommand) {}
 
     @Override
     public void inject(EditFolderNameFragment editFolderNameFragment) {
@@ -5654,7 +5674,11 @@ public final class DaggerLiveApplicationComponent {
       injectNewsFragment(newsFragment);
     }
 
+    @Override
+    public void inject(GetSpamSettingCommand getSpamSettingCommand) {}
 
+    @Override
+    public void inject(RegisterPushCommand registerPushCommand) {}
 
     @Override
     public void inject(ChangeServerSideIdentitiesCommand changeServerSideIdentitiesCommand) {
@@ -5688,15 +5712,25 @@ public final class DaggerLiveApplicationComponent {
      * Workers are injected after the platform builds them. Each worker class has its own overload,
      * so a worker passed as a supertype would miss its own fields.
      */
+    @Override
+    public void inject(LocalPCLWorker localPCLWorker) {}
 
+    @Override
+    public void inject(RequestPCLWorker requestPCLWorker) {}
 
+    @Override
+    public void inject(RetryOperationsWorker retryOperationsWorker) {}
 
+    @Override
+    public void inject(RefreshFolderWorker refreshFolderWorker) {}
 
     @Override
     public void inject(DebugSettingsFragment debugSettingsFragment) {
       injectDebugSettingsFragment(debugSettingsFragment);
     }
 
+    @Override
+    public void inject(PacsRequestWorker pacsRequestWorker) {}
 
     @Override
     public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {}
@@ -5716,12 +5750,20 @@ public final class DaggerLiveApplicationComponent {
       injectAttachmentGalleryActivity(attachmentGalleryActivity);
     }
 
+    @Override
+    public void inject(DownloadMessageRFCHeaderCommand downloadMessageRFCHeaderCommand) {}
 
     @Override
     public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {}
 
+    @Override
+    public void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker) {}
 
+    @Override
+    public void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker) {}
 
+    @Override
+    public void inject(HelpAndFeedbackActivity activity) {}
 
     @Override
     public void inject(ReschedulePollWorker reschedulePollWorker) {
@@ -5734,9 +5776,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {
-      injectSmartInboxSettingsActivity(smartInboxSettingsActivity);
-    }
+    public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {}
 
     @Override
     public void inject(PackageTrackingSettingsActivity packageTrackingSettingsActivity) {
@@ -5748,6 +5788,8 @@ public final class DaggerLiveApplicationComponent {
       injectSmartAdSettingsActivity(smartAdSettingsActivity);
     }
 
+    @Override
+    public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {}
 
     @Override
     public void inject(SettingsActivity settingsActivity) {
@@ -5773,6 +5815,8 @@ public final class DaggerLiveApplicationComponent {
       injectPostAviseUserStateUpdateWorker(postAviseUserStateUpdateJob);
     }
 
+    @Override
+    public void inject(NewsPushSubscriptionUpdateWorker postAviseUserStateUpdateJob) {}
 
     @Override
     public void inject(AboutActivity aboutActivity) {
@@ -5784,8 +5828,14 @@ public final class DaggerLiveApplicationComponent {
       injectAboutPreferenceFragment(aboutPreferenceFragment);
     }
 
+    @Override
+    public void inject(SmartInboxPermissionsReloadWorker smartInboxPermissionsReloadWorker) {}
 
+    @Override
+    public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {}
 
+    @Override
+    public void inject(TracoUpdateWorker tracoUpdateWorker) {}
 
     @Override
     public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {}
@@ -5845,6 +5895,8 @@ public final class DaggerLiveApplicationComponent {
       injectMailSpotLightOverlay(mailSpotlightOverlay);
     }
 
+    @Override
+    public void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory) {}
 
     @Override
     public void inject(PgpWorker pgpWorker) {
@@ -5874,17 +5926,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Same pattern as the download-body helper: members are assigned one by one after
-     * construction, and the instance passed in is returned. A failure in a later get() leaves the
-     * earlier members already set.
-     */
-
-    /**
-     * Needs only the communicator, preferences and folder repository; unlike the delete helper it
-     * receives no context or enqueuer.
-     */
-
-    /**
      * Assigns the folder repository, mail repository and communicator in that order, then returns
      * the same command it was given.
      */
@@ -5894,11 +5935,6 @@ public final class DaggerLiveApplicationComponent {
       MoveMessagesRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
-
-    /**
-     * The virtual-folder repository is requested before the mail repository and communicator, so
-     * its provider runs first for this command.
-     */
 
     @Override
     public void inject(MailFilePreviewActivity activity) {
@@ -5951,11 +5987,6 @@ public final class DaggerLiveApplicationComponent {
         SetFlagRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
         return instance;
     }
-
-    /**
-     * This sets the same two members as injectSetFlagRestCommand, in the opposite order. The
-     * order only matters if one provider's get() depends on the other having been called.
-     */
 
 
     /**
@@ -6024,7 +6055,7 @@ public final class DaggerLiveApplicationComponent {
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        instance.setTracker(provideTrackerProvider.get());
+        instance.tracker = provideTrackerProvider.get();
         return instance;
     }
 
@@ -6117,14 +6148,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Fragments do not extend the base activity, so only their own fields are set here.
-     */
-
-    /**
-     * Services get no base activity delegates. Only the fields listed below are set.
-     */
-
-    /**
      * Only the tracker and the PIN lock manager are set. Any other field on this fragment stays at
      * its default.
      */
@@ -6208,11 +6231,6 @@ public final class DaggerLiveApplicationComponent {
 
         return instance;
     }
-
-    /**
-     * Gives the command what it needs to persist a folder through the repository and to
-     * enqueue persistent commands.
-     */
 
     /**
      * A single member is injected here, the folder repository.
@@ -6333,8 +6351,6 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-
-
     private ChangeServerSideIdentitiesCommand injectChangeServerSideIdentitiesCommand(ChangeServerSideIdentitiesCommand instance) {
       // The identity repository is not cached in a Provider field. Each injection calls the module
       // method again, so two commands share a repository only if provideIdentityRepo returns one.
@@ -6391,33 +6407,11 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The Play Store availability helper comes from a component method rather than a provider
-     * field, so it is fetched again for every worker injected.
-     */
-
-    /**
-     * This uses the OkHttpClient from provideOkHttpClientProvider2. Changing it to another client
-     * provider changes which client the worker uses.
-     */
-
-    /**
-     * The operation queue is the one from provideMainOperationQueueProvider. RefreshFolderWorker
-     * reads the same provider.
-     */
-
-
     private DebugSettingsFragment injectDebugSettingsFragment(DebugSettingsFragment instance) {
       DebugSettingsFragment_MembersInjector.injectOneInboxPreferences(instance, oneInboxPreferences());
       DebugSettingsFragment_MembersInjector.injectMailFeedbackBuilder(instance, feedbackBuilder());
       DebugSettingsFragment_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
       DebugSettingsFragment_MembersInjector.injectLogFilesManager(instance, provideLogFilesManagerProvider.get());
-      return instance;
-    }
-
-
-    private SmartInboxPrivacyActivity injectSmartInboxPrivacyActivity(SmartInboxPrivacyActivity instance) {
-      SmartInboxPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
       return instance;
     }
 
@@ -6461,21 +6455,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-
-    private EmptyFolderConfirmationDialog injectEmptyFolderConfirmationDialog(EmptyFolderConfirmationDialog instance) {
-      // The mail list module adapter comes from getMailListModuleAdapter() each time this dialog
-      // is injected.
-      EmptyFolderConfirmationDialog_MembersInjector.injectMailListModuleAdapter(instance, getMailListModuleAdapter());
-      return instance;
-    }
-
-
-
-    /**
-     * The help activity receives a feature manager, a tracker, a view-model factory and a tabs
-     * launcher.
-     */
-
     /**
      * Only the poll controller is injected. Its value comes from a method call on each injection,
      * not from a stored provider.
@@ -6495,16 +6474,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * Only the tracker and the connectivity wrapper are set here. The package-tracking and
-     * smart-ad settings activities below receive the same pair.
-     */
-    private SmartInboxSettingsActivity injectSmartInboxSettingsActivity(SmartInboxSettingsActivity instance) {
-      SmartInboxSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      SmartInboxSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      return instance;
-    }
-
     private PackageTrackingSettingsActivity injectPackageTrackingSettingsActivity(
         PackageTrackingSettingsActivity instance) {
       PackageTrackingSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
@@ -6517,11 +6486,6 @@ public final class DaggerLiveApplicationComponent {
       SmartAdSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
       return instance;
     }
-
-    /**
-     * The command gets its folder repository, communicator provider and preferences. It must be
-     * injected before it runs, or those fields stay unset.
-     */
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       SettingsActivity_MembersInjector.injectSettingsViewModelFactory(instance, settingsViewModelFactory());
@@ -6574,10 +6538,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Only the feature manager and preferences are set.
-     */
-
-    /**
      * This repeats the base-class block used for PostAviseWebviewActivity. Base members must be
      * written here too, because only the subclass injector is called for this type.
      */
@@ -6601,32 +6561,6 @@ public final class DaggerLiveApplicationComponent {
       AboutPreferenceFragment_MembersInjector.injectViewModelFactory(instance, aboutPreferencesViewModelFactory());
       AboutPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
       AboutPreferenceFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      return instance;
-    }
-
-    /**
-     * The permission store here comes from the same provider the settings view-model factory uses.
-     */
-
-    /**
-     * Member injection runs after the instance is constructed, so none of these members can be
-     * read from the worker's constructor. The same instance is returned to allow chaining.
-     */
-
-    /**
-     * The consent updater is taken from a private method rather than a Provider field, so it is
-     * requested anew for each injected worker.
-     */
-
-    /**
-     * This injects the MailModuleTracker binding into a member named tracker. The plain Tracker
-     * binding is a different type and would not satisfy it.
-     */
-    private SmartInboxHeaderFragment injectSmartInboxHeaderFragment(
-        SmartInboxHeaderFragment instance) {
-      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
-      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
       return instance;
     }
 
@@ -6822,12 +6756,6 @@ public final class DaggerLiveApplicationComponent {
         MailSpotLightOverlay_MembersInjector.injectOneInboxTextProvider(instance, oneInboxTextProvider());
         return instance;
     }
-
-    /**
-     * Fills every injectable member of the drawer factory from this component. Each statement
-     * sets one independent member. Adding a member to the factory needs a matching call here,
-     * or that member stays at its default.
-     */
 
     /**
      * Supplies the two helper members of PgpWorker, then returns the same worker instance.
