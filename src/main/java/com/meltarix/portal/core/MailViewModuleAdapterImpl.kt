@@ -155,7 +155,7 @@ class MailViewModuleAdapterImpl(
     val mailListDatabase: MailDatabase,
     val mailListRepository: MailListRepository,
     val inboxAdsRepository: InboxAdsRepository,
-    val googleInboxAdLoaderHelper: GoogleInboxAdLoaderHelper,
+    val googleInboxAdLoaderHelper: Lazy<GoogleInboxAdLoaderHelper>,
     val ioDispatcher: CoroutineContext,
     val preferences: Preferences,
     val cloudPlugin: CloudPlugin
@@ -443,7 +443,7 @@ class MailViewModuleAdapterImpl(
     }
 
     override suspend fun registerGoogleAdsWebView(webView: WebView) {
-        googleInboxAdLoaderHelper.registerWebView(webView)
+        googleInboxAdLoaderHelper.get().registerWebView(webView)
     }
 
     override fun setShowPicturesForMail(mailId: Long) {

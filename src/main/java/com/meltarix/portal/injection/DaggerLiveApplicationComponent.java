@@ -3221,13 +3221,13 @@ public final class DaggerLiveApplicationComponent {
 
     /**
      * The body downloader, inline attachment downloader, fragment factory and list repository are
-     * built fresh on each call. Four collaborators are passed as Lazy; all other arguments are
+     * built fresh on each call. Five collaborators are passed as Lazy (the Google ad loader helper because the mail list component exists only once the feature modules are initialised); all other arguments are
      * fetched immediately, including the database. The Google ad loader helper is the mail list
      * component's.
      */
     private MailViewModuleAdapterImpl mailViewModuleAdapterImpl() {
       return new MailViewModuleAdapterImpl(commandsProvider.get(), folderManager(), provideAttachmentRepositoryProvider.get(), smartHeaderTypeProvider.get(), getCrashManager(), mailBodyDownloader(), connectivityManagerWrapperProvider.get(), trackingModulePlugin(), smartActionsServiceProvider.get(), encryptedMailDeciderProvider.get(), searchRepo(), provideMailRepositoryProvider.get(), provideMailProviderClientProvider.get(), inlineAttachmentDownloader(), smartInboxViewFragmentFactory(), navigationDrawerManagerProvider.get(), commandFactoryProvider.get(), saveAttachmentToFileProvider.get(), persistentCommandEnqueuerProvider.get(), mailComposeStarterProvider.get(), webviewDayNightHandlerProvider.get(), DoubleCheck.lazy(mailModuleTrackerProvider), DoubleCheck.lazy(inboxAdTrackerHelperProvider), DoubleCheck.lazy(provideAccountAwareActivityDelegateProvider), DoubleCheck.lazy(provideEventBusDelegateProvider), pinLockManagerModuleAdapter(), provideRoomMailDatabaseProvider.get(), mailListRepository(), inboxAdsRepositoryProvider.get(),
-          MailListModule.INSTANCE.getMailListInjectionComponent().googleInboxAdLoaderHelperProvider.get(), ioDispatcherProvider.get(), providePreferencesProvider.get(), cloudPluginImpl());
+          DoubleCheck.lazy((dagger.internal.Provider<com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper>) () -> MailListModule.INSTANCE.getMailListInjectionComponent().googleInboxAdLoaderHelperProvider.get()), ioDispatcherProvider.get(), providePreferencesProvider.get(), cloudPluginImpl());
     }
 
     /**
@@ -3290,10 +3290,12 @@ public final class DaggerLiveApplicationComponent {
     private PageEligibilityManagerImpl pageEligibilityManagerImpl() {
         // The welcome tour looks up its sync, news and auto-upload pages here. A sync page is shown
         // as the login wizard decides its sync steps: while the sync is available and not yet on.
-        MailLoginWizardStepFactory wizardSteps = mailLoginWizardStepFactory();
+        // The step factory reads the login component, which exists only once the feature modules
+        // are initialised, so it is built on the first eligibility check.
+        dagger.Lazy<MailLoginWizardStepFactory> wizardSteps = DoubleCheck.lazy((dagger.internal.Provider<MailLoginWizardStepFactory>) this::mailLoginWizardStepFactory);
         return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(4)
-            .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isContactSyncEnabled(account.getAccountId().getUuid()))
-            .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isCalendarSyncEnabled(account.getAccountId().getUuid()))
+            .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.get().isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.get().isContactSyncEnabled(account.getAccountId().getUuid()))
+            .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.get().isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.get().isCalendarSyncEnabled(account.getAccountId().getUuid()))
             .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible((com.meltarix.portal.android.lib.brand.AppBrand) new ApplicationModule_ProvideAppBrandFactory(applicationModule, provideApplicationContextProvider).get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
             .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
             .build());
@@ -5036,7 +5038,7 @@ public final class DaggerLiveApplicationComponent {
         // OTTProvider takes the non-redirecting OkHttp client provider, not a general client.
         // That provider must be set before this line.
         this.oTTProvider = SingleCheck.provider(OTTProvider_Factory.create(provideApplicationProvider, provideNonRedirectOkHttpClientProvider));
-        this.iAPConfigurationProvider = SingleCheck.provider((dagger.internal.Provider<IAPConfigurationProvider>) () -> iAPConfigurationProvider());
+        this.iAPConfigurationProvider = SingleCheck.provider((dagger.internal.Provider<IAPConfigurationProvider>) () -> new IAPConfigurationProvider(provideApplicationContextProvider.get(), providePreferencesProvider.get(), versionCodeProvider.get(), providePayMailManagerProvider.get(), cocosBucketProvider.get()));
         // LoadedBannerProvider is created at most once, so the BannerAdProvider below receives
         // a single shared instance.
         this.loadedBannerProvider = DoubleCheck.provider(LoadedBannerProvider_Factory.create());
