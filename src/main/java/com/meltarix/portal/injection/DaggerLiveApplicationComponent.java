@@ -3968,7 +3968,6 @@ public final class DaggerLiveApplicationComponent {
       // Cached with SingleCheck, so a concurrent first access may build more than one
       // TextBodyDownloader.
       this.textBodyDownloaderProvider = SingleCheck.provider((dagger.internal.Provider<TextBodyDownloader>) () -> new TextBodyDownloader(provideApplicationContextProvider.get(), provideMailRepositoryProvider.get(), provideMailCommunicatorProvider.get()));
-      this.pushProblemTrackerProvider = DoubleCheck.provider(new PushProblemTracker_Factory(provideApplicationContextProvider, (IoDispatcherProvider) ioDispatcherProvider));
       // Unscoped, so every get() builds a new calculator over the same mailSyncRepositoryProvider.
       this.syncChangeSetCalculatorProvider = new SyncChangeSetCalculator_Factory((MailSyncRepository_Factory) mailSyncRepositoryProvider);
       this.provideMailSyncModuleAdapterProvider = SingleCheck.provider(new MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory());
@@ -4152,6 +4151,8 @@ public final class DaggerLiveApplicationComponent {
       DelegateFactory.setDelegate(provideMailCommunicatorProvider, DoubleCheck.provider((dagger.internal.Provider<MailCommunicatorProvider>) () -> new MailCommunicatorProvider(DoubleCheck.lazy(provideNetworkCommunicatorProvider), provideOkHttpClientProvider2.get(), provideApplicationContextProvider.get(), trafficControlProvider.get(), timeRetrieverProvider.get(), providePreferencesProvider.get())));
       // Not wrapped in a caching provider, so each get() goes back to dispatcherComponentParam.
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
+      // The push problem tracker takes the IO dispatcher provider itself, so it is built once that exists.
+      this.pushProblemTrackerProvider = DoubleCheck.provider(new PushProblemTracker_Factory(provideApplicationContextProvider, (IoDispatcherProvider) ioDispatcherProvider));
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
       // context and preferences.
       this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepository>) () -> obfuscatedAccountIdRepositoryImpl();
