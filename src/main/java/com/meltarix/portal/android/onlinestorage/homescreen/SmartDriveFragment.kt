@@ -437,25 +437,7 @@ class SmartDriveFragment :
                 // Banner exposure is logged only when the banner is visible at the moment the
                 // drawer opens.
                 if (navigationDrawerFragment.iapAdBanner.visibility == View.VISIBLE) {
-                    // Exposure of the upsell banner
-                    val bannerAnalyticsHelper = navigationDrawerFragment.analyticsHelper
-                    val bannerExtras = AnalyticsExtraBuilder()
-                    bannerExtras.userInteraction("navdrawer.banner.upgrade-cloud") {}
-                    bannerExtras.premiumFunnelEntryPoint("premium_cloud_drawer")
-                    // The media code extra is added only when a code exists for the campaign.
-                    bannerAnalyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.NavDrawer)?.let { mediaCode ->
-                        bannerExtras.mediaCode(mediaCode)
-                    }
-                    bannerAnalyticsHelper.analytics.logEvent(
-                        AnalyticsEvent(
-                            "navdrawer",
-                            BusinessEventType.EXPOSE,
-                            null,
-                            "navdrawer",
-                            ApplicationArea.CLOUD,
-                            bannerExtras.extras.toList()
-                        )
-                    )
+                    navigationDrawerFragment.analyticsHelper.onBannerDisplayed()
                 }
 
                 // Exposure of the quota bar with the current usage percentage
