@@ -259,6 +259,41 @@ def write_r(pkg, entries, out):
         f.write("\n".join(lines) + "\n")
 
 
+def styleable_owners(path):
+    """R.txt lists each styleable's index fields after it: {field: styleable}."""
+    owners, current = {}, None
+    with open(path, encoding="utf-8") as f:
+        for line in f:
+            parts = line.split(" ", 3)
+            if len(parts) == 4 and parts[1] == "styleable":
+                if parts[0] == "int[]":
+                    current = parts[2]
+                else:
+                    owners[parts[2]] = current
+    return owners
+
+
+def restore_framework_attrs(table, owners, lib_rtxts):
+    """Puts back into each styleable the framework attributes newer than Android 10 that
+    sanitize_aar_res left out, with the ids the libraries give them, so that library code that
+    reads their index links; on an older framework they simply stay unset."""
+    for rtxt in lib_rtxts:
+        lib = read_symbols(rtxt)
+        for name, base in styleable_owners(rtxt).items():
+            if "_android_" not in name or ("styleable", name) in table or ("styleable", base) not in table:
+                continue
+            attr = int(lib[("styleable", base)][1].strip("{} ").split(",")[int(lib[("styleable", name)][1])], 16)
+            ids = [int(v, 16) for v in table[("styleable", base)][1].strip("{} ").split(",") if v.strip()]
+            pos = sorted(ids + [attr]).index(attr)
+            for field, owner in owners.items():
+                if owner == base and int(table[("styleable", field)][1]) >= pos:
+                    table[("styleable", field)] = ("int", str(int(table[("styleable", field)][1]) + 1))
+            ids.insert(pos, attr)
+            table[("styleable", base)] = ("int[]", "{ " + ", ".join("0x%08x" % i for i in ids) + " }")
+            table[("styleable", name)] = ("int", str(pos))
+            owners[name] = base
+
+
 def link_resources(aars, compiled):
     app_pkg = manifest_package(MANIFEST)
     res_dirs = [APP_RES] if os.path.isdir(APP_RES) else []
@@ -291,6 +326,7 @@ def link_resources(aars, compiled):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
     table = read_symbols(os.path.join(symbols, "R.txt"))
+    restore_framework_attrs(table, styleable_owners(os.path.join(symbols, "R.txt")), sorted(lib_pkgs.values()))
     app_pkgs = (r_packages(compiled) | {app_pkg}) - set(lib_pkgs)
     for pkg in sorted(app_pkgs):
         write_r(pkg, table, R_OUT)

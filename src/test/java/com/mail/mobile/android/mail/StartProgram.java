@@ -12,12 +12,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -60,11 +64,24 @@ public class StartProgram {
             }
             intent.setClassName(context, found.get(0).activityInfo.name);
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("activity: " + cls.getName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // Frames wait for the clock, so an endless animation does not keep the looper busy forever.
+        ShadowChoreographer.setPaused(true);
+        Activity activity = null;
+        // An activity that finishes in onCreate hands on to the one it started, as Android does.
+        while (activity == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            System.out.println("activity: " + cls.getName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (controller.get().isFinishing() && next != null && next.getComponent() != null) {
+                intent = next;
+            } else {
+                activity = controller.start().postCreate(null).resume().visible().get();
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            }
+        }
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         System.out.println("screen texts:");
