@@ -676,7 +676,8 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
                 viewModel.state.collect { state ->
                     val position = state.selectedItemIndex
                     tabLayouts.getOrNull(position)?.let { tab ->
-                        showFragment(position, tab.id, supportFragmentManager, null)
+                        // The mail module's fragments read the account from these arguments.
+                        showFragment(position, tab.id, supportFragmentManager, Bundle().apply { putLong(MAIL_LIST_ACCOUNT_KEY, accountId) })
                     }
                 }
             }
