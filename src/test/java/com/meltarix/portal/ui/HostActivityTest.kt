@@ -1,12 +1,16 @@
 package com.meltarix.portal.ui
 
 import android.os.Looper
+import android.view.View
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.android.mail.login.mainscreen.AuthenticationMainActivity
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.maillist.view.MailListFragment
+import com.meltarix.portal.modules.ModuleType
+import com.meltarix.portal.ui.hostactivity.HostActivityViewModel
 import com.meltarix.portal.ui.main.MainFragment
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -22,19 +26,16 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
 
+    // One test: the application's graph lives in statics, built once per process.
     @Test
-    fun withoutAccountTheStartGoesToLogin() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).create().get()
-
-        assertTrue(activity.isFinishing)
+    fun firstStartGoesToLoginThenTheHostShowsTheMailListAndSwitchesToTheCloud() {
+        val first = Robolectric.buildActivity(HostActivity::class.java).create().get()
+        assertTrue(first.isFinishing)
         assertEquals(
             AuthenticationMainActivity::class.java.name,
-            shadowOf(activity).nextStartedActivity.component!!.className,
+            shadowOf(first).nextStartedActivity.component!!.className,
         )
-    }
 
-    @Test
-    fun withAccountTheMailModuleShowsItsMailList() {
         // The account as the login's account set-up leaves it.
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
         val account = AuthenticationModule.authenticationComponent.provideModuleAdapter()
@@ -49,5 +50,19 @@ class HostActivityTest {
 
         val main = activity.getCurrentMainFragment() as MainFragment
         assertTrue(main.childFragmentManager.fragments.any { it is MailListFragment })
+
+        activity.viewModel.handleAction(HostActivityViewModel.NovaNavAction.SelectItem(1, 0))
+        // The cloud access gate reads the remote configuration on the IO dispatcher.
+        val tabTwo = activity.findViewById<View>(R.id.tab_two)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (tabTwo.visibility == View.VISIBLE) break
+            Thread.sleep(20)
+        }
+
+        assertEquals(ModuleType.ONLINE_STORAGE, activity.moduleForNavPosition(1)!!.moduleType)
+        assertEquals(View.VISIBLE, tabTwo.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tab_one).visibility)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tab_two) != null)
     }
 }
