@@ -1,0 +1,77 @@
+package com.meltarix.portal.authentication.network
+
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientCredentials
+import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactory
+import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
+import com.meltarix.portal.android.lib.requestflow.MobileContextProvider
+import com.meltarix.portal.android.mail.account.data.Account2
+import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.android.mail.account.data.AccountDraft
+import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.injection.ComponentProvider
+import kotlinx.coroutines.Dispatchers
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+
+/**
+ * Test helper: a stored mail.com account whose service directory (the mobile context) and Mail REST
+ * API a local MockWebServer serves. The sign-in clients' credentials (res/raw/oauth2) are not shipped,
+ * so the account's communicator is built as NetworkCommunicatorProvider builds it, with the context
+ * endpoint pointed at the server; [mail] answers the requests below the mail base URI "/mail/".
+ */
+class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoCloseable {
+    val server = MockWebServer()
+    val requests = mutableListOf<String>()
+    val account: Account
+
+    init {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                synchronized(requests) { requests.add("${request.method} ${request.path}") }
+                return when {
+                    request.path == "/context/MobileMailContext" -> MockResponse().setBody(context())
+                    else -> mail(request) ?: MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = ComponentProvider.getApplicationComponent().getPreferences()
+        account = Account(AccountDraft(AccountBrand.MAILCOM, UUID.randomUUID().toString(), "user@mail.com"))
+        val systemAccounts = android.accounts.AccountManager.get(app)
+        val androidAccount = account.androidAccount
+        systemAccounts.addAccountExplicitly(androidAccount, "", null)
+        systemAccounts.setUserData(androidAccount, "refresh_token", "rt")
+        listOf("context", "mail").forEach { systemAccounts.setAuthToken(androidAccount, it, "at-$it") }
+        account.save(preferences)
+        preferences.addNewAccount(account)
+        preferences.setLastUsedAccountId(account.id)
+
+        val provider = AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
+        val account2 = Account2(account)
+        val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
+        val clients = JsonOAuth2ClientFactory(
+            url("/token"), url("/authorize"), url("/context/"), JsonOAuth2ClientCredentials("app", "secret")
+        )
+        provider.accountToNetworkCommunicator[account2.accountId] = NetworkCommunicator(
+            tokens,
+            MobileContextLoginSession(
+                MobileContextProvider(app, tokens), clients,
+                MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
+            )
+        )
+    }
+
+    fun url(path: String) = server.url(path).toString()
+
+    private fun context() = """{"at-scopes":{"mail":"mail","context":"context"},
+        "mailInfo":{"baseURI":"${url("/mail/")}","mailSubmissionURI":"${url("/mail/MailSubmission")}","at-hint":"mail"},
+        "mailAccountInfo":{"baseURI":"${url("/mail/")}","at-hint":"mail"}}"""
+
+    override fun close() = server.shutdown()
+}
