@@ -14,9 +14,9 @@ import retrofit2.Call
 class MailCommunicatorExternalSyntheticLambda23(
     val mailCommunicator: MailCommunicator,
     val folderId: String,
-    val count: Int,
-    val fields: List<String>,
-    val filter: String
+    val count: Int?,
+    val fields: List<String>?,
+    val filter: String?
 ) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)

@@ -8,9 +8,13 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.meltarix.portal.authentication.network.MailServer
+import com.meltarix.portal.authentication.network.MailServer.Companion.folder
+import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.poll.PollWorker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -21,36 +25,46 @@ import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Mail sync in the background: a folder refresh fetches the account's folder tree and stores it (J07). */
+/** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails (J07). */
 @RunWith(RobolectricTestRunner::class)
 class RefreshFolderWorkerTest {
 
-    private fun folder(name: String, type: String) = """{"folderIdentifier":"$name","quota":{"unreadMessages":1,"totalMessages":2,"newMessages":0},
-        "attribute":{"folderName":"$name","folderFullname":"$name","folderType":"$type","systemFolder":true,"pop3Include":false,"expireDays":0,"virtual":false},
-        "_links":{"mails":{"href":"Folder/$name/Mail"}},"folders":[]}"""
+    private fun params(vararg input: Pair<String, Any>): WorkerParameters {
+        val executor = Executors.newSingleThreadExecutor()
+        return WorkerParameters(
+            UUID.randomUUID(), workDataOf(*input), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            Dispatchers.Default, WorkManagerTaskExecutor(executor),
+            object : WorkerFactory() {
+                override fun createWorker(c: Context, n: String, p: WorkerParameters) = null
+            }, { _, _, _ -> ResolvableFuture.create() }, { _, _, _ -> ResolvableFuture.create() }
+        )
+    }
 
     @Test
-    fun refreshStoresTheServersFolderTree() {
+    fun refreshStoresTheFolderTreeAndAPollTheInboxMails() {
         MailServer { request ->
-            if (request.path!!.startsWith("/mail/Folder?")) {
-                MockResponse().setHeader("ETag", "tree-1")
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")}]}""")
-            } else null
-        }.use { mail ->
-            val executor = Executors.newSingleThreadExecutor()
-            val params = WorkerParameters(
-                UUID.randomUUID(), workDataOf("folder.id" to 1L, "account.id" to mail.account.id), emptyList(),
-                WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor),
-                object : WorkerFactory() {
-                    override fun createWorker(c: Context, n: String, p: WorkerParameters) = null
-                }, { _, _, _ -> ResolvableFuture.create() }, { _, _, _ -> ResolvableFuture.create() }
-            )
-            val result = runBlocking(Dispatchers.IO) { RefreshFolderWorker(RuntimeEnvironment.getApplication(), params).doWork() }
-
-            assertEquals(ListenableWorker.Result.success(), result)
-            val database = (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).provideRoomMailDatabaseProvider.get()
-            val folders = runBlocking(Dispatchers.IO) { database.folderDao().getAllByAccountSorted(mail.account.uuid) }
+                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                    .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
+                path.startsWith("/mail/Folder/Sent/Mail?") -> MockResponse().setHeader("ETag", "sent-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7").setBody("""{"mail":[],"totalCount":0}""")
+                else -> null
+            }
+        }.use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            val refresh = RefreshFolderWorker(app, params("folder.id" to 1L, "account.id" to server.account.id))
+            assertEquals(ListenableWorker.Result.success(), runBlocking(Dispatchers.IO) { refresh.doWork() })
+            val database = graph.provideRoomMailDatabaseProvider.get()
+            val folders = runBlocking(Dispatchers.IO) { database.folderDao().getAllByAccountSorted(server.account.uuid) }
             assertEquals(listOf("Inbox", "Sent"), folders.map { it.name })
+
+            server.account.mLastAutomaticCheckTime = 0
+            runBlocking(Dispatchers.IO) { PollWorker(app, params()).doWork() }
+            val mails = runBlocking(Dispatchers.IO) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first() }
+            assertEquals(listOf("Hello"), mails.map { it.subject })
         }
     }
 }

@@ -74,4 +74,20 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
         "mailAccountInfo":{"baseURI":"${url("/mail/")}","at-hint":"mail"}}"""
 
     override fun close() = server.shutdown()
+
+    companion object {
+        /** A folder of the folder tree (Folder), its mails under Folder/NAME/Mail. */
+        fun folder(name: String, type: String) = """{"folderIdentifier":"$name","quota":{"unreadMessages":1,"totalMessages":1,"newMessages":1},
+            "attribute":{"folderName":"$name","folderFullname":"$name","folderType":"$type","systemFolder":true,"pop3Include":false,"expireDays":0,"virtual":false},
+            "_links":{"mails":{"href":"Folder/$name/Mail"}},"folders":[]}"""
+
+        /** A mail header of a folder's mail list, as the Mail REST API lists it. */
+        fun mail(id: String, folder: String, subject: String) = """{"mailURI":"Mail/$id","mailBodyURI":"Mail/$id/Body",
+            "attribute":{"folderIdentifier":"$folder","read":false,"replied":false,"forwarded":false,"flagged":false,"new":true,
+              "hasHtmlDisplayPart":false,"hasDisplayParts":true,"internalDate":${System.currentTimeMillis()},"newsletter":false,
+              "oneClickNewsletterUnsubscription":false,"tags":[],"map":{}},
+            "attachments":{"attachment":[]},"security":{"senderTrusted":false,"contentTrusted":false,"brandLogo":false},
+            "mailHeader":{"from":"Ann <ann@example.com>","cc":[],"bcc":[],"to":["user@mail.com"],"subject":"$subject",
+              "date":${System.currentTimeMillis()},"priority":3}}"""
+    }
 }
