@@ -1,5 +1,6 @@
 package com.meltarix.portal.network.requests
 
+import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Locale
@@ -9,7 +10,7 @@ import java.util.Locale
  * empty folder lists are never sent.
  */
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
-data class CompositeMailQueryRepresentation(
+data class CompositeMailQueryRepresentation @JsonCreator constructor(
         @JsonProperty("includeOperator") val includeOperator: IncludeOperator? = null,
         @JsonProperty("include") val include: List<SingleMailQueryRepresentation>,
         @JsonProperty("exclude") val exclude: List<SingleMailQueryRepresentation>? = null,
