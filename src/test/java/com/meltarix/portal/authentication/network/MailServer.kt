@@ -17,6 +17,8 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * Test helper: a stored mail.com account whose service directory (the mobile context) and Mail REST
@@ -27,6 +29,9 @@ import java.util.UUID
 class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoCloseable {
     val server = MockWebServer()
     val requests = mutableListOf<String>()
+
+    /** The Mail REST requests in the order they came, for tests that wait for one. */
+    val received = LinkedBlockingQueue<RecordedRequest>()
     val account: Account
 
     init {
@@ -35,7 +40,7 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
                 synchronized(requests) { requests.add("${request.method} ${request.path}") }
                 return when {
                     request.path == "/context/MobileMailContext" -> MockResponse().setBody(context())
-                    else -> mail(request) ?: MockResponse().setResponseCode(404)
+                    else -> mail(request.also { received.add(it) }) ?: MockResponse().setResponseCode(404)
                 }
             }
         }
@@ -65,6 +70,14 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
                 MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
             )
         )
+    }
+
+    /** Waits for the next Mail REST request with this method and path start; null after five seconds. */
+    fun await(method: String, path: String): RecordedRequest? {
+        while (true) {
+            val request = received.poll(5, TimeUnit.SECONDS) ?: return null
+            if (request.method == method && request.path!!.startsWith(path)) return request
+        }
     }
 
     fun url(path: String) = server.url(path).toString()
