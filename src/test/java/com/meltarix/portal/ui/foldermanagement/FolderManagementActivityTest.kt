@@ -5,6 +5,7 @@ import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +20,7 @@ class FolderManagementActivityTest {
     fun newFolderIsCreatedOnTheServer() {
         MailServer { request ->
             when {
-                request.method == "POST" && request.path == "/mail/Folder" -> MockResponse().setResponseCode(201)
+                request.method == "POST" -> MockResponse().setResponseCode(201)
                 request.path!!.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
                 else -> null
@@ -33,6 +34,7 @@ class FolderManagementActivityTest {
 
             val create = server.await("POST", "/mail/Folder")!!
             assertEquals("""{"folderName":"Projects","folderType":"USER_DEFINED"}""", create.body.readUtf8())
+            assertNotNull("the folder list is fetched again", server.await("GET", "/mail/Folder?"))
         }
     }
 }
