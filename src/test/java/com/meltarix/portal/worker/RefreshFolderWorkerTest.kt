@@ -16,6 +16,7 @@ import com.meltarix.portal.poll.PollWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,7 +64,10 @@ class RefreshFolderWorkerTest {
 
             server.account.mLastAutomaticCheckTime = 0
             runBlocking(Dispatchers.IO) { PollWorker(app, params()).doWork() }
-            val mails = runBlocking(Dispatchers.IO) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first() }
+            // The folder syncs that the poll starts run on their own: wait for the stored mails.
+            val mails = runBlocking(Dispatchers.IO) {
+                withTimeout(5_000) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first { it.isNotEmpty() } }
+            }
             assertEquals(listOf("Hello"), mails.map { it.subject })
         }
     }

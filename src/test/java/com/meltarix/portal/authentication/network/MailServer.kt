@@ -5,12 +5,17 @@ import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2Clie
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactory
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
 import com.meltarix.portal.android.lib.requestflow.MobileContextProvider
+import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -70,6 +75,20 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
                 MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
             )
         )
+    }
+
+    /**
+     * Syncs the account as the background poll does (its folder tree, then the mails of its synced
+     * folders) and waits until the folder syncs, which run on their own, have stored mails.
+     */
+    fun syncMails(): List<BasicMailListEntity> {
+        val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+        account.mLastAutomaticCheckTime = 0
+        return runBlocking(Dispatchers.IO) {
+            graph.mailFolderTreeRefresherProvider.get().refreshFolders(account.uuid)
+            graph.pollControllerProvider.get().poll()
+            withTimeout(5_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
+        }
     }
 
     /** Waits for the next Mail REST request with this method and path start; null after five seconds. */
