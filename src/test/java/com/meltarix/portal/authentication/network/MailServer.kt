@@ -1,5 +1,6 @@
 package com.meltarix.portal.authentication.network
 
+import android.os.Looper
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientCredentials
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactory
@@ -21,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -52,7 +54,10 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
         server.start()
         val app = RuntimeEnvironment.getApplication()
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
-        account = Account(AccountDraft(AccountBrand.MAILCOM, UUID.randomUUID().toString(), "user@mail.com"))
+        val authentication = AuthenticationModule.getAuthenticationComponent()
+        // Created and stored as the login creates and stores a new account.
+        account = authentication.provideModuleAdapter()
+            .createNewAccount(AccountDraft(AccountBrand.MAILCOM, UUID.randomUUID().toString(), "user@mail.com"))
         val systemAccounts = android.accounts.AccountManager.get(app)
         val androidAccount = account.androidAccount
         systemAccounts.addAccountExplicitly(androidAccount, "", null)
@@ -62,7 +67,7 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
         preferences.addNewAccount(account)
         preferences.setLastUsedAccountId(account.id)
 
-        val provider = AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
+        val provider = authentication.provideNetworkCommunicatorProvider()
         val account2 = Account2(account)
         val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
         val clients = JsonOAuth2ClientFactory(
@@ -91,19 +96,25 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
         }
     }
 
-    /** Waits for the next Mail REST request with this method and path start; null after five seconds. */
-    fun await(method: String, path: String): RecordedRequest? {
-        while (true) {
-            val request = received.poll(5, TimeUnit.SECONDS) ?: return null
+    /**
+     * Waits up to [seconds] for the next Mail REST request with this method and path start, running
+     * the main looper's due tasks meanwhile; null if none came.
+     */
+    fun await(method: String, path: String, seconds: Long = 5): RecordedRequest? {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = received.poll(50, TimeUnit.MILLISECONDS) ?: continue
             if (request.method == method && request.path!!.startsWith(path)) return request
         }
+        return null
     }
 
     fun url(path: String) = server.url(path).toString()
 
     private fun context() = """{"at-scopes":{"mail":"mail","context":"context"},
         "mailInfo":{"baseURI":"${url("/mail/")}","mailSubmissionURI":"${url("/mail/MailSubmission")}","at-hint":"mail"},
-        "mailAccountInfo":{"baseURI":"${url("/mail/")}","at-hint":"mail"}}"""
+        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"}}"""
 
     override fun close() = server.shutdown()
 
