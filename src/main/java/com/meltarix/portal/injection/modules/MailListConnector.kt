@@ -12,10 +12,10 @@ import com.meltarix.portal.ui.maillist.moduleconnector.drafts.DraftListItemClick
 class MailListConnector(
     val deleteAction: DeleteAction,
     val supportedActions: List<@JvmSuppressWildcards MailListAction>,
-    listItemClickExecutor: DraftListItemClickExecutor,
+    listItemClickExecutor: DraftListItemClickExecutor?,
 ) {
     /**
      * Exposes the draft executor only through the general MailListItemClickExecutor type.
      */
-    val listItemClickExecutor: MailListItemClickExecutor = listItemClickExecutor
+    val listItemClickExecutor: MailListItemClickExecutor? = listItemClickExecutor
 }

@@ -341,6 +341,12 @@ class MailListFragment :
         )
         binding.mailListView.adapter = mailListAdapter
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
+        // Each list update hands its list, folder and rows on to the adapter.
+        viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
+            mailListAdapter.currentMailList = update.mailList
+            mailListAdapter.currentFolderMetaInfo = update.folderUpdate
+            mailListAdapter.submitList(update.newListItems)
+        }
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
