@@ -1,6 +1,10 @@
 package com.meltarix.portal.worker
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import androidx.concurrent.futures.ResolvableFuture
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -19,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails (J07). */
+/** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails, which are announced (J07). */
 @RunWith(RobolectricTestRunner::class)
 class RefreshFolderWorkerTest {
 
@@ -69,6 +74,11 @@ class RefreshFolderWorkerTest {
                 withTimeout(5_000) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first { it.isNotEmpty() } }
             }
             assertEquals(listOf("Hello"), mails.map { it.subject })
+            // The new mail is announced once its sync has stored it.
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            fun announced() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+            repeat(50) { if (("Ann" to "Hello") !in announced()) server.received.poll(50, TimeUnit.MILLISECONDS) }
+            assertTrue(announced().toString(), ("Ann" to "Hello") in announced())
         }
     }
 }
