@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.search
 
+import android.os.Looper
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
@@ -8,40 +9,48 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Search mail: a query is sent to the Mail REST API and the mails found are stored in their folder (J11). */
+/** Search mail: a query typed in SearchMailActivity is sent to the Mail REST API and the mails found are stored (J11). */
 @RunWith(RobolectricTestRunner::class)
-class SearchRepoTest {
+class SearchMailActivityTest {
 
     @Test
     fun queryFindsMailsOnTheServer() {
-        var query = ""
         MailServer { request ->
             val path = request.path!!
             when {
                 path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
-                path.startsWith("/mail/Mail/Query") -> {
-                    query = request.body.readUtf8()
+                path.startsWith("/mail/Mail/Query") ->
                     MockResponse().setBody("""{"mail":[${mail("m9", "INBOX", "Invoice March")}],"totalCount":1}""")
-                }
                 else -> null
             }
         }.use { server ->
             val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
-            runBlocking(Dispatchers.IO) {
-                graph.mailFolderTreeRefresherProvider.get().refreshFolders(server.account.uuid)
-                graph.searchRepo().search(server.account.id, "Invoice", null)
-            }
+            runBlocking(Dispatchers.IO) { graph.mailFolderTreeRefresherProvider.get().refreshFolders(server.account.uuid) }
+            val intent = SearchMailActivity.createIntent(RuntimeEnvironment.getApplication(), server.account.id)
+            val activity = Robolectric.buildActivity(SearchMailActivity::class.java, intent).setup().get()
 
+            activity.onQueryTextChange("Invoice")
+            // The search starts half a second after the last keystroke.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+            val query = server.await("POST", "/mail/Mail/Query")!!.body.readUtf8()
             assertTrue(query, query.contains("subject:Invoice"))
-            val mails = runBlocking(Dispatchers.IO) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first() }
+            val mails = runBlocking(Dispatchers.IO) {
+                withTimeout(5_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
+            }
             assertEquals(listOf("Invoice March"), mails.map { it.subject })
         }
     }
