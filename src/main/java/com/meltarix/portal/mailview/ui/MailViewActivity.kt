@@ -299,6 +299,9 @@ class MailViewActivity :
                 viewModel.openedFromNotificationOrWidget = true
                 viewModel.preferences.setLastUsedAccountId(intentExtras.getLong("MailViewActivity.AccountId"))
             }
+            // The pages are built for this folder and origin.
+            adapter.folder = folder
+            adapter.folderOfOrigin = openedFrom
             viewModel.loadMails(folder)
         }
     }

@@ -249,7 +249,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
         showExternalContentView?.setOnClickListener { showExternalContent() }
         attachmentsButton.setOnClickListener(AttachmentListScrollClickListener(this))
         mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }
-        mailViewModel._mailBodyItem.observe(viewLifecycleOwner) { loadWebViewUrl(it) }
+        mailViewModel._mailBodyItem.observe(viewLifecycleOwner, MailBodyItemHandler(this))
         mailViewModel._inboxAdLiveData.observe(viewLifecycleOwner) { inboxAd ->
             // The ad body that the web view already shows is not loaded again.
             if (webView.url != inboxAd.bodyUrl) {

@@ -1,21 +1,34 @@
 package com.meltarix.portal.mailview.ui
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.meltarix.portal.android.mail.commons.util.OpenedFrom
-import com.meltarix.portal.model.Folder
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
+import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
-/** Read a mail: opening a listed mail downloads its body from the Mail REST API (J08). */
+/** Read a mail: a synced mail opened in MailViewActivity shows the body that the Mail REST API serves (J08). */
 @RunWith(RobolectricTestRunner::class)
 class MailViewActivityTest {
+
+    private fun shownBodies(view: View): List<String> = when (view) {
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data)
+        is ViewGroup -> (0 until view.childCount).flatMap { shownBodies(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun openedMailShowsTheBodyFromTheServer() {
@@ -35,15 +48,22 @@ class MailViewActivityTest {
             }
         }.use { server ->
             val mail = server.syncMails().single()
-            server.received.clear()
-
             val intent = MailViewActivity.createIntent(
                 RuntimeEnvironment.getApplication(), server.account.id, mail.id, Folder.ImapFolder(mail.folderId),
                 null, null, null, OpenedFrom.MAIL_LIST
             )
-            Robolectric.buildActivity(MailViewActivity::class.java, intent).setup()
+            val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
 
-            assertNotNull(server.await("GET", "/mail/Mail/m1/Body"))
+            // The mail's page and body load on background threads and show on the next frames.
+            var bodies = shownBodies(activity.window.decorView)
+            repeat(50) {
+                if (bodies.none { "see you at nine" in it }) {
+                    server.received.poll(50, TimeUnit.MILLISECONDS)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    bodies = shownBodies(activity.window.decorView)
+                }
+            }
+            assertTrue(bodies.toString(), bodies.any { "see you at nine" in it })
         }
     }
 }
