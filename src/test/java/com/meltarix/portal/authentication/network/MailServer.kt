@@ -1,0 +1,136 @@
+package com.meltarix.portal.authentication.network
+
+import android.os.Looper
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientCredentials
+import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactory
+import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
+import com.meltarix.portal.android.lib.requestflow.MobileContextProvider
+import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
+import com.meltarix.portal.android.mail.account.data.Account2
+import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.android.mail.account.data.AccountDraft
+import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * Test helper: a stored mail.com account whose service directory (the mobile context) and Mail REST
+ * API a local MockWebServer serves. The sign-in clients' credentials (res/raw/oauth2) are not shipped,
+ * so the account's communicator is built as NetworkCommunicatorProvider builds it, with the context
+ * endpoint pointed at the server; [mail] answers the requests below the mail base URI "/mail/".
+ */
+class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoCloseable {
+    val server = MockWebServer()
+    val requests = mutableListOf<String>()
+
+    /** The Mail REST requests in the order they came, for tests that wait for one. */
+    val received = LinkedBlockingQueue<RecordedRequest>()
+    val account: Account
+
+    init {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                synchronized(requests) { requests.add("${request.method} ${request.path}") }
+                return when {
+                    request.path == "/context/MobileMailContext" -> MockResponse().setBody(context())
+                    else -> mail(request.also { received.add(it) }) ?: MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = ComponentProvider.getApplicationComponent().getPreferences()
+        val authentication = AuthenticationModule.getAuthenticationComponent()
+        // Created and stored as the login creates and stores a new account.
+        account = authentication.provideModuleAdapter()
+            .createNewAccount(AccountDraft(AccountBrand.MAILCOM, UUID.randomUUID().toString(), "user@mail.com"))
+        val systemAccounts = android.accounts.AccountManager.get(app)
+        val androidAccount = account.androidAccount
+        systemAccounts.addAccountExplicitly(androidAccount, "", null)
+        systemAccounts.setUserData(androidAccount, "refresh_token", "rt")
+        listOf("context", "mail").forEach { systemAccounts.setAuthToken(androidAccount, it, "at-$it") }
+        account.save(preferences)
+        preferences.addNewAccount(account)
+        preferences.setLastUsedAccountId(account.id)
+
+        val provider = authentication.provideNetworkCommunicatorProvider()
+        val account2 = Account2(account)
+        val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
+        val clients = JsonOAuth2ClientFactory(
+            url("/token"), url("/authorize"), url("/context/"), JsonOAuth2ClientCredentials("app", "secret")
+        )
+        provider.accountToNetworkCommunicator[account2.accountId] = NetworkCommunicator(
+            tokens,
+            MobileContextLoginSession(
+                MobileContextProvider(app, tokens), clients,
+                MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
+            )
+        )
+    }
+
+    /**
+     * Syncs the account as the background poll does (its folder tree, then the mails of its synced
+     * folders) and waits until the folder syncs, which run on their own, have stored mails.
+     */
+    fun syncMails(): List<BasicMailListEntity> {
+        val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+        account.mLastAutomaticCheckTime = 0
+        return runBlocking(Dispatchers.IO) {
+            graph.mailFolderTreeRefresherProvider.get().refreshFolders(account.uuid)
+            graph.pollControllerProvider.get().poll()
+            withTimeout(5_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
+        }
+    }
+
+    /**
+     * Waits up to [seconds] for the next Mail REST request with this method and path start, running
+     * the main looper's due tasks meanwhile; null if none came.
+     */
+    fun await(method: String, path: String, seconds: Long = 5): RecordedRequest? {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = received.poll(50, TimeUnit.MILLISECONDS) ?: continue
+            if (request.method == method && request.path!!.startsWith(path)) return request
+        }
+        return null
+    }
+
+    fun url(path: String) = server.url(path).toString()
+
+    private fun context() = """{"at-scopes":{"mail":"mail","context":"context"},
+        "mailInfo":{"baseURI":"${url("/mail/")}","mailSubmissionURI":"${url("/mail/MailSubmission")}","at-hint":"mail"},
+        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"}}"""
+
+    override fun close() = server.shutdown()
+
+    companion object {
+        /** A folder of the folder tree (Folder), its mails under Folder/NAME/Mail. */
+        fun folder(name: String, type: String) = """{"folderIdentifier":"$name","quota":{"unreadMessages":1,"totalMessages":1,"newMessages":1},
+            "attribute":{"folderName":"$name","folderFullname":"$name","folderType":"$type","systemFolder":true,"pop3Include":false,"expireDays":0,"virtual":false},
+            "_links":{"mails":{"href":"Folder/$name/Mail"}},"folders":[]}"""
+
+        /** A mail header of a folder's mail list, as the Mail REST API lists it. */
+        fun mail(id: String, folder: String, subject: String) = """{"mailURI":"Mail/$id","mailBodyURI":"Mail/$id/Body",
+            "attribute":{"folderIdentifier":"$folder","read":false,"replied":false,"forwarded":false,"flagged":false,"new":true,
+              "hasHtmlDisplayPart":false,"hasDisplayParts":true,"internalDate":${System.currentTimeMillis()},"newsletter":false,
+              "oneClickNewsletterUnsubscription":false,"tags":[],"map":{}},
+            "attachments":{"attachment":[]},"security":{"senderTrusted":false,"contentTrusted":false,"brandLogo":false},
+            "mailHeader":{"from":"Ann <ann@example.com>","cc":[],"bcc":[],"to":["user@mail.com"],"subject":"$subject",
+              "date":${System.currentTimeMillis()},"priority":3}}"""
+    }
+}

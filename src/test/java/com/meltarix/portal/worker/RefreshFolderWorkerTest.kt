@@ -1,0 +1,84 @@
+package com.meltarix.portal.worker
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+import androidx.concurrent.futures.ResolvableFuture
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import com.meltarix.portal.authentication.network.MailServer
+import com.meltarix.portal.authentication.network.MailServer.Companion.folder
+import com.meltarix.portal.authentication.network.MailServer.Companion.mail
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.poll.PollWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails, which are announced (J07). */
+@RunWith(RobolectricTestRunner::class)
+class RefreshFolderWorkerTest {
+
+    private fun params(vararg input: Pair<String, Any>): WorkerParameters {
+        val executor = Executors.newSingleThreadExecutor()
+        return WorkerParameters(
+            UUID.randomUUID(), workDataOf(*input), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            Dispatchers.Default, WorkManagerTaskExecutor(executor),
+            object : WorkerFactory() {
+                override fun createWorker(c: Context, n: String, p: WorkerParameters) = null
+            }, { _, _, _ -> ResolvableFuture.create() }, { _, _, _ -> ResolvableFuture.create() }
+        )
+    }
+
+    @Test
+    fun refreshStoresTheFolderTreeAndAPollTheInboxMails() {
+        MailServer { request ->
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                    .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")}]}""")
+                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                    .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
+                path.startsWith("/mail/Folder/Sent/Mail?") -> MockResponse().setHeader("ETag", "sent-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7").setBody("""{"mail":[],"totalCount":0}""")
+                else -> null
+            }
+        }.use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            val refresh = RefreshFolderWorker(app, params("folder.id" to 1L, "account.id" to server.account.id))
+            assertEquals(ListenableWorker.Result.success(), runBlocking(Dispatchers.IO) { refresh.doWork() })
+            val database = graph.provideRoomMailDatabaseProvider.get()
+            val folders = runBlocking(Dispatchers.IO) { database.folderDao().getAllByAccountSorted(server.account.uuid) }
+            assertEquals(listOf("Inbox", "Sent"), folders.map { it.name })
+
+            server.account.mLastAutomaticCheckTime = 0
+            runBlocking(Dispatchers.IO) { PollWorker(app, params()).doWork() }
+            // The folder syncs that the poll starts run on their own: wait for the stored mails.
+            val mails = runBlocking(Dispatchers.IO) {
+                withTimeout(5_000) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first { it.isNotEmpty() } }
+            }
+            assertEquals(listOf("Hello"), mails.map { it.subject })
+            // The new mail is announced once its sync has stored it.
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            fun announced() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+            repeat(50) { if (("Ann" to "Hello") !in announced()) server.received.poll(50, TimeUnit.MILLISECONDS) }
+            assertTrue(announced().toString(), ("Ann" to "Hello") in announced())
+        }
+    }
+}
