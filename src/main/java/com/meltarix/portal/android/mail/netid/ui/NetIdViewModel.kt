@@ -67,7 +67,9 @@ internal class NetIdViewModel(
     val loginTimer: LoginTimer
 ) : ViewModel() {
 
-    val netIdBrand: NetIdBrand = moduleAdapter.getNetIdBrand()!!
+    // Read when a login needs it: a brand without netID has none, and its request is answered
+    // with NETID_ERROR_FEATURE_DISABLED.
+    val netIdBrand: NetIdBrand by lazy { moduleAdapter.getNetIdBrand()!! }
     /**
      * Must be assigned before loginType, the loading state, queryRelyingPartyName or a failure
      * redirect are used. Reading it earlier throws UninitializedPropertyAccessException.
