@@ -1,0 +1,100 @@
+package com.meltarix.portal.android.onlinestorage
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.os.Looper
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The cloud tests' RestFS: a local server that the mobile context of one cloud account names, the
+ * account selected in the cloud module as the host would add it. Answers by path prefix.
+ */
+class CloudServer : ExternalResource() {
+    val server = MockWebServer()
+    val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private val answers = LinkedHashMap<String, (RecordedRequest) -> MockResponse>()
+    lateinit var account: OnlineStorageAccount
+
+    fun url(path: String) = server.url(path).toString()
+
+    /** Answers requests whose method and path start as given ("GET /restfs/resourceAlias/ROOT"). */
+    fun answer(prefix: String, response: (RecordedRequest) -> MockResponse) {
+        answers[prefix] = response
+    }
+
+    fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    /** A RestFS resource as the list and get requests return it. */
+    fun resource(id: String, name: String, type: String, children: String = "", size: Long = 0) =
+        """{"ui:fs":{"resourceURI":"${url("/restfs/$id")}","name":"$name","resourceType":"$type","size":$size,""" +
+            """"metaETag":"m-$id","contentETag":"c-$id","modificationMillis":1700000000000""" +
+            (if (children.isEmpty()) "" else ""","children":[$children]""") + "}}"
+
+    fun requested(prefix: String) = requests.filter { "${it.method} ${it.path}".startsWith(prefix) }
+
+    /** Runs the main looper until the condition holds; the cloud's requests run on its own threads. */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("condition not met in time; requests: ${requests.map { it.path }}", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    override fun before() {
+        answer("GET /MobileMailContext") {
+            json("""{"RestFS":{"serviceURI":"${url("/restfs/")}","at-hint":"cloud"},"at-scopes":{"cloud":"cloud_scope"}}""")
+        }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                val line = "${request.method} ${request.path}"
+                return answers.entries.lastOrNull { line.startsWith(it.key) }?.value?.invoke(request)
+                    ?: MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        val androidAccount = Account("ann@example.com", app.getString(com.mail.mobile.android.mail.R.string.account_type))
+        AccountManager.get(app).apply {
+            addAccountExplicitly(androidAccount, null, null)
+            setAuthToken(androidAccount, "context", "context-token")
+            setAuthToken(androidAccount, "cloud_scope", "cloud-token")
+        }
+        val host = object : HostAccount {
+            override val uuid = "cloud-account-1"
+            override val loginName = "ann@example.com"
+            override val brand = 1
+            override val countryCodeIso = "DE"
+            override val firstName = "Ann"
+            override val lastName = "Smith"
+            override val capabilities = setOf(Capability.CLOUD)
+            override fun getMobileContextEndpoint() = url("/")
+            override fun getAndroidAccount() = androidAccount
+        }
+        val accountManager = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
+        accountManager.selectAccount(accountManager.addAccount(host))
+        account = accountManager.selectedAccount!!
+    }
+
+    /** Both graphs are process-wide; the next test's application builds its own. */
+    override fun after() {
+        server.shutdown()
+        ComponentProvider.applicationComponent = null
+        com.meltarix.portal.injection.ComponentProvider.applicationComponent = null
+    }
+}
