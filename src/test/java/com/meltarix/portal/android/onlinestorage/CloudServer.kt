@@ -36,11 +36,12 @@ class CloudServer : ExternalResource() {
 
     fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
-    /** A RestFS resource as the list and get requests return it. */
+    /** A RestFS resource as the list and get requests return it; a file's content is at /download/ID. */
     fun resource(id: String, name: String, type: String, children: String = "", size: Long = 0) =
         """{"ui:fs":{"resourceURI":"${url("/restfs/$id")}","name":"$name","resourceType":"$type","size":$size,""" +
             """"metaETag":"m-$id","contentETag":"c-$id","modificationMillis":1700000000000""" +
-            (if (children.isEmpty()) "" else ""","children":[$children]""") + "}}"
+            (if (children.isEmpty()) "" else ""","children":[$children]""") + "}" +
+            (if (type == "file") ""","ui:meta":{"downloadURI":"${url("/download/$id")}"}""" else "") + "}"
 
     fun requested(prefix: String) = requests.filter { "${it.method} ${it.path}".startsWith(prefix) }
 
