@@ -60,6 +60,13 @@ class CloudServer : ExternalResource() {
         answer("GET /MobileMailContext") {
             json("""{"RestFS":{"serviceURI":"${url("/restfs/")}","at-hint":"cloud"},"at-scopes":{"cloud":"cloud_scope"}}""")
         }
+        answer("GET /restfs/userinfo") {
+            val quota = """{"current":1000000,"max":10000000000}"""
+            json(
+                """{"aliases":{},"quotas":{"contentSize":$quota,"guestTraffic":$quota,"numberResource":$quota,""" +
+                    """"userTrafficDownload":$quota,"userTrafficUpload":$quota}}"""
+            )
+        }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
@@ -92,10 +99,5 @@ class CloudServer : ExternalResource() {
         account = accountManager.selectedAccount!!
     }
 
-    /** Both graphs are process-wide; the next test's application builds its own. */
-    override fun after() {
-        server.shutdown()
-        ComponentProvider.applicationComponent = null
-        com.meltarix.portal.injection.ComponentProvider.applicationComponent = null
-    }
+    override fun after() = server.shutdown()
 }

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 /**
  * Answers whether the device has a network connection, or one of a given
- * ConnectivityManager.TYPE_* type, so transfers can wait for Wi-Fi.
+ * ConnectivityManager.TYPE_* type (-1 for any type), so transfers can wait for Wi-Fi.
  */
 public class NetworkUtils {
 
@@ -23,7 +23,8 @@ public class NetworkUtils {
 
     public boolean hasActiveConnectionOfType(int connectionType) {
         NetworkInfo networkInfo = activeNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == connectionType;
+        return networkInfo != null && networkInfo.isConnected()
+                && (connectionType == -1 || networkInfo.getType() == connectionType);
     }
 
     private NetworkInfo activeNetworkInfo() {

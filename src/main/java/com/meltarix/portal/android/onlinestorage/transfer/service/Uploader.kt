@@ -23,7 +23,7 @@ class Uploader(
     val photoBackupAnalyticsHelper: PhotoBackupAnalyticsHelper
 ) : TransfererBase(networkUtils, accountManager, autoUploadManager) {
 
-    override fun collectNextItem(): TransferItem = transferQueueHelper.peekUploadItem()
+    override fun collectNextItem(): TransferItem? = transferQueueHelper.peekUploadItem()
 
     // 1341 is the auto upload notification, 1337 the manual upload notification
     override fun pauseNotification(transferItem: TransferItem) {
