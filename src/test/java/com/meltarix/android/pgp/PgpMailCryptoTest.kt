@@ -68,26 +68,27 @@ class PgpMailCryptoTest {
         assertTrue(keyManager.hasPrivateKey(context))
     }
 
-    private fun armoredSecretKeyRing(): ByteArray {
-        val generator = RSAKeyPairGenerator().apply {
-            init(RSAKeyGenerationParameters(BigInteger.valueOf(0x10001), SecureRandom(), 2048, 12))
-        }
-        val keyPair = BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), Date())
-        val sha1 = BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1)
-        val secretKeyRing = PGPKeyRingGenerator(
-            PGPSignature.POSITIVE_CERTIFICATION, keyPair, "Alice <$ALICE>", sha1, null, null,
-            BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.RSA_GENERAL, HashAlgorithmTags.SHA256),
-            BcPBESecretKeyEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256, sha1).build(PASSWORD.toCharArray())
-        ).generateSecretKeyRing()
-        val bytes = ByteArrayOutputStream()
-        ArmoredOutputStream(bytes).use { secretKeyRing.encode(it) }
-        return bytes.toByteArray()
-    }
-
-    private companion object {
+    internal companion object {
         const val ACCOUNT_ID = 7L
         const val PASSWORD = "correct horse"
         const val ALICE = "alice@example.com"
         const val BOB = "bob@example.com"
+
+        /** An armored RSA secret key ring for Alice, locked with [PASSWORD]. */
+        fun armoredSecretKeyRing(): ByteArray {
+            val generator = RSAKeyPairGenerator().apply {
+                init(RSAKeyGenerationParameters(BigInteger.valueOf(0x10001), SecureRandom(), 2048, 12))
+            }
+            val keyPair = BcPGPKeyPair(PublicKeyAlgorithmTags.RSA_GENERAL, generator.generateKeyPair(), Date())
+            val sha1 = BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1)
+            val secretKeyRing = PGPKeyRingGenerator(
+                PGPSignature.POSITIVE_CERTIFICATION, keyPair, "Alice <$ALICE>", sha1, null, null,
+                BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.RSA_GENERAL, HashAlgorithmTags.SHA256),
+                BcPBESecretKeyEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256, sha1).build(PASSWORD.toCharArray())
+            ).generateSecretKeyRing()
+            val bytes = ByteArrayOutputStream()
+            ArmoredOutputStream(bytes).use { secretKeyRing.encode(it) }
+            return bytes.toByteArray()
+        }
     }
 }

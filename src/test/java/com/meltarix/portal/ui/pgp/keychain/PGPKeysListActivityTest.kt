@@ -1,0 +1,38 @@
+package com.meltarix.portal.ui.pgp.keychain
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.android.pgp.PgpMailCryptoTest
+import com.meltarix.android.pgp.controller.key.KeyManager
+import com.meltarix.portal.mail.R
+import java.io.ByteArrayInputStream
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** PGP key list (J12): an imported own key ring is listed by the key management screen. */
+@RunWith(RobolectricTestRunner::class)
+class PGPKeysListActivityTest {
+
+    @Test
+    fun importedKeyRingIsListed() {
+        val context = RuntimeEnvironment.getApplication()
+        KeyManager.fromAccountId(PgpMailCryptoTest.ACCOUNT_ID)
+            .importStream(context, ByteArrayInputStream(PgpMailCryptoTest.armoredSecretKeyRing()), false)
+
+        val intent = Intent(context, PGPKeysListActivity::class.java).putExtra(PGPKeysListActivity.ACCOUNTID_KEY, PgpMailCryptoTest.ACCOUNT_ID)
+        val activity = Robolectric.buildActivity(PGPKeysListActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.keyring_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Alice <${PgpMailCryptoTest.ALICE}>", list.getChildAt(0).findViewById<TextView>(R.id.keyring_user_id).text.toString())
+    }
+}
