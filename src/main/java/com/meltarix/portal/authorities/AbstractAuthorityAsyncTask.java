@@ -44,10 +44,10 @@ public abstract class AbstractAuthorityAsyncTask extends AsyncTask {
     @SuppressWarnings("unchecked")
     public final Object doInBackground(final Object[] authorities) {
         Context applicationContext = this.context.getApplicationContext();
-        // The arguments to execute() must be Strings, or the cast to String[] throws.
+        // The arguments to execute() must be Strings, or the copy into a String[] throws.
         SetupServiceIntents intents =
                 new SetupServiceIntents(this.context, this.context.getString(R.string.account_type),
-                        Arrays.asList((String[]) authorities));
+                        Arrays.asList(Arrays.copyOf(authorities, authorities.length, String[].class)));
 
         /* Create a connection for every service intent */
         ArrayList<TypedServiceConnection> connections = new ArrayList<>(10);

@@ -1,10 +1,7 @@
 package com.meltarix.davsync.syncservice
 
-import android.app.Service
-import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.Intent
-import android.os.Looper
 import android.provider.ContactsContract
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
@@ -12,16 +9,12 @@ import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.injection.ComponentProvider
 import java.net.URI
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Contacts sync (J17): switching it on for a stored account, and the sync adapter's CardDAV settings for that account's brand. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +37,8 @@ class ContactSyncSetupTest {
 
         // the sync adapter binds the authority config service that the manifest registers, at the start of every sync
         val intent = Intent("com.meltarix.action.AUTHORITY_CONFIG").setPackage(context.packageName)
-        val service = context.packageManager.resolveService(intent, 0)!!.serviceInfo
-        val binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java), intent).create().get().onBind(intent)
-        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(service.packageName, service.name), binder)
-        val config = CompletableFuture.supplyAsync { SyncAdapter.authorityConfig(context, androidAccount, ContactsContract.AUTHORITY) }
-        while (!config.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            try { config.get(10, TimeUnit.MILLISECONDS) } catch (ignored: TimeoutException) { }
-        }
-        val carddav = config.get().delegate
+        bindsManifestService(intent)
+        val carddav = awaitWithMainLooper(CompletableFuture.supplyAsync { SyncAdapter.authorityConfig(context, androidAccount, ContactsContract.AUTHORITY) }).delegate
         assertTrue(carddav.syncable())
         assertEquals(URI("https://carddav.example.com/"), carddav.uri())
         assertEquals("carddav", carddav.scope())
