@@ -37,6 +37,7 @@ class ServerResources : ShadowResources() {
         /** String resource name: path on [server]. */
         val paths = mapOf(
             "confix_service_base_url" to "/confix/",
+            "appmon_base_url" to "/appmon/",
         )
     }
 }

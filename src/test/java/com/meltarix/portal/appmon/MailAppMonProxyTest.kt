@@ -1,0 +1,40 @@
+package com.meltarix.portal.appmon
+
+import androidx.work.ListenableWorker
+import com.meltarix.portal.ServerResources
+import com.meltarix.portal.android.lib.workmanager.runWorker
+import com.meltarix.portal.android.remoteconfig.internal.periodicsync.RemoteConfigurationsSyncWorker
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** App monitoring (J36): a remote-configuration download that fails is reported to the AppMon collector as an error event. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ServerResources::class])
+class MailAppMonProxyTest {
+
+    @Test
+    fun failedConfigDownloadIsReported() {
+        val appMonRequests = LinkedBlockingQueue<RecordedRequest>()
+        ServerResources.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.startsWith("/appmon/") -> MockResponse().also { appMonRequests += request }
+                else -> MockResponse().setResponseCode(204)
+            }
+        }
+
+        assertEquals(ListenableWorker.Result.retry(), runWorker(RemoteConfigurationsSyncWorker::class.java))
+
+        val report = appMonRequests.poll(10, TimeUnit.SECONDS)!!
+        assertEquals("POST", report.method)
+        assertEquals("/appmon/app-errors", report.requestUrl!!.encodedPath)
+        assertEquals("mail", report.requestUrl!!.queryParameter("app"))
+    }
+}
