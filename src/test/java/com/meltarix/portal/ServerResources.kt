@@ -1,6 +1,8 @@
 package com.meltarix.portal
 
 import android.content.res.Resources
+import java.io.ByteArrayInputStream
+import java.io.InputStream
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -10,8 +12,9 @@ import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
 /**
- * Test helper: the app's server base-URL strings as a build made for a local test server holds them. Each string
- * named in [paths] points at that path of [server]; every other string keeps its value. A test class takes it with
+ * Test helper: the app's server base-URL strings and raw settings as a build made for a local test server holds them.
+ * Each string named in [paths] points at that path of [server], and so do the server URLs in the raw resources named in
+ * [rawUrls]; every other resource keeps its value. A test class takes it with
  * `@Config(shadows = [ServerResources::class])`, so the application reads these values from its start.
  */
 @Implements(Resources::class)
@@ -25,10 +28,22 @@ class ServerResources : ShadowResources() {
         return if (path != null) server.url(path).toString() else reflector(Direct::class.java, resources).getString(id)
     }
 
+    @Implementation
+    protected fun openRawResource(id: Int): InputStream {
+        val stream = reflector(Direct::class.java, resources).openRawResource(id)
+        val urls = (if (id ushr 24 == 0x7f) rawUrls[resources.getResourceEntryName(id)] else null) ?: return stream
+        var text = stream.use { it.readBytes().toString(Charsets.UTF_8) }
+        urls.forEach { (url, path) -> text = text.replace(url, server.url(path).toString()) }
+        return ByteArrayInputStream(text.toByteArray())
+    }
+
     @ForType(Resources::class)
     private interface Direct {
         @org.robolectric.util.reflector.Direct
         fun getString(id: Int): String
+
+        @org.robolectric.util.reflector.Direct
+        fun openRawResource(id: Int): InputStream
     }
 
     companion object {
@@ -38,6 +53,11 @@ class ServerResources : ShadowResources() {
         val paths = mapOf(
             "confix_service_base_url" to "/confix/",
             "appmon_base_url" to "/appmon/",
+        )
+
+        /** Raw resource name: the server URLs in it and the paths on [server] that stand for them. */
+        val rawUrls = mapOf(
+            "authority_config" to mapOf("https://carddav.example.com/" to "/carddav/", "https://caldav.example.com/" to "/caldav/"),
         )
     }
 }

@@ -26,11 +26,13 @@ fun awaitWithMainLooper(task: AsyncTask<*, *, *>): Any? = awaitWithMainLooper(ta
 fun <T> awaitWithMainLooper(future: Future<T>): T = awaitWithMainLooper(future::get)
 
 private fun <T> awaitWithMainLooper(get: (Long, TimeUnit) -> T): T {
-    while (true) {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         try {
             return get(10, TimeUnit.MILLISECONDS).also { shadowOf(Looper.getMainLooper()).idle() }
         } catch (ignored: TimeoutException) {
         }
     }
+    throw TimeoutException("no result after 30 s")
 }

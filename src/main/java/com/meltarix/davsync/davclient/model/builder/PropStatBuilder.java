@@ -14,8 +14,9 @@ import org.dmfs.xmlobjects.pull.ParserContext;
 import org.dmfs.xmlobjects.pull.XmlObjectPullParserException;
 
 /**
- * Each recognised child wraps the previous PropStat, starting from the empty placeholder returned
- * by get().
+ * Each recognised child wraps the previous PropStat, starting from the empty placeholder. The
+ * parser hands every child the object that get() returned, not the previous update's result, so
+ * get() returns a one-element holder of the PropStat.
  */
 public final class PropStatBuilder extends AbstractObjectBuilder
 {
@@ -24,7 +25,7 @@ public final class PropStatBuilder extends AbstractObjectBuilder
     public Object finish(ElementDescriptor descriptor, Object current, ParserContext context)
         throws XmlObjectPullParserException
     {
-        PropStat propStat = (PropStat) current;
+        PropStat propStat = ((PropStat[]) current)[0];
         // Still being the placeholder means no status or prop child was seen.
         if (propStat instanceof EmptyPropStat)
         {
@@ -42,20 +43,21 @@ public final class PropStatBuilder extends AbstractObjectBuilder
     public Object get(ElementDescriptor descriptor, Object current, ParserContext context)
         throws XmlObjectPullParserException
     {
-        return EmptyPropStat.INSTANCE;
+        return new PropStat[] { EmptyPropStat.INSTANCE };
     }
 
     @Override
     public Object update(ElementDescriptor descriptor, Object current, ElementDescriptor childDescriptor,
         Object updatedChild, ParserContext context) throws XmlObjectPullParserException
     {
-        PropStat propStat = (PropStat) current;
+        PropStat[] holder = (PropStat[]) current;
+        PropStat propStat = holder[0];
         if (childDescriptor == WebDav.STATUS)
         {
             // Only one status is allowed. A second one throws rather than replacing the first.
             if (propStat.status() == HttpStatus.NONE)
             {
-                current = new StatusPropStat((HttpStatus) updatedChild, propStat);
+                holder[0] = new StatusPropStat((HttpStatus) updatedChild, propStat);
             }
             else
             {
@@ -66,7 +68,7 @@ public final class PropStatBuilder extends AbstractObjectBuilder
         {
             // Several prop elements each wrap the previous one without a duplicate check. Unknown
             // children leave current unchanged.
-            current = new ValuePropPropStat((ValueProp) updatedChild, propStat);
+            holder[0] = new ValuePropPropStat((ValueProp) updatedChild, propStat);
         }
         return current;
     }
