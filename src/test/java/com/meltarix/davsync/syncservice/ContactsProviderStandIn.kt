@@ -20,7 +20,7 @@ class ContactsProviderStandIn : ContentProvider() {
         db = SQLiteDatabase.create(null)
         listOf(
             "raw_contacts(_id INTEGER PRIMARY KEY, account_name, account_type, version INTEGER DEFAULT 1, dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)",
-            "data(_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, account_name, account_type)",
+            "data(_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, account_name, account_type, data_version INTEGER DEFAULT 0)",
             "groups(_id INTEGER PRIMARY KEY, account_name, account_type, deleted INTEGER DEFAULT 0, dirty INTEGER DEFAULT 0)",
             "settings(account_name, account_type)",
             "syncstate(_id INTEGER PRIMARY KEY, account_name, account_type, data BLOB, UNIQUE(account_name, account_type))",

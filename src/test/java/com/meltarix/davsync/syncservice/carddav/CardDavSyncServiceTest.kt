@@ -4,6 +4,8 @@ import android.Manifest.permission.READ_CONTACTS
 import android.Manifest.permission.WRITE_CONTACTS
 import android.accounts.AccountManager
 import android.content.ContentResolver
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.ISyncAdapter
 import android.content.ISyncContext
 import android.content.Intent
@@ -25,6 +27,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,14 +38,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBinder
 
-/** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book and stores its contacts. */
+/** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book, stores its contacts and uploads the device's new ones. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ServerResources::class])
 class CardDavSyncServiceTest {
 
-    @Test
-    fun serverContactIsStoredOnTheDevice() {
-        val context = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
+    private val requests = mutableListOf<RecordedRequest>()
+    private lateinit var androidAccount: android.accounts.Account
+
+    @Before
+    fun switchContactSyncOn() {
         Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(context).grantPermissions(READ_CONTACTS, WRITE_CONTACTS)
         val account = Account(AccountDraft(AccountBrand.GMXNET, "uuid-1", "alice@gmx.example"))
@@ -49,19 +56,54 @@ class CardDavSyncServiceTest {
         account.save(preferences, true)
         preferences.addNewAccount(account)
         account.initializeContactSync(context, true)
-        val androidAccount = account.androidAccount
+        androidAccount = account.androidAccount
         assertEquals(3600L, ContentResolver.getPeriodicSyncs(androidAccount, ContactsContract.AUTHORITY).single().period)
-        AccountManager.get(context).setAuthToken(androidAccount, "carddav", "at-carddav")
+        AccountManager.get(context).run {
+            addAccountExplicitly(androidAccount, "", null) // the system account, as the login creates it
+            setAuthToken(androidAccount, "carddav", "at-carddav")
+        }
         bindsManifestService(Intent("com.meltarix.action.AUTHORITY_CONFIG").setPackage(context.packageName))
-        val requests = mutableListOf<RecordedRequest>()
+    }
+
+    @Test
+    fun serverContactIsStoredOnTheDevice() {
+        val result = sync(CARDDAV + ("REPORT /carddav/home/contacts/" to ANN))
+
+        assertFalse(result.toString(), result.hasError())
+        assertEquals("Bearer at-carddav", requests.first { it.path!!.startsWith("/carddav/") }.getHeader("Authorization"))
+        assertEquals(listOf("ann@example.com"), emails())
+    }
+
+    @Test
+    fun deviceContactIsUploaded() {
+        val rawContacts = ContactsContract.RawContacts.CONTENT_URI
+        val rawContact = context.contentResolver.insert(rawContacts, ContentValues().apply {
+            put("account_name", androidAccount.name); put("account_type", androidAccount.type); put("dirty", 1)
+        })!!
+        val email = ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE
+        context.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+            put("raw_contact_id", ContentUris.parseId(rawContact)); put("mimetype", email); put("data1", "bob@example.com")
+        })
+
+        val result = sync(CARDDAV + ("REPORT /carddav/home/contacts/" to multistatus().replace("</d:multistatus>", "<d:sync-token>token-3</d:sync-token></d:multistatus>")))
+
+        assertFalse(result.toString(), result.hasError())
+        val put = requests.single { it.method == "PUT" }
+        assertTrue(put.path!!.startsWith("/carddav/home/contacts/"))
+        val vcard = put.body.readUtf8()
+        assertTrue(vcard, vcard.contains("bob@example.com"))
+    }
+
+    /** Runs one sync as the sync framework starts it, against a server that answers [responses] and creates what is put. */
+    private fun sync(responses: Map<String, String>): SyncResult {
         ServerResources.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val body = CARDDAV[request.method + " " + request.path] ?: return MockResponse().setResponseCode(404)
-                requests += request
+                synchronized(requests) { requests += request }
+                if (request.method == "PUT") return MockResponse().setResponseCode(201).setHeader("ETag", "\"e2\"")
+                val body = responses[request.method + " " + request.path] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setResponseCode(207).setHeader("Content-Type", "application/xml; charset=utf-8").setBody(body)
             }
         }
-
         val finished = CompletableFuture<SyncResult>()
         val binder = Robolectric.buildService(CardDavSyncService::class.java).create().get().onBind(Intent("android.content.SyncAdapter"))
         ShadowBinder.setCallingUid(Process.SYSTEM_UID) // the sync manager of the system starts syncs
@@ -69,14 +111,11 @@ class CardDavSyncServiceTest {
             override fun sendHeartbeat() {}
             override fun onFinished(result: SyncResult) { finished.complete(result) }
         }, ContactsContract.AUTHORITY, androidAccount, Bundle())
-        val result = awaitWithMainLooper(finished)
-
-        assertFalse(result.toString(), result.hasError())
-        assertEquals("Bearer at-carddav", requests.first().getHeader("Authorization"))
-        val emails = context.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data1"), "mimetype = ?",
-            arrayOf(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE), null)!!.use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
-        assertEquals(listOf("ann@example.com"), emails)
+        return awaitWithMainLooper(finished)
     }
+
+    private fun emails() = context.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data1"), "mimetype = ?",
+        arrayOf(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE), null)!!.use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
 
     private companion object {
         fun multistatus(vararg responses: String) =
@@ -92,10 +131,11 @@ class CardDavSyncServiceTest {
                 response("/carddav/home/", "<d:resourcetype><d:collection/></d:resourcetype>"),
                 response("/carddav/home/contacts/", "<d:resourcetype><d:collection/><c:addressbook/></d:resourcetype>"),
             ),
-            "REPORT /carddav/home/contacts/" to multistatus(
-                response("/carddav/home/contacts/ann.vcf", "<d:getetag>\"e1\"</d:getetag><d:getcontenttype>text/vcard</d:getcontenttype>" +
-                    "<c:address-data>BEGIN:VCARD\r\nVERSION:3.0\r\nUID:ann-1\r\nFN:Ann Example\r\nN:Example;Ann;;;\r\nEMAIL:ann@example.com\r\nEND:VCARD\r\n</c:address-data>"),
-            ).replace("</d:multistatus>", "<d:sync-token>token-2</d:sync-token></d:multistatus>"),
         )
+
+        val ANN = multistatus(
+            response("/carddav/home/contacts/ann.vcf", "<d:getetag>\"e1\"</d:getetag><d:getcontenttype>text/vcard</d:getcontenttype>" +
+                "<c:address-data>BEGIN:VCARD\r\nVERSION:3.0\r\nUID:ann-1\r\nFN:Ann Example\r\nN:Example;Ann;;;\r\nEMAIL:ann@example.com\r\nEND:VCARD\r\n</c:address-data>"),
+        ).replace("</d:multistatus>", "<d:sync-token>token-2</d:sync-token></d:multistatus>")
     }
 }
