@@ -4,7 +4,13 @@ import android.Manifest.permission.READ_CONTACTS
 import android.Manifest.permission.WRITE_CONTACTS
 import android.accounts.AccountManager
 import android.content.ContentResolver
+import android.app.NotificationManager
 import android.content.ContentUris
+import android.content.DialogInterface
+import android.content.pm.ProviderInfo
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.meltarix.davsync.syncservice.ui.TooManyDeletesActivity
 import android.content.ContentValues
 import android.content.ISyncAdapter
 import android.content.ISyncContext
@@ -37,8 +43,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBinder
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 
-/** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book, stores its contacts and uploads the device's new ones. */
+/** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book, stores its contacts and uploads the device's new ones; many deletions on the device wait for the user's decision. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ServerResources::class])
 class CardDavSyncServiceTest {
@@ -92,6 +100,34 @@ class CardDavSyncServiceTest {
         assertTrue(put.path!!.startsWith("/carddav/home/contacts/"))
         val vcard = put.body.readUtf8()
         assertTrue(vcard, vcard.contains("bob@example.com"))
+    }
+
+    @Test
+    fun tooManyDeviceDeletionsWaitForTheUser() {
+        // the device's contacts provider, whose label the notification names
+        shadowOf(context.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = ContactsContract.AUTHORITY; packageName = "com.android.providers.contacts"; name = "ContactsProvider2"
+        })
+        repeat(10) { i ->
+            context.contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues().apply {
+                put("account_name", androidAccount.name); put("account_type", androidAccount.type)
+                put("sourceid", "c$i.vcf"); put("sync2", "uid-$i"); put("deleted", 1)
+            })
+        }
+
+        val result = sync(CARDDAV + ("REPORT /carddav/home/contacts/" to ANN))
+
+        assertEquals(10L, result.stats.numDeletes)
+        assertTrue(requests.none { it.method == "DELETE" || it.method == "REPORT" })
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val dialogIntent = shadowOf(notification.contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(TooManyDeletesActivity::class.java, dialogIntent).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        val requested = ShadowContentResolver.getStatus(androidAccount, ContactsContract.AUTHORITY).syncExtras
+        assertTrue(requested.getBoolean(ContentResolver.SYNC_EXTRAS_OVERRIDE_TOO_MANY_DELETIONS))
     }
 
     /** Runs one sync as the sync framework starts it, against a server that answers [responses] and creates what is put. */
