@@ -1,16 +1,24 @@
 package com.meltarix.davsync.syncservice
 
+import android.accounts.Account
 import android.app.Service
 import android.content.ComponentName
+import android.content.ISyncAdapter
+import android.content.ISyncContext
 import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
+import android.os.Process
 import android.os.AsyncTask
 import android.os.Looper
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBinder
 
 /** Test helper: bindService with [intent] gets the binder of the service that the manifest resolves for it, as on a device. */
 fun bindsManifestService(intent: Intent) {
@@ -18,6 +26,18 @@ fun bindsManifestService(intent: Intent) {
     val service = context.packageManager.resolveService(intent, 0)!!.serviceInfo
     val binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service::class.java), intent).create().get().onBind(intent)
     shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(service.packageName, service.name), binder)
+}
+
+/** Test helper: runs one sync of [authority] for [account] as the system's sync manager starts it, through the sync adapter that [service] binds. */
+fun syncAsTheSystem(service: Class<out Service>, authority: String, account: Account): SyncResult {
+    val finished = CompletableFuture<SyncResult>()
+    val binder = Robolectric.buildService(service).create().get().onBind(Intent("android.content.SyncAdapter"))
+    ShadowBinder.setCallingUid(Process.SYSTEM_UID)
+    ISyncAdapter.Stub.asInterface(binder).startSync(object : ISyncContext.Stub() {
+        override fun sendHeartbeat() {}
+        override fun onFinished(result: SyncResult) { finished.complete(result) }
+    }, authority, account, Bundle())
+    return awaitWithMainLooper(finished)
 }
 
 /** Test helper: waits for a background task's result while the main looper delivers the service connections it waits for. */

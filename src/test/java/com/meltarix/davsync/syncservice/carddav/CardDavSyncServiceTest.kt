@@ -12,22 +12,17 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.meltarix.davsync.syncservice.ui.TooManyDeletesActivity
 import android.content.ContentValues
-import android.content.ISyncAdapter
-import android.content.ISyncContext
 import android.content.Intent
 import android.content.SyncResult
-import android.os.Bundle
-import android.os.Process
 import android.provider.ContactsContract
-import com.meltarix.davsync.syncservice.ContactsProviderStandIn
-import com.meltarix.davsync.syncservice.awaitWithMainLooper
+import com.meltarix.davsync.syncservice.SyncProviderStandIn
 import com.meltarix.davsync.syncservice.bindsManifestService
+import com.meltarix.davsync.syncservice.syncAsTheSystem
 import com.meltarix.portal.ServerResources
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.injection.ComponentProvider
-import java.util.concurrent.CompletableFuture
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -42,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowBinder
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,7 +51,7 @@ class CardDavSyncServiceTest {
 
     @Before
     fun switchContactSyncOn() {
-        Robolectric.setupContentProvider(ContactsProviderStandIn::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(SyncProviderStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(context).grantPermissions(READ_CONTACTS, WRITE_CONTACTS)
         val account = Account(AccountDraft(AccountBrand.GMXNET, "uuid-1", "alice@gmx.example"))
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
@@ -130,7 +124,7 @@ class CardDavSyncServiceTest {
         assertTrue(requested.getBoolean(ContentResolver.SYNC_EXTRAS_OVERRIDE_TOO_MANY_DELETIONS))
     }
 
-    /** Runs one sync as the sync framework starts it, against a server that answers [responses] and creates what is put. */
+    /** Runs one sync as the system starts it, against a server that answers [responses] and creates what is put. */
     private fun sync(responses: Map<String, String>): SyncResult {
         ServerResources.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -140,14 +134,7 @@ class CardDavSyncServiceTest {
                 return MockResponse().setResponseCode(207).setHeader("Content-Type", "application/xml; charset=utf-8").setBody(body)
             }
         }
-        val finished = CompletableFuture<SyncResult>()
-        val binder = Robolectric.buildService(CardDavSyncService::class.java).create().get().onBind(Intent("android.content.SyncAdapter"))
-        ShadowBinder.setCallingUid(Process.SYSTEM_UID) // the sync manager of the system starts syncs
-        ISyncAdapter.Stub.asInterface(binder).startSync(object : ISyncContext.Stub() {
-            override fun sendHeartbeat() {}
-            override fun onFinished(result: SyncResult) { finished.complete(result) }
-        }, ContactsContract.AUTHORITY, androidAccount, Bundle())
-        return awaitWithMainLooper(finished)
+        return syncAsTheSystem(CardDavSyncService::class.java, ContactsContract.AUTHORITY, androidAccount)
     }
 
     private fun emails() = context.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data1"), "mimetype = ?",

@@ -9,11 +9,12 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 
 /**
- * Test stand-in for the device's contacts provider (ContactsContract): raw contacts, their data rows, groups, settings
- * and the sync state, each a SQLite table. The account query parameters of sync adapters scope every call; a data row
- * carries its raw contact's account, as the provider's data view does; a column that a caller names is added on first use.
+ * Test stand-in for the device's contacts and calendar providers (ContactsContract, CalendarContract): each path (raw
+ * contacts, data rows, groups, calendars, events, the sync state …) a SQLite table. The account query parameters of
+ * sync adapters scope every call; a data row carries its raw contact's account, as the contacts provider's data view
+ * does; a table or column that a caller names is added on first use.
  */
-class ContactsProviderStandIn : ContentProvider() {
+class SyncProviderStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
@@ -21,8 +22,6 @@ class ContactsProviderStandIn : ContentProvider() {
         listOf(
             "raw_contacts(_id INTEGER PRIMARY KEY, account_name, account_type, version INTEGER DEFAULT 1, dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)",
             "data(_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, account_name, account_type, data_version INTEGER DEFAULT 0)",
-            "groups(_id INTEGER PRIMARY KEY, account_name, account_type, deleted INTEGER DEFAULT 0, dirty INTEGER DEFAULT 0)",
-            "settings(account_name, account_type)",
             "syncstate(_id INTEGER PRIMARY KEY, account_name, account_type, data BLOB, UNIQUE(account_name, account_type))",
         ).forEach { db.execSQL("CREATE TABLE t_$it") }
         return true
@@ -76,7 +75,12 @@ class ContactsProviderStandIn : ContentProvider() {
             try {
                 return call()
             } catch (e: SQLiteException) {
-                val column = Regex("no such column: (\\w+)|has no column named (\\w+)").find(e.message.orEmpty())
+                val message = e.message.orEmpty()
+                if (message.contains("no such table")) {
+                    db.execSQL("CREATE TABLE ${table(uri)}(_id INTEGER PRIMARY KEY, account_name, account_type, deleted INTEGER DEFAULT 0, dirty INTEGER DEFAULT 0)")
+                    continue
+                }
+                val column = Regex("no such column: (\\w+)|has no column named (\\w+)").find(message)
                     ?.groupValues?.drop(1)?.first { it.isNotEmpty() } ?: throw e
                 db.execSQL("ALTER TABLE ${table(uri)} ADD COLUMN $column")
             }

@@ -1,0 +1,95 @@
+package com.meltarix.davsync.syncservice.caldav
+
+import android.Manifest.permission.READ_CALENDAR
+import android.Manifest.permission.WRITE_CALENDAR
+import android.accounts.AccountManager
+import android.content.ContentResolver
+import android.content.Intent
+import android.provider.CalendarContract
+import com.meltarix.davsync.syncservice.SyncProviderStandIn
+import com.meltarix.davsync.syncservice.bindsManifestService
+import com.meltarix.davsync.syncservice.syncAsTheSystem
+import com.meltarix.portal.ServerResources
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.android.mail.account.data.AccountDraft
+import com.meltarix.portal.injection.ComponentProvider
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Calendar sync (J18): a sync that the system starts finds the brand's CalDAV calendars and stores their events. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ServerResources::class])
+class CalDavSyncServiceTest {
+
+    @Test
+    fun serverEventIsStoredOnTheDevice() {
+        val context = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(SyncProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(context).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
+        val account = Account(AccountDraft(AccountBrand.WEBDE, "uuid-1", "bob@web.example"))
+        val preferences = ComponentProvider.getApplicationComponent().getPreferences()
+        account.save(preferences, true)
+        preferences.addNewAccount(account)
+        val androidAccount = account.androidAccount
+        AccountManager.get(context).run {
+            addAccountExplicitly(androidAccount, "", null)
+            setAuthToken(androidAccount, "caldav", "at-caldav")
+        }
+        ContentResolver.setIsSyncable(androidAccount, CalendarContract.AUTHORITY, 1)
+        ContentResolver.setSyncAutomatically(androidAccount, CalendarContract.AUTHORITY, true)
+        bindsManifestService(Intent("com.meltarix.action.AUTHORITY_CONFIG").setPackage(context.packageName))
+        val requests = mutableListOf<String>()
+        ServerResources.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val key = request.method + " " + request.path
+                synchronized(requests) { requests += key }
+                val body = CALDAV[key] ?: return MockResponse().setResponseCode(404)
+                return MockResponse().setResponseCode(207).setHeader("Content-Type", "application/xml; charset=utf-8").setBody(body)
+            }
+        }
+
+        val result = syncAsTheSystem(CalDavSyncService::class.java, CalendarContract.AUTHORITY, androidAccount)
+
+        assertFalse(result.toString() + requests, result.hasError())
+        val titles = context.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("title"), null, null, null)!!
+            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        assertEquals(requests.toString(), listOf("Team meeting"), titles)
+    }
+
+    private companion object {
+        fun multistatus(vararg responses: String) =
+            """<?xml version="1.0" encoding="utf-8"?><d:multistatus xmlns:d="DAV:" xmlns:c="urn:ietf:params:xml:ns:caldav" xmlns:cs="http://calendarserver.org/ns/" xmlns:a="http://apple.com/ns/ical/">${responses.joinToString("")}</d:multistatus>"""
+
+        fun response(href: String, props: String) =
+            "<d:response><d:href>$href</d:href><d:propstat><d:prop>$props</d:prop><d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response>"
+
+        const val EVENT = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//test//EN\r\nBEGIN:VEVENT\r\nUID:meeting-1\r\nDTSTAMP:20260101T090000Z\r\n" +
+            "DTSTART:20260105T090000Z\r\nDTEND:20260105T100000Z\r\nSUMMARY:Team meeting\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
+
+        val CALDAV = mapOf(
+            "PROPFIND /caldav/" to multistatus(response("/caldav/", "<d:current-user-principal><d:href>/caldav/principal/</d:href></d:current-user-principal>")),
+            "PROPFIND /caldav/principal/" to multistatus(response("/caldav/principal/",
+                "<c:calendar-home-set><d:href>/caldav/home/</d:href></c:calendar-home-set><c:calendar-user-address-set><d:href>mailto:bob@web.example</d:href></c:calendar-user-address-set>")),
+            "PROPFIND /caldav/home/" to multistatus(
+                response("/caldav/home/", "<d:resourcetype><d:collection/></d:resourcetype>"),
+                response("/caldav/home/work/", "<d:resourcetype><d:collection/><c:calendar/></d:resourcetype><d:displayname>Work</d:displayname>" +
+                    "<d:current-user-privilege-set><d:privilege><d:write/></d:privilege></d:current-user-privilege-set>" +
+                    "<a:calendar-color>#3366CCFF</a:calendar-color><cs:getctag>ctag-1</cs:getctag><d:sync-token>token-1</d:sync-token>"),
+            ),
+            "REPORT /caldav/home/work/" to multistatus(
+                response("/caldav/home/work/meeting.ics", "<d:getetag>\"e1\"</d:getetag><d:getcontenttype>text/calendar</d:getcontenttype><c:calendar-data>$EVENT</c:calendar-data>"),
+            ),
+        )
+    }
+}
