@@ -3,7 +3,10 @@ package com.meltarix.portal
 import android.content.res.Resources
 import java.io.ByteArrayInputStream
 import java.io.InputStream
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -14,8 +17,9 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * Test helper: the app's server base-URL strings and raw settings as a build made for a local test server holds them.
  * Each string named in [paths] points at that path of [server], and so do the server URLs in the raw resources named in
- * [rawUrls]; every other resource keeps its value. A test class takes it with
- * `@Config(shadows = [ServerResources::class])`, so the application reads these values from its start.
+ * [rawUrls]; every other resource keeps its value. `robolectric.properties` names it for all tests (a shadow that
+ * only some tests took would clash with the resources that other tests' applications left behind), so the application
+ * reads these values from its start; a test sets the dispatcher of [server], which otherwise answers 404.
  */
 @Implements(Resources::class)
 class ServerResources : ShadowResources() {
@@ -47,7 +51,14 @@ class ServerResources : ShadowResources() {
     }
 
     companion object {
-        val server: MockWebServer by lazy { MockWebServer().apply { start() } }
+        val server: MockWebServer by lazy {
+            MockWebServer().apply {
+                dispatcher = object : Dispatcher() {
+                    override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+                }
+                start()
+            }
+        }
 
         /** String resource name: path on [server]. */
         val paths = mapOf(

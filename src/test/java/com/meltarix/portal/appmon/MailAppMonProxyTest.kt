@@ -13,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** App monitoring (J36): a remote-configuration download that fails is reported to the AppMon collector as an error event. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ServerResources::class])
 class MailAppMonProxyTest {
 
     @Test
@@ -32,7 +30,7 @@ class MailAppMonProxyTest {
 
         assertEquals(ListenableWorker.Result.retry(), runWorker(RemoteConfigurationsSyncWorker::class.java))
 
-        val report = appMonRequests.poll(10, TimeUnit.SECONDS)!!
+        val report = generateSequence { appMonRequests.poll(10, TimeUnit.SECONDS) }.first { it.requestUrl!!.queryParameter("error") == "config_download_failure" }
         assertEquals("POST", report.method)
         assertEquals("/appmon/app-errors", report.requestUrl!!.encodedPath)
         assertEquals("mail", report.requestUrl!!.queryParameter("app"))

@@ -25,11 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Calendar sync (J18): a sync that the system starts finds the brand's CalDAV calendars and stores their events. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ServerResources::class])
 class CalDavSyncServiceTest {
 
     @Test
@@ -37,7 +35,7 @@ class CalDavSyncServiceTest {
         val context = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(SyncProviderStandIn::class.java, CalendarContract.AUTHORITY)
         shadowOf(context).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
-        val account = Account(AccountDraft(AccountBrand.WEBDE, "uuid-1", "bob@web.example"))
+        val account = Account(AccountDraft(AccountBrand.WEBDE, "uuid-caldav", "carol@web.example"))
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
         account.save(preferences, true)
         preferences.addNewAccount(account)
@@ -80,7 +78,7 @@ class CalDavSyncServiceTest {
         val CALDAV = mapOf(
             "PROPFIND /caldav/" to multistatus(response("/caldav/", "<d:current-user-principal><d:href>/caldav/principal/</d:href></d:current-user-principal>")),
             "PROPFIND /caldav/principal/" to multistatus(response("/caldav/principal/",
-                "<c:calendar-home-set><d:href>/caldav/home/</d:href></c:calendar-home-set><c:calendar-user-address-set><d:href>mailto:bob@web.example</d:href></c:calendar-user-address-set>")),
+                "<c:calendar-home-set><d:href>/caldav/home/</d:href></c:calendar-home-set><c:calendar-user-address-set><d:href>mailto:carol@web.example</d:href></c:calendar-user-address-set>")),
             "PROPFIND /caldav/home/" to multistatus(
                 response("/caldav/home/", "<d:resourcetype><d:collection/></d:resourcetype>"),
                 response("/caldav/home/work/", "<d:resourcetype><d:collection/><c:calendar/></d:resourcetype><d:displayname>Work</d:displayname>" +

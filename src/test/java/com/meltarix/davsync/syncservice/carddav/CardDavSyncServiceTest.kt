@@ -26,6 +26,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,13 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
 /** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book, stores its contacts and uploads the device's new ones; many deletions on the device wait for the user's decision. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ServerResources::class])
 class CardDavSyncServiceTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -53,7 +52,7 @@ class CardDavSyncServiceTest {
     fun switchContactSyncOn() {
         Robolectric.setupContentProvider(SyncProviderStandIn::class.java, ContactsContract.AUTHORITY)
         shadowOf(context).grantPermissions(READ_CONTACTS, WRITE_CONTACTS)
-        val account = Account(AccountDraft(AccountBrand.GMXNET, "uuid-1", "alice@gmx.example"))
+        val account = Account(AccountDraft(AccountBrand.GMXNET, "uuid-carddav", "alice@gmx.example"))
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
         account.save(preferences, true)
         preferences.addNewAccount(account)
@@ -115,11 +114,14 @@ class CardDavSyncServiceTest {
         assertTrue(requests.none { it.method == "DELETE" || it.method == "REPORT" })
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val dialogIntent = shadowOf(notification.contentIntent).savedIntent
-        val activity = Robolectric.buildActivity(TooManyDeletesActivity::class.java, dialogIntent).setup().get()
+        val screen = Robolectric.buildActivity(TooManyDeletesActivity::class.java, dialogIntent).setup()
+        val activity = screen.get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app goes to the background
         val requested = ShadowContentResolver.getStatus(androidAccount, ContactsContract.AUTHORITY).syncExtras
         assertTrue(requested.getBoolean(ContentResolver.SYNC_EXTRAS_OVERRIDE_TOO_MANY_DELETIONS))
     }

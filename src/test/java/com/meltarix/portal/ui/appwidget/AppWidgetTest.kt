@@ -12,6 +12,7 @@ import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.appwidget.config.AppWidgetConfigurationActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +29,8 @@ class AppWidgetTest {
     fun widgetConfiguredForUnifiedInboxShowsIt() {
         val context = RuntimeEnvironment.getApplication()
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
-        listOf("a@gmx.example", "b@gmx.example").forEachIndexed { i, email ->
-            val account = Account(AccountDraft(AccountBrand.GMXNET, "uuid-$i", email))
+        listOf("wa@gmx.example", "wb@gmx.example").forEachIndexed { i, email ->
+            val account = Account(AccountDraft(AccountBrand.GMXNET, "uuid-widget-$i", email))
             account.save(preferences, true)
             preferences.addNewAccount(account)
         }
@@ -37,11 +38,14 @@ class AppWidgetTest {
         widgetManager.bindAppWidgetId(WIDGET_ID, ComponentName(context, AppWidgetProvider::class.java))
 
         val intent = Intent(context, AppWidgetConfigurationActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WIDGET_ID)
-        val activity = Robolectric.buildActivity(AppWidgetConfigurationActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(AppWidgetConfigurationActivity::class.java, intent).setup()
+        val activity = screen.get()
         activity.onAccountSelected(-100L)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app goes to the background
         val unified = context.getString(R.string.integrated_inbox_title)
         assertEquals(unified, widgetManager.getViewFor(WIDGET_ID).findViewById<TextView>(R.id.widget_foldername).text.toString())
 

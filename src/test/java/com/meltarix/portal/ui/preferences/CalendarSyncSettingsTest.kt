@@ -30,7 +30,7 @@ class CalendarSyncSettingsTest {
     fun calendarSyncIsSwitchedOnAndReadBack() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
-        val account = Account(AccountDraft(AccountBrand.WEBDE, "uuid-1", "bob@web.example"))
+        val account = Account(AccountDraft(AccountBrand.WEBDE, "uuid-calendar", "dave@web.example"))
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
         account.save(preferences, true)
         preferences.addNewAccount(account)

@@ -8,6 +8,7 @@ import com.meltarix.android.pgp.PgpMailCryptoTest
 import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.portal.mail.R
 import java.io.ByteArrayInputStream
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,16 +24,23 @@ class PGPKeysListActivityTest {
     @Test
     fun importedKeyRingIsListed() {
         val context = RuntimeEnvironment.getApplication()
-        KeyManager.fromAccountId(PgpMailCryptoTest.ACCOUNT_ID)
+        KeyManager.fromAccountId(ACCOUNT_ID)
             .importStream(context, ByteArrayInputStream(PgpMailCryptoTest.armoredSecretKeyRing()), false)
 
-        val intent = Intent(context, PGPKeysListActivity::class.java).putExtra(PGPKeysListActivity.ACCOUNTID_KEY, PgpMailCryptoTest.ACCOUNT_ID)
-        val activity = Robolectric.buildActivity(PGPKeysListActivity::class.java, intent).setup().get()
+        val intent = Intent(context, PGPKeysListActivity::class.java).putExtra(PGPKeysListActivity.ACCOUNTID_KEY, ACCOUNT_ID)
+        val screen = Robolectric.buildActivity(PGPKeysListActivity::class.java, intent).setup()
+        val activity = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = activity.findViewById<RecyclerView>(R.id.keyring_list)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Alice <${PgpMailCryptoTest.ALICE}>", list.getChildAt(0).findViewById<TextView>(R.id.keyring_user_id).text.toString())
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app goes to the background
+    }
+
+    private companion object {
+        const val ACCOUNT_ID = 8L
     }
 }
