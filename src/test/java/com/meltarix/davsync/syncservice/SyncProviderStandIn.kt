@@ -12,7 +12,7 @@ import android.net.Uri
  * Test stand-in for the device's contacts and calendar providers (ContactsContract, CalendarContract): each path (raw
  * contacts, data rows, groups, calendars, events, the sync state …) a SQLite table. The account query parameters of
  * sync adapters scope every call; a data row carries its raw contact's account, as the contacts provider's data view
- * does; a table or column that a caller names is added on first use.
+ * does, and goes with it; a table or column that a caller names is added on first use.
  */
 class SyncProviderStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -52,6 +52,9 @@ class SyncProviderStandIn : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
         val (where, whereArgs) = where(uri, selection, args)
+        if (table(uri) == "t_raw_contacts") { // a raw contact's data rows go with it
+            growing(uri) { db.delete("t_data", "raw_contact_id IN (SELECT _id FROM t_raw_contacts WHERE ${where ?: "1"})", whereArgs) }
+        }
         return growing(uri) { db.delete(table(uri), where, whereArgs) }
     }
 

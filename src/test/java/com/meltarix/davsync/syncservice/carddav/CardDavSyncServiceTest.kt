@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 
-/** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book, stores its contacts and uploads the device's new ones; many deletions on the device wait for the user's decision. */
+/** Contacts sync (J17): once switched on for an account, a sync that the framework starts finds the brand's CardDAV address book, stores its contacts (again in full when the server refuses the stored sync token) and uploads the device's new ones; many deletions on the device wait for the user's decision. */
 @RunWith(RobolectricTestRunner::class)
 class CardDavSyncServiceTest {
 
@@ -86,7 +86,7 @@ class CardDavSyncServiceTest {
             put("raw_contact_id", ContentUris.parseId(rawContact)); put("mimetype", email); put("data1", "bob@example.com")
         })
 
-        val result = sync(CARDDAV + ("REPORT /carddav/home/contacts/" to multistatus().replace("</d:multistatus>", "<d:sync-token>token-3</d:sync-token></d:multistatus>")))
+        val result = sync(CARDDAV + ("REPORT /carddav/home/contacts/" to EMPTY))
 
         assertFalse(result.toString(), result.hasError())
         val put = requests.single { it.method == "PUT" }
@@ -126,12 +126,30 @@ class CardDavSyncServiceTest {
         assertTrue(requested.getBoolean(ContentResolver.SYNC_EXTRAS_OVERRIDE_TOO_MANY_DELETIONS))
     }
 
-    /** Runs one sync as the system starts it, against a server that answers [responses] and creates what is put. */
-    private fun sync(responses: Map<String, String>): SyncResult {
+    @Test
+    fun rejectedSyncTokenFallsBackToAFullListing() {
+        sync(CARDDAV + ("REPORT /carddav/home/contacts/" to ANN))
+        assertEquals(listOf("ann@example.com"), emails())
+        requests.clear()
+
+        // the server no longer knows the stored token, and Ann is gone from it
+        val result = sync(CARDDAV + ("REPORT /carddav/home/contacts/" to EMPTY), rejectedToken = "token-2")
+
+        assertFalse(result.toString(), result.hasError())
+        assertEquals(2, requests.count { it.method == "REPORT" })
+        assertEquals(emptyList<String>(), emails())
+    }
+
+    /**
+     * Runs one sync as the system starts it, against a server that answers [responses], creates what is put and
+     * refuses a sync report that carries [rejectedToken].
+     */
+    private fun sync(responses: Map<String, String>, rejectedToken: String? = null): SyncResult {
         ServerResources.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 synchronized(requests) { requests += request }
                 if (request.method == "PUT") return MockResponse().setResponseCode(201).setHeader("ETag", "\"e2\"")
+                if (rejectedToken != null && request.body.clone().readUtf8().contains(rejectedToken)) return MockResponse().setResponseCode(412)
                 val body = responses[request.method + " " + request.path] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setResponseCode(207).setHeader("Content-Type", "application/xml; charset=utf-8").setBody(body)
             }
@@ -157,6 +175,8 @@ class CardDavSyncServiceTest {
                 response("/carddav/home/contacts/", "<d:resourcetype><d:collection/><c:addressbook/></d:resourcetype>"),
             ),
         )
+
+        val EMPTY = multistatus().replace("</d:multistatus>", "<d:sync-token>token-3</d:sync-token></d:multistatus>")
 
         val ANN = multistatus(
             response("/carddav/home/contacts/ann.vcf", "<d:getetag>\"e1\"</d:getetag><d:getcontenttype>text/vcard</d:getcontenttype>" +
