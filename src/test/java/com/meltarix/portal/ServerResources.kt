@@ -64,6 +64,7 @@ class ServerResources : ShadowResources() {
         val paths = mapOf(
             "confix_service_base_url" to "/confix/",
             "appmon_base_url" to "/appmon/",
+            "cocosLookUpURL" to "/cocos/",
         )
 
         /** Raw resource name: the server URLs in it and the paths on [server] that stand for them. */
