@@ -9,20 +9,19 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 
 /**
- * Test stand-in for the device's contacts provider (ContactsContract): raw contacts, their data rows, groups, settings
- * and the sync state, each a SQLite table. The account query parameters of sync adapters scope every call; a data row
- * carries its raw contact's account, as the provider's data view does; a column that a caller names is added on first use.
+ * Test stand-in for the device's contacts and calendar providers (ContactsContract, CalendarContract): each path (raw
+ * contacts, data rows, groups, calendars, events, the sync state …) a SQLite table. The account query parameters of
+ * sync adapters scope every call; a data row carries its raw contact's account, as the contacts provider's data view
+ * does, and goes with it; a table or column that a caller names is added on first use.
  */
-class ContactsProviderStandIn : ContentProvider() {
+class SyncProviderStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
         listOf(
             "raw_contacts(_id INTEGER PRIMARY KEY, account_name, account_type, version INTEGER DEFAULT 1, dirty INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)",
-            "data(_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, account_name, account_type)",
-            "groups(_id INTEGER PRIMARY KEY, account_name, account_type, deleted INTEGER DEFAULT 0, dirty INTEGER DEFAULT 0)",
-            "settings(account_name, account_type)",
+            "data(_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, account_name, account_type, data_version INTEGER DEFAULT 0)",
             "syncstate(_id INTEGER PRIMARY KEY, account_name, account_type, data BLOB, UNIQUE(account_name, account_type))",
         ).forEach { db.execSQL("CREATE TABLE t_$it") }
         return true
@@ -53,6 +52,9 @@ class ContactsProviderStandIn : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, args: Array<String>?): Int {
         val (where, whereArgs) = where(uri, selection, args)
+        if (table(uri) == "t_raw_contacts") { // a raw contact's data rows go with it
+            growing(uri) { db.delete("t_data", "raw_contact_id IN (SELECT _id FROM t_raw_contacts WHERE ${where ?: "1"})", whereArgs) }
+        }
         return growing(uri) { db.delete(table(uri), where, whereArgs) }
     }
 
@@ -76,7 +78,12 @@ class ContactsProviderStandIn : ContentProvider() {
             try {
                 return call()
             } catch (e: SQLiteException) {
-                val column = Regex("no such column: (\\w+)|has no column named (\\w+)").find(e.message.orEmpty())
+                val message = e.message.orEmpty()
+                if (message.contains("no such table")) {
+                    db.execSQL("CREATE TABLE ${table(uri)}(_id INTEGER PRIMARY KEY, account_name, account_type, deleted INTEGER DEFAULT 0, dirty INTEGER DEFAULT 0)")
+                    continue
+                }
+                val column = Regex("no such column: (\\w+)|has no column named (\\w+)").find(message)
                     ?.groupValues?.drop(1)?.first { it.isNotEmpty() } ?: throw e
                 db.execSQL("ALTER TABLE ${table(uri)} ADD COLUMN $column")
             }
