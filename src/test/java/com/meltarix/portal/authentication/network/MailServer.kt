@@ -67,19 +67,23 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
         preferences.addNewAccount(account)
         preferences.setLastUsedAccountId(account.id)
 
-        val provider = authentication.provideNetworkCommunicatorProvider()
         val account2 = Account2(account)
         val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
         val clients = JsonOAuth2ClientFactory(
             url("/token"), url("/authorize"), url("/context/"), JsonOAuth2ClientCredentials("app", "secret")
         )
-        provider.accountToNetworkCommunicator[account2.accountId] = NetworkCommunicator(
-            tokens,
-            MobileContextLoginSession(
-                MobileContextProvider(app, tokens), clients,
-                MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
+        // The whole-app graph outlives a test's application (it is kept once per process), so the
+        // provider it holds may be an earlier one than the authentication module's.
+        val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+        setOf(authentication.provideNetworkCommunicatorProvider(), graph.provideNetworkCommunicatorProvider.get()).forEach { provider ->
+            provider.accountToNetworkCommunicator[account2.accountId] = NetworkCommunicator(
+                tokens,
+                MobileContextLoginSession(
+                    MobileContextProvider(app, tokens), clients,
+                    MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
+                )
             )
-        )
+        }
     }
 
     /**

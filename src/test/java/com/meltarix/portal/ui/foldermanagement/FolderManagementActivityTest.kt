@@ -1,40 +1,84 @@
 package com.meltarix.portal.ui.foldermanagement
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Manage folders: a folder named in the folder management screen is created on the Mail REST server (J10). */
 @RunWith(RobolectricTestRunner::class)
 class FolderManagementActivityTest {
 
+    private fun server(create: MockResponse) = MailServer { request ->
+        when {
+            request.method == "POST" -> create
+            request.path!!.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
+            else -> null
+        }
+    }
+
+    private fun open(server: MailServer): FolderManagementActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FolderManagementActivity::class.java)
+            .putExtra(FolderManagementActivity.EXTRA_ACCOUNT_ID, server.account.id)
+        return Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun newFolderIsCreatedOnTheServer() {
-        MailServer { request ->
-            when {
-                request.method == "POST" -> MockResponse().setResponseCode(201)
-                request.path!!.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
-                    .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
-                else -> null
-            }
-        }.use { server ->
-            val intent = Intent(RuntimeEnvironment.getApplication(), FolderManagementActivity::class.java)
-                .putExtra(FolderManagementActivity.EXTRA_ACCOUNT_ID, server.account.id)
-            val activity = Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().get()
-
-            activity.createFolder("Projects")
+        server(MockResponse().setResponseCode(201)).use { server ->
+            open(server).createFolder("Projects")
 
             val create = server.await("POST", "/mail/Folder")!!
             assertEquals("""{"folderName":"Projects","folderType":"USER_DEFINED"}""", create.body.readUtf8())
             assertNotNull("the folder list is fetched again", server.await("GET", "/mail/Folder?"))
+        }
+    }
+
+    /** The server's refusals are told apart: a full folder quota offers an upgrade, any other only says so. */
+    @Test
+    fun refusedFolderIsReported() {
+        val cases = mapOf(
+            MockResponse().setResponseCode(409).setHeader("X-UI-Enhanced-Status", "QUOTA_EXCEEDED") to
+                listOf("You have reached the maximum number of folders", "Upgrade"),
+            MockResponse().setResponseCode(500) to listOf("The folder could not be created"),
+        )
+        for ((response, expected) in cases) {
+            server(response).use { server ->
+                val activity = open(server)
+                activity.createFolder("Projects")
+                assertNotNull(server.await("POST", "/mail/Folder"))
+                var shown = texts(activity.window.decorView)
+                repeat(40) {
+                    if (!shown.containsAll(expected)) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                        server.received.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+                        shown = texts(activity.window.decorView)
+                    }
+                }
+                assertTrue(shown.toString(), shown.containsAll(expected))
+                assertTrue(shown.toString(), "Upgrade" in expected || "Upgrade" !in shown)
+            }
         }
     }
 }
