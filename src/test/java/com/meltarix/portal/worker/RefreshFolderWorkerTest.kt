@@ -2,15 +2,7 @@ package com.meltarix.portal.worker
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
-import androidx.concurrent.futures.ResolvableFuture
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.workDataOf
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
@@ -28,23 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.UUID
-import java.util.concurrent.Executors
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails, which are announced (J07). */
 @RunWith(RobolectricTestRunner::class)
 class RefreshFolderWorkerTest {
-
-    private fun params(vararg input: Pair<String, Any>): WorkerParameters {
-        val executor = Executors.newSingleThreadExecutor()
-        return WorkerParameters(
-            UUID.randomUUID(), workDataOf(*input), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor),
-            object : WorkerFactory() {
-                override fun createWorker(c: Context, n: String, p: WorkerParameters) = null
-            }, { _, _, _ -> ResolvableFuture.create() }, { _, _, _ -> ResolvableFuture.create() }
-        )
-    }
 
     @Test
     fun refreshStoresTheFolderTreeAndAPollTheInboxMails() {
@@ -61,14 +42,14 @@ class RefreshFolderWorkerTest {
         }.use { server ->
             val app = RuntimeEnvironment.getApplication()
             val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
-            val refresh = RefreshFolderWorker(app, params("folder.id" to 1L, "account.id" to server.account.id))
+            val refresh = RefreshFolderWorker(app, workerParams("folder.id" to 1L, "account.id" to server.account.id))
             assertEquals(ListenableWorker.Result.success(), runBlocking(Dispatchers.IO) { refresh.doWork() })
             val database = graph.provideRoomMailDatabaseProvider.get()
             val folders = runBlocking(Dispatchers.IO) { database.folderDao().getAllByAccountSorted(server.account.uuid) }
             assertEquals(listOf("Inbox", "Sent"), folders.map { it.name })
 
             server.account.mLastAutomaticCheckTime = 0
-            runBlocking(Dispatchers.IO) { PollWorker(app, params()).doWork() }
+            runBlocking(Dispatchers.IO) { PollWorker(app, workerParams()).doWork() }
             // The folder syncs that the poll starts run on their own: wait for the stored mails.
             val mails = runBlocking(Dispatchers.IO) {
                 withTimeout(5_000) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first { it.isNotEmpty() } }

@@ -1,0 +1,67 @@
+package com.meltarix.portal.android.mail.outboxsync
+
+import android.app.NotificationManager
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxMailPriority
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
+import com.meltarix.portal.authentication.network.MailServer
+import com.meltarix.portal.worker.workerParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The outbox's send outcomes (J09): a mail the server accepts leaves the outbox, one it refuses
+ * leaves it with an error notice (back to the drafts), and one it cannot take now stays for a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OutboxSyncWorkerTest {
+
+    private fun event(vararg lines: String) =
+        MockResponse().setHeader("Content-Type", "text/event-stream").setBody(lines.joinToString("\n", postfix = "\n\n"))
+
+    @Test
+    fun serverAnswerDecidesWhatBecomesOfTheMail() {
+        val app = RuntimeEnvironment.getApplication()
+        val notificationManager = app.getSystemService(NotificationManager::class.java)
+        // Outbox states left (none: sent or moved) and whether an error notice was shown.
+        val cases = mapOf(
+            event("event: success", "data: Mail/sent1") to (emptyList<OutboxSyncState>() to false),
+            event("event: error", "data: 550", "data: RECIPIENT_REFUSED") to (emptyList<OutboxSyncState>() to true),
+            event("event: error", "data: 451", "data: MSG_SEND_PROC") to (listOf(OutboxSyncState.ERROR) to true),
+        )
+        for ((answer, expected) in cases) {
+            notificationManager.cancelAll()
+            MailServer { request -> if (request.path!!.startsWith("/mail/MailSubmission")) answer else null }.use { server ->
+                val outbox = OutboxSyncModule.component.getOutboxRepo()
+                val body = File.createTempFile("body", ".txt", app.cacheDir).apply { writeText("See you at noon") }
+                runBlocking(Dispatchers.IO) {
+                    outbox.saveMail(
+                        OutboxMailRepresentation(
+                            0, server.account.id, Date(), OutboxSyncState.PENDING, body.toURI().toString(), "Lunch",
+                            "User", "user@mail.com", "See you", "bob@example.com", "", "", OutboxMailPriority.NORMAL,
+                            false, false, null, null, false, UUID.randomUUID().toString()
+                        ),
+                        emptyList()
+                    )
+                }
+
+                runBlocking(Dispatchers.IO) { OutboxSyncWorker(app, workerParams("account.id" to server.account.id)).doWork() }
+
+                val left = runBlocking(Dispatchers.IO) { outbox.getMailsFlow(server.account.id).first() }
+                val errorShown = shadowOf(notificationManager).allNotifications.isNotEmpty()
+                assertEquals(answer.getBody()?.readUtf8(), expected, left.map { it.outboxSyncState } to errorShown)
+            }
+        }
+    }
+}
