@@ -270,8 +270,10 @@ class MailViewActivity :
             // Every emission rebinds the pager and jumps to the selected mail without animation.
             // If that mail is no longer in the list, the pager stays where it is.
             viewModel.mailList.filterNotNull().collect { mails ->
-                adapter.setMails(mails)
                 val position = mails.indexOfFirst { it.id == viewModel.selectedMail.value.mailId }
+                // Set before the pages are built, so that the clicked mail's page shows its body.
+                adapter.selectedPosition = position
+                adapter.setMails(mails)
                 if (position >= 0) {
                     pager.setCurrentItem(position, false)
                 }

@@ -498,15 +498,12 @@ class MailViewFragmentViewModel(
     }
 
     /**
-     * Order matters: attachments are listed first, then the locally stored body is shown, and only
-     * if that did not mark the body as loaded is a download started.
+     * Order matters: attachments are listed first, then the mail is shown with its stored body, or
+     * its body is downloaded.
      */
     internal fun processMail(mail: Mail) = viewModelScope.launch(backgroundDispatcher) {
         loadAttachments()
-        loadMailBody(mail)
-        if (!loadedBody) {
-            downloadEmailBody()
-        }
+        processLoadedMail(mail)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun MailViewFragmentViewModel.processMail(mail: Mail) {
+internal suspend fun MailViewFragmentViewModel.processLoadedMail(mail: Mail) {
     val mailViewItem = mailViewItemConverter.fromMailToMailViewItem(mail, folder)
     _mailLiveData.postValue(mailViewItem)
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.meltarix.portal.android.mail.commons.util.OpenedFrom
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
@@ -17,16 +18,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URI
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Read a mail: a synced mail opened in MailViewActivity shows the body that the Mail REST API serves (J08). */
+/** Read a mail: a synced mail opened in MailViewActivity downloads and shows its body from the Mail REST API (J08). */
 @RunWith(RobolectricTestRunner::class)
 class MailViewActivityTest {
 
+    /** What the mail views show: the text they were given, or the stored body file they were pointed at. */
     private fun shownBodies(view: View): List<String> = when (view) {
-        is WebView -> listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data)
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data, shadowOf(view).lastLoadedUrl?.let { File(URI(it)).readText() })
         is ViewGroup -> (0 until view.childCount).flatMap { shownBodies(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -42,7 +52,9 @@ class MailViewActivityTest {
                 path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
                     .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
                     .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
-                path.startsWith("/mail/Mail/m1/Body") -> MockResponse().setHeader("Content-Type", "text/html")
+                // The full body only: the sync's plain-text preview of it is not served.
+                path.startsWith("/mail/Mail/m1/Body") && request.getHeader("Accept") != "text/plain" ->
+                    MockResponse().setHeader("Content-Type", "text/html")
                     .setBody("<html><body><p>Dear user, see you at nine.</p></body></html>")
                 else -> null
             }
@@ -64,6 +76,7 @@ class MailViewActivityTest {
                 }
             }
             assertTrue(bodies.toString(), bodies.any { "see you at nine" in it })
+            assertTrue("the header shows the subject", texts(activity.window.decorView).contains("Hello"))
         }
     }
 }

@@ -223,7 +223,7 @@ abstract class MailDao : BaseDao<MailEntity>() {
     /**
      * Stores where the html body lies, its download state and whether it holds images.
      */
-    @Query("UPDATE mail SET mailBodyURI = :html, bodyDownloaded = :bodyState, hasImages = :hasImages WHERE _id = :id")
+    @Query("UPDATE mail SET body = :html, bodyDownloaded = :bodyState, hasImages = :hasImages WHERE _id = :id")
     abstract fun updateMailHTMLBodyState(
         bodyState: Int,
         id: Long,

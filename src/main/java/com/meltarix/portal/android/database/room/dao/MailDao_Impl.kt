@@ -337,7 +337,7 @@ public class MailDao_Impl(
   }
 
   public override fun updateMailHTMLBodyState(bodyState: Int, id: Long, html: String, hasImages: Boolean) {
-    writeBlocking("UPDATE mail SET mailBodyURI = ?, bodyDownloaded = ?, hasImages = ? WHERE _id = ?") {
+    writeBlocking("UPDATE mail SET body = ?, bodyDownloaded = ?, hasImages = ? WHERE _id = ?") {
       it.bindText(1, html)
       it.bindLong(2, bodyState.toLong())
       it.bindLong(3, if (hasImages) 1L else 0L)
