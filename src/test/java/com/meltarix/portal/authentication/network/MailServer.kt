@@ -28,12 +28,16 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Test helper: a stored mail.com account whose service directory (the mobile context) and Mail REST
- * API a local MockWebServer serves. The sign-in clients' credentials (res/raw/oauth2) are not shipped,
- * so the account's communicator is built as NetworkCommunicatorProvider builds it, with the context
- * endpoint pointed at the server; [mail] answers the requests below the mail base URI "/mail/".
+ * Test helper: a stored account (of mail.com unless another brand is given) whose service directory
+ * (the mobile context) and Mail REST API a local MockWebServer serves. The sign-in clients'
+ * credentials (res/raw/oauth2) are not shipped, so the account's communicator is built as
+ * NetworkCommunicatorProvider builds it, with the context endpoint pointed at the server; [mail]
+ * answers the requests below the mail base URI "/mail/".
  */
-class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoCloseable {
+class MailServer(
+    brand: AccountBrand = AccountBrand.MAILCOM,
+    private val mail: (RecordedRequest) -> MockResponse?,
+) : AutoCloseable {
     val server = MockWebServer()
     val requests = mutableListOf<String>()
 
@@ -57,7 +61,7 @@ class MailServer(private val mail: (RecordedRequest) -> MockResponse?) : AutoClo
         val authentication = AuthenticationModule.getAuthenticationComponent()
         // Created and stored as the login creates and stores a new account.
         account = authentication.provideModuleAdapter()
-            .createNewAccount(AccountDraft(AccountBrand.MAILCOM, UUID.randomUUID().toString(), "user@mail.com"))
+            .createNewAccount(AccountDraft(brand, UUID.randomUUID().toString(), "user@mail.com"))
         val systemAccounts = android.accounts.AccountManager.get(app)
         val androidAccount = account.androidAccount
         systemAccounts.addAccountExplicitly(androidAccount, "", null)
