@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,15 +23,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Manage folders: a folder named in the folder management screen is created on the Mail REST server (J10). */
+/** Manage folders: folders created, renamed and deleted in the folder management screen change on the Mail REST server (J10). */
 @RunWith(RobolectricTestRunner::class)
 class FolderManagementActivityTest {
 
     private fun server(create: MockResponse) = MailServer { request ->
         when {
-            request.method == "POST" -> create
+            request.method == "POST" && request.path!!.startsWith("/mail/Folder?") -> create
+            request.method != "GET" -> MockResponse()
             request.path!!.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
-                .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
+                .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Trash", "TRASH")},${folder("Projects", "USER_DEFINED")}]}""")
             else -> null
         }
     }
@@ -52,6 +57,26 @@ class FolderManagementActivityTest {
             val create = server.await("POST", "/mail/Folder")!!
             assertEquals("""{"folderName":"Projects","folderType":"USER_DEFINED"}""", create.body.readUtf8())
             assertNotNull("the folder list is fetched again", server.await("GET", "/mail/Folder?"))
+        }
+    }
+
+    @Test
+    fun renamedAndDeletedFolderChangeOnTheServer() {
+        server(MockResponse().setResponseCode(201)).use { server ->
+            val activity = open(server)
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            val projects = runBlocking(Dispatchers.IO) {
+                graph.mailFolderTreeRefresherProvider.get().refreshFolders(server.account.uuid)
+                graph.provideRoomMailDatabaseProvider.get().folderDao().getAllByAccountSorted(server.account.uuid).single { it.name == "Projects" }.id
+            }
+
+            activity.renameFolder(projects, "Plans")
+            val rename = server.await("POST", "/mail/Folder/Projects?")!!
+            assertTrue(rename.body.readUtf8().contains("Plans"))
+            // A mail.com folder outside the trash is deleted by moving it there.
+            activity.deleteFolder(projects)
+            val delete = server.await("POST", "/mail/Folder/Projects?")!!
+            assertEquals("""{"parentFolderURI":"/Folder/Trash"}""", delete.body.readUtf8())
         }
     }
 
