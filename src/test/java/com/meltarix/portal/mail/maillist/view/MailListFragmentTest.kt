@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Read the mail list: the inbox's list shows the mails synced from the Mail REST API (J06). */
+/** Read the mail list: the inbox's list shows the mails synced from the Mail REST API, and a pull fetches new ones (J06). */
 @RunWith(RobolectricTestRunner::class)
 class MailListFragmentTest {
 
@@ -30,17 +30,18 @@ class MailListFragmentTest {
     }
 
     @Test
-    fun inboxListsTheSyncedMails() {
+    fun inboxListsTheSyncedMailsAndPullsNewOnes() {
+        var inboxMails = listOf(mail("m1", "INBOX", "Quarterly report"))
         MailServer { request ->
             val path = request.path!!
             when {
                 path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
                 path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" ->
-                    MockResponse().setBody("Mail/m1\n")
+                    MockResponse().setBody(inboxMails.indices.joinToString("") { "Mail/m${it + 1}\n" })
                 path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
                     .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
-                    .setBody("""{"mail":[${mail("m1", "INBOX", "Quarterly report")}],"totalCount":1}""")
+                    .setBody("""{"mail":[${inboxMails.reversed().joinToString(",")}],"totalCount":${inboxMails.size}}""")
                 else -> null
             }
         }.use { server ->
@@ -50,16 +51,26 @@ class MailListFragmentTest {
                 arguments = bundleOf("MailListFragment.AccountId" to server.account.id, "MailListFragment.Folder" to Folder.ImapFolder(inbox))
             }
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            // The list loads on background threads and is laid out on the next frames.
-            var shown = texts(fragment.requireView())
-            repeat(50) {
-                if ("Quarterly report" !in shown) {
-                    server.received.poll(50, TimeUnit.MILLISECONDS)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    shown = texts(fragment.requireView())
+            fun shown(subject: String): List<String> {
+                // The list loads on background threads and is laid out on the next frames.
+                var shown = texts(fragment.requireView())
+                repeat(50) {
+                    if (subject !in shown) {
+                        server.received.poll(50, TimeUnit.MILLISECONDS)
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                        shown = texts(fragment.requireView())
+                    }
                 }
+                return shown
             }
-            assertTrue(shown.toString(), shown.contains("Quarterly report"))
+            val before = shown("Quarterly report")
+            assertTrue(before.toString(), "Quarterly report" in before)
+
+            inboxMails = inboxMails + mail("m2", "INBOX", "Budget")
+            // Pulling the list down refreshes it from the server.
+            MailListRefreshListener(fragment).onRefresh()
+            val after = shown("Budget")
+            assertTrue(after.toString(), after.containsAll(listOf("Budget", "Quarterly report")))
         }
     }
 }
