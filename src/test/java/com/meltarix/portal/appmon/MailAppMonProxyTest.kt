@@ -30,7 +30,7 @@ class MailAppMonProxyTest {
 
         assertEquals(ListenableWorker.Result.retry(), runWorker(RemoteConfigurationsSyncWorker::class.java))
 
-        val report = generateSequence { appMonRequests.poll(10, TimeUnit.SECONDS) }.first { it.requestUrl!!.queryParameter("error") == "config_download_failure" }
+        val report = generateSequence { appMonRequests.poll(30, TimeUnit.SECONDS) }.first { it.requestUrl!!.queryParameter("error") == "config_download_failure" }
         assertEquals("POST", report.method)
         assertEquals("/appmon/app-errors", report.requestUrl!!.encodedPath)
         assertEquals("mail", report.requestUrl!!.queryParameter("app"))

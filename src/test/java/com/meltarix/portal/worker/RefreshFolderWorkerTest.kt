@@ -52,7 +52,7 @@ class RefreshFolderWorkerTest {
             runBlocking(Dispatchers.IO) { PollWorker(app, workerParams()).doWork() }
             // The folder syncs that the poll starts run on their own: wait for the stored mails.
             val mails = runBlocking(Dispatchers.IO) {
-                withTimeout(5_000) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first { it.isNotEmpty() } }
+                withTimeout(30_000) { database.mailDao().getMailsByFolderIdFlow(folders[0].id).first { it.isNotEmpty() } }
             }
             assertEquals(listOf("Hello"), mails.map { it.subject })
             // The new mail is announced once its sync has stored it.

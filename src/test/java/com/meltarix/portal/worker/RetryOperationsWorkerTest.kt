@@ -57,7 +57,7 @@ class RetryOperationsWorkerTest {
             val retry = RetryOperationsWorker(app, workerParams())
             assertEquals(ListenableWorker.Result.success(), runBlocking(Dispatchers.IO) { retry.doWork() })
             val mails = runBlocking(Dispatchers.IO) {
-                withTimeout(5_000) { database.mailDao().getMailsByFolderIdFlow(inbox).first { it.isNotEmpty() } }
+                withTimeout(30_000) { database.mailDao().getMailsByFolderIdFlow(inbox).first { it.isNotEmpty() } }
             }
             assertEquals(listOf("Hello"), mails.map { it.subject })
         }

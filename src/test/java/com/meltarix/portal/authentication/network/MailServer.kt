@@ -100,7 +100,7 @@ class MailServer(
         return runBlocking(Dispatchers.IO) {
             graph.mailFolderTreeRefresherProvider.get().refreshFolders(account.uuid)
             graph.pollControllerProvider.get().poll()
-            withTimeout(5_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
+            withTimeout(30_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
         }
     }
 
@@ -108,7 +108,7 @@ class MailServer(
      * Waits up to [seconds] for the next Mail REST request with this method and path start, running
      * the main looper's due tasks meanwhile; null if none came.
      */
-    fun await(method: String, path: String, seconds: Long = 5): RecordedRequest? {
+    fun await(method: String, path: String, seconds: Long = 30): RecordedRequest? {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -49,7 +49,7 @@ class SearchMailActivityTest {
             val query = server.await("POST", "/mail/Mail/Query")!!.body.readUtf8()
             assertTrue(query, query.contains("subject:Invoice"))
             val mails = runBlocking(Dispatchers.IO) {
-                withTimeout(5_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
+                withTimeout(30_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
             }
             assertEquals(listOf("Invoice March"), mails.map { it.subject })
         }

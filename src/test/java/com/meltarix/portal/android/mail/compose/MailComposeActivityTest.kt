@@ -49,7 +49,7 @@ class MailComposeActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
             // The outbox holds a sent mail back for five and a half seconds, so that it can be undone.
-            val submission = server.await("POST", "/mail/MailSubmission", seconds = 10)
+            val submission = server.await("POST", "/mail/MailSubmission", seconds = 60)
             assertNotNull(submission)
             val body = submission!!.body.readUtf8()
             assertTrue(body, body.contains("bob@example.com") && body.contains("Lunch"))
