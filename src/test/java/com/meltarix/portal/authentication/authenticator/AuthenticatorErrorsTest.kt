@@ -42,17 +42,15 @@ class AuthenticatorErrorsTest {
         ),
     )
 
+    // One test: the application builds its graph once per process.
     @Test
-    fun storedTokenThatIsClearedOrMissingIsAnInvalidGrant() {
+    fun missingOrClearedTokenRefusedGrantAndUnreachableEndpointHaveTheirCodes() {
         assertEquals(9, assertThrows(AuthenticationException::class.java) { authenticator.getOAuthRefreshToken(account) }.errorCode.toInt())
         AccountManager.get(app).setUserData(account, "refresh_token", "cleared_token")
         val cleared = assertThrows(AuthenticationException::class.java) { authenticator.getOAuthRefreshToken(account) }
         assertEquals(9, cleared.errorCode.toInt())
         assertEquals("invalid_grant: Refresh token cleared", cleared.message)
-    }
 
-    @Test
-    fun refusedGrantAndUnreachableEndpointHaveTheirCodes() {
         MockWebServer().use { server ->
             server.enqueue(
                 MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
