@@ -14,7 +14,9 @@ import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticatio
 import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticationViewModel
 import com.meltarix.portal.android.mail.login.webauthentication.model.LoginStage
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.preferences.AboutActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Log in / add account (J02): a first start reaches the login screen, which leaves its spinner once the Cocos lookup has answered, and its login button opens the web login on the brand-detection page. */
+/** Log in / add account (J02): a first start reaches the login screen, which leaves its spinner once the Cocos lookup has answered, its legal information opens the app's legal pages, and its login button opens the web login on the brand-detection page. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
@@ -57,6 +59,12 @@ class LoginJobTest {
 
         // A frame runs the screen's effects, which collect the view model's actions.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        viewModel.onAction(MainScreenAction.LEGAL_INFO)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val legal = shadowOf(app).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, legal.component!!.className)
+        assertFalse(Robolectric.buildActivity(AboutActivity::class.java, legal).setup().get().isFinishing)
+
         viewModel.onAction(MainScreenAction.LOGIN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val web = shadowOf(app).nextStartedActivity
