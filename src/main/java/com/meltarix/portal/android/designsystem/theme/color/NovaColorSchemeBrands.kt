@@ -4,7 +4,6 @@ package com.meltarix.portal.android.designsystem.theme.color
 
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
-import androidx.compose.ui.graphics.Color
 import com.meltarix.portal.android.designsystem.theme.NovaBrand
 import com.meltarix.portal.android.designsystem.theme.color.palette.NovaPaletteTokens
 import com.meltarix.portal.android.designsystem.theme.color.palette.dark.GmxPaletteDarkTokens
@@ -39,19 +38,10 @@ private fun paletteColorScheme(tokens: NovaPaletteTokens, isDarkTheme: Boolean):
         inversePrimary = tokens.InversePrimary,
         secondary = tokens.Secondary,
         onSecondary = tokens.OnSecondary,
-        secondaryContainer = Color.Magenta,
-        onSecondaryContainer = Color.Magenta,
-        tertiary = Color.Magenta,
-        onTertiary = Color.Magenta,
-        tertiaryContainer = Color.Magenta,
-        onTertiaryContainer = Color.Magenta,
-        background = Color.Magenta,
-        onBackground = Color.Magenta,
         surface = tokens.Surface,
         onSurface = tokens.OnSurface,
         surfaceVariant = tokens.SurfaceVariant,
         onSurfaceVariant = tokens.OnSurfaceVariant,
-        surfaceTint = Color.Magenta,
         inverseSurface = tokens.InverseSurface,
         inverseOnSurface = tokens.InverseOnSurface,
         error = tokens.Error,
