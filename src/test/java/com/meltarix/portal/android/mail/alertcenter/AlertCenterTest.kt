@@ -1,0 +1,71 @@
+package com.meltarix.portal.android.mail.alertcenter
+
+import android.content.Intent
+import android.os.Looper
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AlertCenterState
+import com.meltarix.portal.android.mail.alertcenter.ui.activity.AlertCenterAccountNotificationsActivity
+import com.meltarix.portal.authentication.network.ContextServer
+import com.meltarix.portal.cocosconfig.network.ConfigDocument
+import com.meltarix.portal.cocosconfig.network.FeaturesJson
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.manager.AlertCenterFeatureConfigBlock
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.ui.preferences.AccountSettingsFragment
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Alert center (J30): with the alert center switched on by the app configuration, a pay-mail
+ * account's settings open its account notifications, which list the alert items of the account's
+ * alert-center service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlertCenterTest {
+
+    @Test
+    fun accountSettingsOpenTheAccountsAlerts() {
+        val alerts = """{"content":[{"lastUpdated":1700000000000,"name":"pw","title":"Password changed","text":"Was it you?",
+            "target":"urn:security","priority":1,"state":"UNREAD","category":"security"}]}"""
+        ContextServer({ url -> """"paymail":true,"AlertCenter":{"baseURI":"$url","at-hint":"svc"}""" }) { request ->
+            when (request.path) {
+                "/alertitems" -> MockResponse().setBody(alerts)
+                "/metainfo" -> MockResponse().setBody("""{"unreadCounter":1}""")
+                else -> null
+            }
+        }.use { server ->
+            ComponentProvider.getApplicationComponent().getCocosCommandProvider().cocosConfigHandler.availableConfigBlocks
+                .filterIsInstance<AlertCenterFeatureConfigBlock>().single()
+                .persistConfiguration(ConfigDocument(features = FeaturesJson(alertCenterEnabled = true)))
+            ShadowChoreographer.setPaused(true)
+            val app = RuntimeEnvironment.getApplication()
+
+            val settings = Robolectric.buildActivity(
+                AccountSettingsActivity::class.java,
+                Intent(app, AccountSettingsActivity::class.java).putExtra("ACCOUNT_UUID", server.account.uuid),
+            ).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = (settings.supportFragmentManager.fragments.single { it is AccountSettingsFragment } as AccountSettingsFragment)
+                .alertCenterPreference!!
+            assertTrue(row.isVisible)
+            row.onClick!!()
+
+            val opened = shadowOf(settings).nextStartedActivity
+            assertEquals(AlertCenterAccountNotificationsActivity::class.java.name, opened.component!!.className)
+            val alertCenter = Robolectric.buildActivity(AlertCenterAccountNotificationsActivity::class.java, opened).setup().get()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (alertCenter.viewModel.alertsState.value !is AlertCenterState.Success && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val state = alertCenter.viewModel.alertsState.value as AlertCenterState.Success
+            assertEquals(listOf("Password changed"), state.activeAlerts.map { it.title })
+        }
+    }
+}
