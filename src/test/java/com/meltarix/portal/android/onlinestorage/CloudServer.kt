@@ -3,6 +3,12 @@ package com.meltarix.portal.android.onlinestorage
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
@@ -56,6 +62,17 @@ class CloudServer : ExternalResource() {
         }
     }
 
+    /** The texts a screen shows, in its views and its Compose content. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
     override fun before() {
         answer("GET /MobileMailContext") {
             json("""{"RestFS":{"serviceURI":"${url("/restfs/")}","at-hint":"cloud"},"at-scopes":{"cloud":"cloud_scope"}}""")
@@ -77,6 +94,9 @@ class CloudServer : ExternalResource() {
         }
         server.start()
         val app = RuntimeEnvironment.getApplication()
+        // Android creates the app's providers on the main thread as the process starts; Robolectric
+        // does it on first use, so the RestFS store is created here.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.restfsprovider")!!.close()
         val androidAccount = Account("ann@example.com", app.getString(com.mail.mobile.android.mail.R.string.account_type))
         AccountManager.get(app).apply {
             addAccountExplicitly(androidAccount, null, null)

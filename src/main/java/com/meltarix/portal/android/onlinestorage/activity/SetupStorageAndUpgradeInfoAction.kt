@@ -7,6 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit
 import com.meltarix.portal.android.lib.digitalstorage.toStorageSize
+import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
@@ -45,11 +46,13 @@ class SetupStorageAndUpgradeInfoAction(private val activity: AccountInfoActivity
                     // The composition is released on detach, not tied to the activity lifecycle.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                     setContent {
-                        StorageInfoContent(
-                            size = contentString,
-                            percentage = percentage,
-                            available = contentStringAvailable,
-                        )
+                        LooksTheme {
+                            StorageInfoContent(
+                                size = contentString,
+                                percentage = percentage,
+                                available = contentStringAvailable,
+                            )
+                        }
                     }
                 }
 

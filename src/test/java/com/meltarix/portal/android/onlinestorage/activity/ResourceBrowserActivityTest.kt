@@ -1,9 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import org.junit.Assert.assertEquals
@@ -19,12 +16,6 @@ import org.robolectric.RuntimeEnvironment
 class ResourceBrowserActivityTest {
     @get:Rule
     val cloud = CloudServer()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun listsTheFolderFromRestFsAndOpensASubfolder() {
@@ -46,13 +37,13 @@ class ResourceBrowserActivityTest {
         val activity = Robolectric.buildActivity(ResourceBrowserActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(com.meltarix.portal.android.onlinestorage.module.R.id.recycler_view)
 
-        cloud.until { texts(list).containsAll(listOf("Report.pdf", "Holidays")) }
+        cloud.until { cloud.texts(list).containsAll(listOf("Report.pdf", "Holidays")) }
         val listing = cloud.requested("GET /restfs/resourceAlias/ROOT").first()
         assertEquals("Bearer cloud-token", listing.getHeader("Authorization"))
         assertEquals(activity.getString(com.meltarix.portal.android.onlinestorage.module.R.string.cloud_restfs_api_key), listing.getHeader("X-UI-API-KEY"))
 
-        val folderRow = (0 until list.childCount).map { list.getChildAt(it) }.first { "Holidays" in texts(it) }
+        val folderRow = (0 until list.childCount).map { list.getChildAt(it) }.first { "Holidays" in cloud.texts(it) }
         folderRow.performClick()
-        cloud.until { texts(list) == texts(list).filter { it != "Report.pdf" } && "Beach.jpg" in texts(list) }
+        cloud.until { cloud.texts(list) == cloud.texts(list).filter { it != "Report.pdf" } && "Beach.jpg" in cloud.texts(list) }
     }
 }
