@@ -13,6 +13,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -51,11 +52,14 @@ class CloudServer : ExternalResource() {
 
     fun requested(prefix: String) = requests.filter { "${it.method} ${it.path}".startsWith(prefix) }
 
-    /** Runs the main looper until the condition holds; the cloud's requests run on its own threads. */
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds; the cloud's requests run
+     * on its own threads.
+     */
     fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             assertTrue("condition not met in time; requests: ${requests.map { it.path }}", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -65,8 +69,8 @@ class CloudServer : ExternalResource() {
     /** The texts a screen shows, in its views and its Compose content. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
-        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> (view as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
