@@ -381,6 +381,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
                         }
                 )
             }
+            searchView = ActionbarSearchViewSetup.setupSearchView(requireActivity(), this, getString(R.string.cloud_search_hint_all_files))
             searchViewModel.setSearchDisposable(resourceId)
         } else {
             error("requestBuilderProvider is not initialized. setThumbnailRequestBuilderProvider() should be called first")
