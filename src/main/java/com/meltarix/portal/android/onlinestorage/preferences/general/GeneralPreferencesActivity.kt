@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.biometric.BiometricManager
 import androidx.core.view.WindowCompat
+import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment
@@ -80,11 +81,13 @@ class GeneralPreferencesActivity : BaseActivity() {
             }
         }
         setContent {
-            GeneralPreferencesScreen(
-                onBack = { finish() },
-                showPinDialog = ::showPinDialog,
-                viewModel = viewModel,
-            )
+            LooksTheme {
+                GeneralPreferencesScreen(
+                    onBack = { finish() },
+                    showPinDialog = ::showPinDialog,
+                    viewModel = viewModel,
+                )
+            }
         }
     }
 
