@@ -3,10 +3,17 @@ package com.meltarix.portal.android.onlinestorage
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -45,16 +52,30 @@ class CloudServer : ExternalResource() {
 
     fun requested(prefix: String) = requests.filter { "${it.method} ${it.path}".startsWith(prefix) }
 
-    /** Runs the main looper until the condition holds; the cloud's requests run on its own threads. */
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds; the cloud's requests run
+     * on its own threads.
+     */
     fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             assertTrue("condition not met in time; requests: ${requests.map { it.path }}", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
     }
+
+    /** The texts a screen shows, in its views and its Compose content. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (view as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     override fun before() {
         answer("GET /MobileMailContext") {
@@ -77,6 +98,9 @@ class CloudServer : ExternalResource() {
         }
         server.start()
         val app = RuntimeEnvironment.getApplication()
+        // Android creates the app's providers on the main thread as the process starts; Robolectric
+        // does it on first use, so the RestFS store is created here.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.restfsprovider")!!.close()
         val androidAccount = Account("ann@example.com", app.getString(com.mail.mobile.android.mail.R.string.account_type))
         AccountManager.get(app).apply {
             addAccountExplicitly(androidAccount, null, null)
