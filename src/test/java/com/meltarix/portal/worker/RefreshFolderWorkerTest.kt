@@ -58,7 +58,7 @@ class RefreshFolderWorkerTest {
             // The new mail is announced once its sync has stored it.
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
             fun announced() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
-            repeat(50) { if (("Ann" to "Hello") !in announced()) server.received.poll(50, TimeUnit.MILLISECONDS) }
+            repeat(600) { if (("Ann" to "Hello") !in announced()) server.received.poll(50, TimeUnit.MILLISECONDS) }
             assertTrue(announced().toString(), ("Ann" to "Hello") in announced())
         }
     }

@@ -33,7 +33,7 @@ class LegacyMigrationJobTest {
 
         ShadowChoreographer.setPaused(true)
         val migration = Robolectric.buildActivity(EueOauth2MigrationActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!migration.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }

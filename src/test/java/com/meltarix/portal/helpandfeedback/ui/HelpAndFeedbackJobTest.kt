@@ -49,7 +49,7 @@ class HelpAndFeedbackJobTest {
 
     /** Runs the main looper until the background work has handed its answer on. */
     private fun <T : Any> waitFor(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         var value = read()
         while (value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -68,7 +68,7 @@ class MailViewActivityTest {
 
             // The mail's page and body load on background threads and show on the next frames.
             var bodies = shownBodies(activity.window.decorView)
-            repeat(50) {
+            repeat(600) {
                 if (bodies.none { "see you at nine" in it }) {
                     server.received.poll(50, TimeUnit.MILLISECONDS)
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

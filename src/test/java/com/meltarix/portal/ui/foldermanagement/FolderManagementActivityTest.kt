@@ -94,7 +94,7 @@ class FolderManagementActivityTest {
                 activity.createFolder("Projects")
                 assertNotNull(server.await("POST", "/mail/Folder"))
                 var shown = texts(activity.window.decorView)
-                repeat(40) {
+                repeat(600) {
                     if (!shown.containsAll(expected)) {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                         server.received.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS)

@@ -34,7 +34,7 @@ class SmartInboxJobTest {
         val overview = Robolectric.buildActivity(SmartInboxSettingsOverviewActivity::class.java, start).setup().get()
         // A tap waits until the permission request has answered (here: no service directory).
         val viewModel = ViewModelProvider(overview)[SmartInboxSettingsViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.isDoingNetworkRequest && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }

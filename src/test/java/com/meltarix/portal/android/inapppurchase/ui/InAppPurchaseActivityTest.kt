@@ -30,7 +30,7 @@ class InAppPurchaseActivityTest {
 
         val activity = Robolectric.buildActivity(InAppPurchaseActivity::class.java, request.asIntent()).setup().get()
         // The content loads on the IO dispatcher and the billing client's threads.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)

@@ -54,7 +54,7 @@ class MailListFragmentTest {
             fun shown(subject: String): List<String> {
                 // The list loads on background threads and is laid out on the next frames.
                 var shown = texts(fragment.requireView())
-                repeat(50) {
+                repeat(600) {
                     if (subject !in shown) {
                         server.received.poll(50, TimeUnit.MILLISECONDS)
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

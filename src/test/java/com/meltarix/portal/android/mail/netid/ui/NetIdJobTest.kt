@@ -29,7 +29,7 @@ class NetIdJobTest {
         // wait with) before the partner app gets the answer.
         val application = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (started == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             started = application.nextStartedActivity

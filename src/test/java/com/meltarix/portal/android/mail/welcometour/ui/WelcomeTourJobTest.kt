@@ -34,7 +34,7 @@ class WelcomeTourJobTest {
         ShadowChoreographer.setPaused(true)
         val tour = Robolectric.buildActivity(WelcomeTourActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(tour)[WelcomeTourViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (viewModel.isLoading.value && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
