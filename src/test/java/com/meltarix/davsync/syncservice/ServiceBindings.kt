@@ -11,6 +11,10 @@ import android.os.Bundle
 import android.os.Process
 import android.os.AsyncTask
 import android.os.Looper
+import android.provider.CalendarContract
+import android.provider.ContactsContract
+import com.meltarix.davsync.syncservice.utils.SetupServiceIntents
+import com.meltarix.portal.mail.R
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
@@ -38,6 +42,13 @@ fun syncAsTheSystem(service: Class<out Service>, authority: String, account: Acc
         override fun onFinished(result: SyncResult) { finished.complete(result) }
     }, authority, account, Bundle())
     return awaitWithMainLooper(finished)
+}
+
+/** Test helper: the account settings bind the sync setup service of each synced authority; they get the manifest's. */
+fun bindsSyncSetupServices() {
+    val context = RuntimeEnvironment.getApplication()
+    SetupServiceIntents(context, context.getString(R.string.account_type), listOf(ContactsContract.AUTHORITY, CalendarContract.AUTHORITY))
+        .forEach { bindsManifestService(it) }
 }
 
 /** Test helper: waits for a background task's result while the main looper delivers the service connections it waits for. */

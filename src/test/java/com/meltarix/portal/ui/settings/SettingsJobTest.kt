@@ -1,12 +1,9 @@
 package com.meltarix.portal.ui.settings
 
 import android.os.Looper
-import android.provider.CalendarContract
-import android.provider.ContactsContract
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.meltarix.davsync.syncservice.bindsManifestService
-import com.meltarix.davsync.syncservice.utils.SetupServiceIntents
+import com.meltarix.davsync.syncservice.bindsSyncSetupServices
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
@@ -49,10 +46,7 @@ class SettingsJobTest {
         row.performClick()
         val accountSettings = application.nextStartedActivity
         assertEquals("account-uuid", accountSettings.getStringExtra("ACCOUNT_UUID"))
-        // The account settings bind the sync setup service of each synced authority.
-        val context = RuntimeEnvironment.getApplication()
-        SetupServiceIntents(context, context.getString(R.string.account_type), listOf(ContactsContract.AUTHORITY, CalendarContract.AUTHORITY))
-            .forEach { bindsManifestService(it) }
+        bindsSyncSetupServices()
         val opened = Robolectric.buildActivity(AccountSettingsActivity::class.java, accountSettings).setup().get()
         assertFalse(opened.isFinishing)
     }

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.alertcenter
 
 import android.content.Intent
 import android.os.Looper
+import com.meltarix.davsync.syncservice.bindsSyncSetupServices
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AlertCenterState
 import com.meltarix.portal.android.mail.alertcenter.ui.activity.AlertCenterAccountNotificationsActivity
 import com.meltarix.portal.authentication.network.ContextServer
@@ -47,6 +48,7 @@ class AlertCenterTest {
             ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
 
+            bindsSyncSetupServices()
             val settings = Robolectric.buildActivity(
                 AccountSettingsActivity::class.java,
                 Intent(app, AccountSettingsActivity::class.java).putExtra("ACCOUNT_UUID", server.account.uuid),
