@@ -9,6 +9,10 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -119,11 +123,27 @@ public class StartProgram {
         } else if (view.getContentDescription() != null) {
             System.out.println("  [" + view.getContentDescription() + "]");
         }
+        if (view instanceof ViewRootForTest) {
+            printTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    /** Compose draws its texts itself: they are read from the semantics tree. */
+    private static void printTexts(SemanticsNode node) {
+        List<?> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (texts != null) {
+            for (Object text : texts) {
+                System.out.println("  " + text);
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printTexts(child);
         }
     }
 }
