@@ -882,6 +882,7 @@ import com.meltarix.portal.pcl.IapPclValidator_Factory;
 import com.meltarix.portal.pcl.MailPCLActionExecutor_Factory;
 import com.meltarix.portal.pcl.MailPclMessageProvider_Factory;
 import com.meltarix.portal.pcl.PCLDisplayFilterValidator_Factory;
+import com.meltarix.portal.pcl.actions.OpenESimUpsellAction;
 import com.meltarix.portal.pcl.actions.PCLActions;
 import com.meltarix.portal.pcl.actions.PCLActions_Factory;
 import com.meltarix.portal.tracking.InboxAdTrackerHelper_Factory;
@@ -4594,7 +4595,9 @@ public final class DaggerLiveApplicationComponent {
       // This is not cached at this level, so each get() calls the module's provide method
       // again. Whether that returns the same scope is up to the module.
       this.provideMainScopeProvider2 = new ApplicationModule_ProvideMainScopeFactory(applicationModule);
-      this.pCLActionsProvider = () -> new PCLActions(provideApplicationContextProvider.get());
+      // This is a plain factory, so each get() builds a new upsell action. Each one draws on
+      // the crash reporter and the main scope described above.
+      this.pCLActionsProvider = () -> new PCLActions(provideApplicationContextProvider.get(), new OpenESimUpsellAction(provideEsimRepositoryProvider.get(), provideCrashReporterProvider.get(), provideAccountManagerProvider.get(), provideMainScopeProvider2.get()));
       // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
       // asked only when that cached executor is built, not once per caller.
       this.mailPCLActionExecutorProvider = SingleCheck.provider((dagger.internal.Provider<MailPCLActionExecutor>) () -> new MailPCLActionExecutor(pCLActionsProvider.get()));

@@ -2,7 +2,7 @@ package com.meltarix.portal.pcl.actions
 
 import android.net.Uri
 import com.meltarix.portal.android.mail.account.manager.AccountManager
-import com.meltarix.portal.android.mail.esim.ESimRepository
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository
 import com.meltarix.portal.pcl.MailPCLActionExecutor
 import com.meltarix.portal.trackingcrashes.CrashManager
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.meltarix.portal.pcl.actions;
 
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 
 import dagger.internal.DaggerGenerated;

@@ -9,7 +9,7 @@ import java.util.HashMap
 /**
  * Maps each PCL action name to its handler. The names are exact, case-sensitive keys.
  */
-class PCLActions(context: Context) {
+class PCLActions(context: Context, openESimUpsellAction: OpenESimUpsellAction) {
     /**
      * A name not listed here gets null from a lookup. Assigning an existing key again replaces its
      * handler.
@@ -27,5 +27,6 @@ class PCLActions(context: Context) {
         actionsMap["AUTO_UPLOAD_PREFERENCE"] = AutoUploadPclAction(context)
         actionsMap["LOCAL_PCL_OPEN_NOTIFICATION"] = NotificationSettingsLocalPclAction(context)
         actionsMap["IAP_LANDING_PAGE"] = IapLandingPagePclAction()
+        actionsMap["OPEN_ESIM_UPSELL"] = openESimUpsellAction
     }
 }
