@@ -1,0 +1,93 @@
+// J16 Track and trace: the main screen's Orders folder lists the account's orders and shipments from the Track&Trace service, whose tracking histories it fetches.
+package com.meltarix.portal.trackandtrace.ui.orders
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
+import com.meltarix.portal.android.mail.types.FolderType
+import com.meltarix.portal.authentication.network.ContextServer
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.mail.maillist.data.FolderToOpen
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.main.MainFragment
+import com.meltarix.portal.ui.smartinbox.PermissionData
+import com.meltarix.portal.ui.smartinbox.PermissionStatus
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListFragmentTest {
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun ordersFolderListsTheServersOrders() {
+        val orders = """{"content":[{"id":"o1","type":"order","source":"Shoe Shop","creationTime":"2024-05-01T10:00:00.000Z",
+            "modificationTime":"2024-05-02T10:00:00.000Z","description":"Running shoes","unreadMailsCount":0,"trustedSender":false,
+            "shipments":[{"id":"s1","carrier":"DHL","trackingId":"T1","trackingState":"SHIPPING","description":"Size 42",
+              "manualStateChange":false,"carrierSupported":true,"trackingGenericUrl":"https://carrier.example.com/T1",
+              "modificationTime":"2024-05-02T10:00:00.000Z"}],"mails":[]}],"sizeOfFilteredList":1,"size":1,"unreadMailsCount":0}"""
+        val paths = mutableListOf<String>()
+        ContextServer({ url ->
+            """"TrackAndTraceV3":{"baseURI":"$url","accountsURI":"${url}tnt/","at-hint":"svc","isActive":"true"}"""
+        }) { request ->
+            synchronized(paths) { paths.add(request.path!!) }
+            when {
+                request.path!!.startsWith("/tnt/genericorders?") -> MockResponse().setHeader("ETag", "e1").setBody(orders)
+                request.path == "/tnt/shipments/s1/trackinghistories" ->
+                    MockResponse().setBody("""{"content":[{"id":"t1","carrier":"DHL","carrierMessage":"On its way"}]}""")
+                else -> null
+            }
+        }.use { server ->
+            // The Orders category opens only with the account's Smart Inbox permission, as its settings grant it (J15).
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            runBlocking(Dispatchers.IO) {
+                graph.smartInboxPermissionStoreProvider.get()
+                    .persist(PermissionData(PermissionStatus.VALID, PermissionType.SI_SMART_INBOX), server.account.uuid)
+            }
+            val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+                .putExtra("MailListFragment.AccountId", server.account.id)
+            val activity = Robolectric.buildActivity(HostActivity::class.java, start).setup().get()
+            val main = activity.getCurrentMainFragment() as MainFragment
+            while (main.currentAccountId != server.account.id) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // The drawer's choice of the Orders category, as the selected folder hands it to the main screen.
+            runBlocking {
+                main.handleFolderToOpen(FolderToOpen(server.account.id, Folder.VirtualFolder(4), FolderType.SmartFolder.Orders))
+            }
+
+            val list = main.childFragmentManager.fragments.single { it is ShoppingListFragment } as ShoppingListFragment
+            var shown = emptyList<String>()
+            repeat(1200) {
+                if ("Size 42" !in shown) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    Thread.sleep(10)
+                    shown = texts(list.requireView())
+                }
+            }
+            assertTrue("$shown", shown.containsAll(listOf("Shoe Shop", "1 shipment", "Size 42")))
+            assertEquals(
+                listOf("/tnt/genericorders?offset=0&amount=30&q.attachments.eq=all&q.unread.eq=all", "/tnt/shipments/s1/trackinghistories"),
+                synchronized(paths) { paths.toList() },
+            )
+        }
+    }
+}
