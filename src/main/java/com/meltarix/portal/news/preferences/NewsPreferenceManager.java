@@ -17,7 +17,7 @@ import java.util.Random;
 import java.util.UUID;
 
 public final class NewsPreferenceManager {
-  public SharedPreferences sharedPreferences = null;
+  private SharedPreferences sharedPreferences = null;
 
   public final HostApi hostApi;
 
