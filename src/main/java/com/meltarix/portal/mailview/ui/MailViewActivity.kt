@@ -134,7 +134,7 @@ class MailViewActivity :
         LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
         setContentView(R.layout.mail_view_activity)
 
-        onBackPressedDispatcher.addCallback(this, handleBackPress())
+        onBackPressedDispatcher.addCallback(this, MailViewActivityHandleBackPress(this))
 
         val view = findViewById<View>(R.id.mail_fragment_pager)
         val pager = view as ViewPager

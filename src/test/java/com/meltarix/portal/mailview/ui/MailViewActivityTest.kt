@@ -10,7 +10,9 @@ import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.ui.HostActivity
 import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,7 @@ import java.net.URI
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Read a mail: a synced mail opened in MailViewActivity downloads and shows its body from the Mail REST API (J08). */
+/** Read a mail: a synced mail opened in MailViewActivity (here from its notification) downloads and shows its body from the Mail REST API (J08). */
 @RunWith(RobolectricTestRunner::class)
 class MailViewActivityTest {
 
@@ -62,7 +64,7 @@ class MailViewActivityTest {
             val mail = server.syncMails().single()
             val intent = MailViewActivity.createIntent(
                 RuntimeEnvironment.getApplication(), server.account.id, mail.id, Folder.ImapFolder(mail.folderId),
-                null, null, null, OpenedFrom.MAIL_LIST
+                null, null, null, OpenedFrom.NOTIFICATION
             )
             val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
 
@@ -77,6 +79,10 @@ class MailViewActivityTest {
             }
             assertTrue(bodies.toString(), bodies.any { "see you at nine" in it })
             assertTrue("the header shows the subject", texts(activity.window.decorView).contains("Hello"))
+
+            // Opened from its notification alone, back rebuilds the stack of the declared parent, the main screen.
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertEquals(HostActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
     }
 }
