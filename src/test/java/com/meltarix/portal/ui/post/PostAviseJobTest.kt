@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +40,15 @@ class PostAviseJobTest {
         assertEquals("org.example.browser", opened.component!!.packageName)
         assertEquals(link, opened.data)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun screenOpenedForAnAccountGoesBackToItsAccountSettings() {
+        // No account has this id: the page cannot open, and the screen leaves to its parent.
+        val intent = PostAviseWebviewActivity.getIntent(RuntimeEnvironment.getApplication(), 404L, "settings")
+        val screen = Robolectric.buildActivity(PostAviseWebviewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AccountSettingsActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }
