@@ -58,6 +58,7 @@ public class AutoUploadPreferenceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.cloud_activity_preference);
+        setupToolbar();
         EdgeToEdge.enable(this, AmxEdgeToEdge.brandedStatusBar(this));
 
         setTitle(R.string.cloud_settings_autoupload_upload_title);
