@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.insets.GradientProtection
 import androidx.core.view.insets.ProtectionLayout
 import androidx.fragment.app.Fragment
@@ -180,7 +181,7 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
         findViewById<ProtectionLayout>(R.id.image_browser_root)?.also {
             it.setProtections(
                 listOf(
-                    GradientProtection(getColor(R.color.attachment_gallery_toolbar_color)).also {
+                    GradientProtection(WindowInsetsCompat.Side.TOP, getColor(R.color.attachment_gallery_toolbar_color)).also {
                         // Fully opaque: the gradient itself fades towards the content.
                         it.setAlpha(1f)
                     },

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail
 import android.os.Bundle
 
 import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.insets.GradientProtection
 import androidx.core.view.insets.ProtectionLayout
 
@@ -57,7 +58,7 @@ open class MediaDetailActivity : BaseActivity() {
         // fragment.
         val fragmentContainer = findViewById<ProtectionLayout>(R.id.fragment_container)
         fragmentContainer?.apply {
-            setProtections(listOf(GradientProtection(getColor(android.R.color.white)).apply { setAlpha(1f) }))
+            setProtections(listOf(GradientProtection(WindowInsetsCompat.Side.TOP, getColor(android.R.color.white)).apply { setAlpha(1f) }))
         }
     }
 }
