@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.draftsync
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.time.Duration
 import com.meltarix.portal.android.mail.compose.MailComposeActivity
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.commands.DoAdditionalServiceCommand
@@ -39,7 +40,8 @@ class DraftSyncWorkerTest {
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:bob@example.com?subject=Lunch&body=See%20you%20at%20noon"))
                 .setClass(app, MailComposeActivity::class.java)
             val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The sender identities come in on their own.
+            repeat(600) { if (activity.createUiUserInput().fromIdentity == null) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
             activity.saveDraft()
             // The save queues the upload and enqueues the draft sync worker, which WorkManager runs.
             val upload = server.await("POST", "/mail/Folder/DRAFTS/Mail?")
