@@ -1140,6 +1140,10 @@ open class MailApplication : Application(), Configuration.Provider,
             .enqueueUniquePeriodicWork(SendTrackingEventsWorker.TAG, ExistingPeriodicWorkPolicy.UPDATE, trackingRequest)
 
         DraftSyncWorker.Enqueuer(getApplicationContext()).enqueue(true)
+
+        // Polls the accounts that don't use push at their check interval.
+        Completable.fromAction(ReschedulePollAction(this)).subscribeOn(Schedulers.io())
+            .subscribe({}, { throwable -> Timber.e(throwable) })
     }
 
     companion object {
