@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** New-mail push (J07): a mail push for a stored account's folder makes the folder's new mail appear. */
+/** J07 new-mail push: a mail push for a stored account's folder makes the folder's new mail appear. */
 @RunWith(RobolectricTestRunner::class)
 class MailFirebaseMessagingServiceTest {
 

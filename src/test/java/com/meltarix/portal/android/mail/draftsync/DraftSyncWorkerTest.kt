@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Drafts (J09): a draft saved in the compose screen is uploaded to the server's drafts folder by the draft sync worker. */
+/** J09 drafts: a draft saved in the compose screen is uploaded to the server's drafts folder by the draft sync worker. */
 @RunWith(RobolectricTestRunner::class)
 class DraftSyncWorkerTest {
 
