@@ -43,7 +43,8 @@ class MailComposeActivityTest {
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:bob@example.com?subject=Lunch&body=See%20you%20at%20noon"))
                 .setClass(RuntimeEnvironment.getApplication(), MailComposeActivity::class.java)
             val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The sender identities come in on their own; a mail without a sender is not sent.
+            repeat(600) { if (activity.createUiUserInput().fromIdentity == null) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
             activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
             // The send button is debounced.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
