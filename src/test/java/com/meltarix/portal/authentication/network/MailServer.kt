@@ -23,6 +23,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -105,13 +106,13 @@ class MailServer(
     }
 
     /**
-     * Waits up to [seconds] for the next Mail REST request with this method and path start, running
-     * the main looper's due tasks meanwhile; null if none came.
+     * Waits up to [seconds] for the next Mail REST request with this method and path start; the main
+     * looper's clock goes on meanwhile, so that its delayed tasks run; null if none came.
      */
     fun await(method: String, path: String, seconds: Long = 30): RecordedRequest? {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val request = received.poll(50, TimeUnit.MILLISECONDS) ?: continue
             if (request.method == method && request.path!!.startsWith(path)) return request
         }
