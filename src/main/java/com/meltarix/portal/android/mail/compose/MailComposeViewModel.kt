@@ -105,6 +105,7 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.helper.AttachmentTrackerHelper
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.android.mail.types.MailSyncState
 import com.meltarix.portal.util.viewmodel.Event
 import io.reactivex.Maybe
@@ -1437,7 +1438,8 @@ class MailComposeViewModel internal constructor(
         sendMailFlow.emit(userInput)
         tracker.callTracker(
             accountId = mailData.accountId,
-            section = COMPOSE_CLICK_SEND
+            section = COMPOSE_CLICK_SEND,
+            additionalInfos = listOf(UserInteractionInfo(componentPath = "mail-compose.send", eventType = "tap")),
         )
     }
 
