@@ -42,38 +42,54 @@ class ContextServer(sections: (String) -> String, private val service: (Recorded
                 }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        val preferences = ComponentProvider.getApplicationComponent().getPreferences()
-        val authentication = AuthenticationModule.getAuthenticationComponent()
-        account = authentication.provideModuleAdapter()
-            .createNewAccount(AccountDraft(AccountBrand.MAILCOM, UUID.randomUUID().toString(), "user@mail.com"))
-        val systemAccounts = android.accounts.AccountManager.get(app)
-        val androidAccount = account.androidAccount
-        systemAccounts.addAccountExplicitly(androidAccount, "", null)
-        systemAccounts.setUserData(androidAccount, "refresh_token", "rt")
-        listOf("context", "svc").forEach { systemAccounts.setAuthToken(androidAccount, it, "at-$it") }
-        account.save(preferences)
-        preferences.addNewAccount(account)
-        preferences.setLastUsedAccountId(account.id)
-
-        val provider = authentication.provideNetworkCommunicatorProvider()
-        val account2 = Account2(account)
-        val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
-        val clients = JsonOAuth2ClientFactory(
-            server.url("/token").toString(), server.url("/authorize").toString(), server.url("/context/").toString(),
-            JsonOAuth2ClientCredentials("app", "secret"),
-        )
-        val communicator = NetworkCommunicator(
-            tokens,
-            MobileContextLoginSession(
-                MobileContextProvider(app, tokens), clients,
-                MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
-            )
-        )
-        provider.accountToNetworkCommunicator[account2.accountId] = communicator
+        val provider = AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
+        val (stored, communicators) = storeAccount(server, AccountBrand.MAILCOM, "svc", listOf(provider))
+        account = stored
+        val communicator = communicators.single()
         runBlocking(Dispatchers.IO) { communicator.requestPAC() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     override fun close() = server.shutdown()
+}
+
+/**
+ * Stores a new account of [brand] as the login creates and stores one, with its refresh token and
+ * the access tokens of "context" and [scope], and builds its communicator for each of [providers]
+ * as NetworkCommunicatorProvider builds it, with the context endpoint pointed at [server].
+ */
+internal fun storeAccount(
+    server: MockWebServer,
+    brand: AccountBrand,
+    scope: String,
+    providers: Collection<NetworkCommunicatorProvider>,
+): Pair<Account, List<NetworkCommunicator>> {
+    val app = RuntimeEnvironment.getApplication()
+    val preferences = ComponentProvider.getApplicationComponent().getPreferences()
+    val account = AuthenticationModule.getAuthenticationComponent().provideModuleAdapter()
+        .createNewAccount(AccountDraft(brand, UUID.randomUUID().toString(), "user@mail.com"))
+    val systemAccounts = android.accounts.AccountManager.get(app)
+    val androidAccount = account.androidAccount
+    systemAccounts.addAccountExplicitly(androidAccount, "", null)
+    systemAccounts.setUserData(androidAccount, "refresh_token", "rt")
+    listOf("context", scope).forEach { systemAccounts.setAuthToken(androidAccount, it, "at-$it") }
+    account.save(preferences)
+    preferences.addNewAccount(account)
+    preferences.setLastUsedAccountId(account.id)
+
+    val account2 = Account2(account)
+    val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
+    val clients = JsonOAuth2ClientFactory(
+        server.url("/token").toString(), server.url("/authorize").toString(), server.url("/context/").toString(),
+        JsonOAuth2ClientCredentials("app", "secret"),
+    )
+    return account to providers.map { provider ->
+        NetworkCommunicator(
+            tokens,
+            MobileContextLoginSession(
+                MobileContextProvider(app, tokens), clients,
+                MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
+            )
+        ).also { provider.accountToNetworkCommunicator[account2.accountId] = it }
+    }
 }

@@ -2,14 +2,8 @@ package com.meltarix.portal.authentication.network
 
 import android.os.Looper
 import com.meltarix.portal.account.Account
-import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientCredentials
-import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactory
-import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
-import com.meltarix.portal.android.lib.requestflow.MobileContextProvider
 import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
-import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.account.data.AccountBrand
-import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
@@ -21,10 +15,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -57,38 +49,14 @@ class MailServer(
             }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        val preferences = ComponentProvider.getApplicationComponent().getPreferences()
-        val authentication = AuthenticationModule.getAuthenticationComponent()
-        // Created and stored as the login creates and stores a new account.
-        account = authentication.provideModuleAdapter()
-            .createNewAccount(AccountDraft(brand, UUID.randomUUID().toString(), "user@mail.com"))
-        val systemAccounts = android.accounts.AccountManager.get(app)
-        val androidAccount = account.androidAccount
-        systemAccounts.addAccountExplicitly(androidAccount, "", null)
-        systemAccounts.setUserData(androidAccount, "refresh_token", "rt")
-        listOf("context", "mail").forEach { systemAccounts.setAuthToken(androidAccount, it, "at-$it") }
-        account.save(preferences)
-        preferences.addNewAccount(account)
-        preferences.setLastUsedAccountId(account.id)
-
-        val account2 = Account2(account)
-        val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)
-        val clients = JsonOAuth2ClientFactory(
-            url("/token"), url("/authorize"), url("/context/"), JsonOAuth2ClientCredentials("app", "secret")
-        )
         // The whole-app graph outlives a test's application (it is kept once per process), so the
         // provider it holds may be an earlier one than the authentication module's.
         val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
-        setOf(authentication.provideNetworkCommunicatorProvider(), graph.provideNetworkCommunicatorProvider.get()).forEach { provider ->
-            provider.accountToNetworkCommunicator[account2.accountId] = NetworkCommunicator(
-                tokens,
-                MobileContextLoginSession(
-                    MobileContextProvider(app, tokens), clients,
-                    MobileContextReceiver(provider, account2), LogoutReceiver(provider, account2)
-                )
-            )
-        }
+        val providers = setOf(
+            AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider(),
+            graph.provideNetworkCommunicatorProvider.get(),
+        )
+        account = storeAccount(server, brand, "mail", providers).first
     }
 
     /**
