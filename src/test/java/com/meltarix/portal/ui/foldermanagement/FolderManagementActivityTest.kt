@@ -60,21 +60,30 @@ class FolderManagementActivityTest {
         }
     }
 
+    private fun projectsFolder(server: MailServer): Long = runBlocking(Dispatchers.IO) {
+        val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+        graph.mailFolderTreeRefresherProvider.get().refreshFolders(server.account.uuid)
+        graph.provideRoomMailDatabaseProvider.get().folderDao().getAllByAccountSorted(server.account.uuid).single { it.name == "Projects" }.id
+    }
+
+    // Rename and delete each start from the server's tree: after a rename the tree is fetched
+    // again, and the renamed folder's row may be replaced by then.
     @Test
-    fun renamedAndDeletedFolderChangeOnTheServer() {
+    fun renamedFolderChangesOnTheServer() {
         server(MockResponse().setResponseCode(201)).use { server ->
             val activity = open(server)
-            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
-            val projects = runBlocking(Dispatchers.IO) {
-                graph.mailFolderTreeRefresherProvider.get().refreshFolders(server.account.uuid)
-                graph.provideRoomMailDatabaseProvider.get().folderDao().getAllByAccountSorted(server.account.uuid).single { it.name == "Projects" }.id
-            }
-
-            activity.renameFolder(projects, "Plans")
+            activity.renameFolder(projectsFolder(server), "Plans")
             val rename = server.await("POST", "/mail/Folder/Projects?")!!
             assertTrue(rename.body.readUtf8().contains("Plans"))
+        }
+    }
+
+    @Test
+    fun deletedFolderMovesToTheTrash() {
+        server(MockResponse().setResponseCode(201)).use { server ->
+            val activity = open(server)
             // A mail.com folder outside the trash is deleted by moving it there.
-            activity.deleteFolder(projects)
+            activity.deleteFolder(projectsFolder(server))
             val delete = server.await("POST", "/mail/Folder/Projects?")!!
             assertEquals("""{"parentFolderURI":"/Folder/Trash"}""", delete.body.readUtf8())
         }
