@@ -1,27 +1,37 @@
 package com.meltarix.portal.ui.settings
 
+import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.davsync.syncservice.bindsSyncSetupServices
+import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.preferences.AboutActivity
+import com.meltarix.portal.ui.preferences.AboutPreferenceFragment
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.ui.preferences.DataPrivacyActivity
 import com.meltarix.portal.ui.preferences.GeneralSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Settings (J14): the settings overview lists the stored accounts and opens the general settings and an account's own settings, which open for that account. */
+/** Settings (J14): the settings overview lists the stored accounts and opens the general settings and an account's own settings, which open for that account; the about screen opens the privacy page that the resources give. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewApkFeatures::class], instrumentedPackages = ["androidx.webkit"])
 class SettingsJobTest {
 
     @Test
@@ -49,5 +59,27 @@ class SettingsJobTest {
         bindsSyncSetupServices()
         val opened = Robolectric.buildActivity(AccountSettingsActivity::class.java, accountSettings).setup().get()
         assertFalse(opened.isFinishing)
+    }
+
+    @Test
+    fun aboutOpensThePrivacyPage() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val legal = about.supportFragmentManager.findFragmentById(R.id.fragment_container) as AboutPreferenceFragment
+        legal.findPreference<Preference>("legal_preferences_privacy")!!.performClick()
+
+        val privacy = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(DataPrivacyActivity::class.java, privacy).setup().get()
+        assertEquals(page.getString(R.string.privacy_url_localized), shadowOf(page.findViewById<WebView>(R.id.privacy_webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun accountSettingsOfAGoneAccountGoBackToTheOverview() {
+        val start = Intent(RuntimeEnvironment.getApplication(), AccountSettingsActivity::class.java).putExtra("ACCOUNT_UUID", "gone-uuid")
+        Robolectric.buildActivity(AccountSettingsActivity::class.java, start).setup()
+
+        val parent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, parent.component!!.className)
+        assertTrue(parent.getBooleanExtra("no_matching_account", false))
     }
 }

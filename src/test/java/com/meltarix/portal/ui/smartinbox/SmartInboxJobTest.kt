@@ -3,29 +3,35 @@ package com.meltarix.portal.ui.smartinbox
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Smart Inbox permissions (J15): an account's Smart Inbox overview opens the Smart Inbox permission settings of that account, which show its permission switches. */
+/** Smart Inbox permissions (J15): an account's Smart Inbox overview opens the Smart Inbox permission settings of that account, which show its permission switches and open the privacy notice of the account's brand. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewApkFeatures::class], instrumentedPackages = ["androidx.webkit"])
 class SmartInboxJobTest {
 
     @Test
     fun overviewOpensTheAccountsPermissionSettings() {
         val preferences = ComponentProvider.getApplicationComponent().getPreferences()
-        val account = Account(AccountDraft(AccountBrand.MAILCOM, "inbox-uuid", "user@example.com"))
+        val account = Account(AccountDraft(AccountBrand.GMXNET, "inbox-uuid", "user@gmx.net"))
         account.save(preferences, true)
         preferences.addNewAccount(account)
         val start = Intent(RuntimeEnvironment.getApplication(), SmartInboxSettingsOverviewActivity::class.java)
@@ -44,6 +50,21 @@ class SmartInboxJobTest {
         assertEquals(SmartInboxSettingsActivity::class.java.name, settings.component!!.className)
         assertEquals("inbox-uuid", settings.getStringExtra("ACCOUNT_UUID"))
         val screen = Robolectric.buildActivity(SmartInboxSettingsActivity::class.java, settings).setup().get()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.smartInboxSettingsView).visibility)
+        val switchView = screen.findViewById<View>(R.id.smartInboxSettingsView)
+        assertEquals(View.VISIBLE, switchView.visibility)
+
+        switchView.findViewById<View>(R.id.smartInboxSettingsLinkButton).performClick()
+        val notice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(SmartInboxPrivacyActivity::class.java, notice).setup().get()
+        assertEquals("https://example.com/privacy/smart-inbox", shadowOf(page.findViewById<WebView>(R.id.webview_privacy)).lastLoadedUrl)
+    }
+
+    @Test
+    fun overviewWithoutAnAccountGoesBackToTheAccountSettings() {
+        Robolectric.buildActivity(SmartInboxSettingsOverviewActivity::class.java).setup()
+
+        val parent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AccountSettingsActivity::class.java.name, parent.component!!.className)
+        assertTrue(parent.getBooleanExtra("no_matching_account", false))
     }
 }
