@@ -33,10 +33,12 @@ import java.util.concurrent.TimeUnit
  * (the mobile context) and Mail REST API a local MockWebServer serves. The sign-in clients'
  * credentials (res/raw/oauth2) are not shipped, so the account's communicator is built as
  * NetworkCommunicatorProvider builds it, with the context endpoint pointed at the server; [mail]
- * answers the requests below the mail base URI "/mail/".
+ * answers the requests below the mail base URI "/mail/", and the other requests to the services
+ * that [sections] adds to the directory.
  */
 class MailServer(
     brand: AccountBrand = AccountBrand.MAILCOM,
+    private val sections: (MailServer) -> String = { "" },
     private val mail: (RecordedRequest) -> MockResponse?,
 ) : AutoCloseable {
     val server = MockWebServer()
@@ -123,7 +125,7 @@ class MailServer(
 
     private fun context() = """{"at-scopes":{"mail":"mail","context":"context"},
         "mailInfo":{"baseURI":"${url("/mail/")}","mailSubmissionURI":"${url("/mail/MailSubmission")}","at-hint":"mail"},
-        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"}}"""
+        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"}${sections(this)}}"""
 
     override fun close() = server.shutdown()
 

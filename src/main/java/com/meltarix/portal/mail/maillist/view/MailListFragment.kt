@@ -86,6 +86,8 @@ import com.meltarix.portal.mail.maillist.view.appbar.buildMailListTopAppBarActio
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerAction
 import com.meltarix.portal.ui.maillist.view.MailListSwipeHandler
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
@@ -361,6 +363,20 @@ class MailListFragment :
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
+        // After a layout pass (dy 0) and when a scroll comes to rest, endless ads are placed up to
+        // the last visible row.
+        binding.mailListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy == 0) onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= 0) {
+                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadEndlessIbaUpTo(lastVisiblePosition) }
+                }
+            }
+        })
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -20,6 +20,8 @@ import com.meltarix.portal.android.mail.advertising.data.repository.banner.Banne
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.EndlessAd
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.EndlessAdShouldDisplayResult
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.InboxAdWithImages
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.EndlessMailListGoogleAdItem
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.inhouse.EndlessMailListAdItem
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper
@@ -776,6 +778,26 @@ class MailListFragmentViewModel internal constructor(
                 newMap
             }
             Timber.d("EndlessIba: Replaced failed ad at position $position (uuid: $failedUuid) with fallback (uuid: $fallbackUuid)")
+        }
+    }
+
+    private val endlessIbaMutex = Mutex()
+
+    // Each list position up to the last visible one that holds no endless ad yet and that the
+    // positioning data gives to an endless ad gets a stored ad not shown yet; when none is stored,
+    // more are downloaded first. One call runs at a time, so an ad is downloaded and placed once.
+    suspend fun loadEndlessIbaUpTo(lastVisiblePosition: Int): Unit = endlessIbaMutex.withLock {
+        if (isEndlessIbaFeatureDisabled()) return
+        val accountUuid = getAccountUuidOrDefaultIfUnifiedInbox() ?: return
+        for (position in 0..lastVisiblePosition) {
+            if (position in _endlessAdsLoadedFlow.value || endlessIbaApi.shouldAdDisplayAtPosition(
+                    accountUuid, folderType, position) !is EndlessAdShouldDisplayResult.DisplayAd) continue
+            val shown = getAlreadyDisplayedEndlessIbaUuids()
+            if (endlessIbaApi.getCachedEndlessIbaItem(accountUuid, folderType, shown) == null) {
+                LoadEndlessIbaCoroutine(this, accountUuid, accountId, folderType, shown)(viewModelScope)
+            }
+            val ad = endlessIbaApi.getCachedEndlessIbaItem(accountUuid, folderType, shown) as? InboxAdWithImages ?: return
+            loadAndDisplayFallbackEndlessIba(position, "", ad.adData.uuid)
         }
     }
 

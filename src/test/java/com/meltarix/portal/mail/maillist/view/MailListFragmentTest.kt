@@ -10,13 +10,17 @@ import androidx.core.os.bundleOf
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Read the mail list: the inbox's list shows the mails synced from the Mail REST API, and a pull fetches new ones (J06). */
@@ -29,48 +33,92 @@ class MailListFragmentTest {
         else -> emptyList()
     }
 
+    /** Opens the inbox's mail list of [server]'s account, the account that the host's main screen selects. */
+    private fun open(server: MailServer): MailListFragment {
+        val inbox = server.syncMails().first().folderId
+        val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+        graph.provideSelectedStateRepositoryProvider.get().selectedAccountIdFlow.value = server.account.id
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MailListFragment().apply {
+            arguments = bundleOf("MailListFragment.AccountId" to server.account.id, "MailListFragment.Folder" to Folder.ImapFolder(inbox))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** The texts that the list shows once [subject] is among them, or after 30 s. */
+    private fun shown(server: MailServer, fragment: MailListFragment, subject: String): List<String> {
+        // The list loads on background threads and is laid out on the next frames.
+        var shown = texts(fragment.requireView())
+        repeat(600) {
+            if (subject !in shown) {
+                server.received.poll(50, TimeUnit.MILLISECONDS)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shown = texts(fragment.requireView())
+            }
+        }
+        return shown
+    }
+
+    private fun inbox(mails: () -> List<String>) = { request: RecordedRequest ->
+        val path = request.path!!
+        when {
+            path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
+            path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" ->
+                MockResponse().setBody(mails().indices.joinToString("") { "Mail/m${it + 1}\n" })
+            path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
+                .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                .setBody("""{"mail":[${mails().reversed().joinToString(",")}],"totalCount":${mails().size}}""")
+            else -> null
+        }
+    }
+
     @Test
     fun inboxListsTheSyncedMailsAndPullsNewOnes() {
         var inboxMails = listOf(mail("m1", "INBOX", "Quarterly report"))
-        MailServer { request ->
-            val path = request.path!!
-            when {
-                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
-                    .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
-                path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" ->
-                    MockResponse().setBody(inboxMails.indices.joinToString("") { "Mail/m${it + 1}\n" })
-                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
-                    .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
-                    .setBody("""{"mail":[${inboxMails.reversed().joinToString(",")}],"totalCount":${inboxMails.size}}""")
-                else -> null
-            }
-        }.use { server ->
-            val inbox = server.syncMails().single().folderId
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            val fragment = MailListFragment().apply {
-                arguments = bundleOf("MailListFragment.AccountId" to server.account.id, "MailListFragment.Folder" to Folder.ImapFolder(inbox))
-            }
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            fun shown(subject: String): List<String> {
-                // The list loads on background threads and is laid out on the next frames.
-                var shown = texts(fragment.requireView())
-                repeat(600) {
-                    if (subject !in shown) {
-                        server.received.poll(50, TimeUnit.MILLISECONDS)
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                        shown = texts(fragment.requireView())
-                    }
-                }
-                return shown
-            }
-            val before = shown("Quarterly report")
+        MailServer(mail = inbox { inboxMails }).use { server ->
+            val fragment = open(server)
+            val before = shown(server, fragment, "Quarterly report")
             assertTrue(before.toString(), "Quarterly report" in before)
 
             inboxMails = inboxMails + mail("m2", "INBOX", "Budget")
             // Pulling the list down refreshes it from the server.
             MailListRefreshListener(fragment).onRefresh()
-            val after = shown("Budget")
+            val after = shown(server, fragment, "Budget")
             assertTrue(after.toString(), after.containsAll(listOf("Budget", "Quarterly report")))
+        }
+    }
+
+    /**
+     * Inbox ads (J27): the ad server places the inbox's ads after position 0 every 2 rows; past
+     * that, the list asks it for endless ads and shows one in the free account's inbox.
+     */
+    @Test
+    fun endlessInboxAdIsPlacedInTheListOfAFreeAccount() {
+        val mails = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+        val adServer = { request: RecordedRequest ->
+            if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody(
+                """{"ads":[{"type":"inboxad","subtype":"email","position":2,"details":{"contentUrl":"https://ads.example.com/1",
+                    "sender":"Shop","subject":"Endless offer"}}]}"""
+            ) else MockResponse().setBody(
+                """{"ads":[{"type":"inboxad","subtype":"email","position":0,"details":{"contentUrl":"https://ads.example.com/0",
+                    "sender":"Shop","subject":"First offer"}}],"positioning":{"static":[0],"interval":2}}"""
+            )
+        }
+        val inbox = inbox { mails }
+        // A device creates the manifest's startup provider (process lifecycle) as the process starts;
+        // Robolectric creates providers only when first asked for.
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.mail.mobile.android.mail.androidx-startup")!!.close()
+        MailServer(sections = { ""","showAdvertising":"true","paymail":false,"SmAdiV2x":{"baseURI":"${it.url("/ads/")}","at-hint":"mail"}""" }) { request ->
+            if (request.path!!.startsWith("/ads/")) adServer(request) else inbox(request)
+        }.use { server ->
+            val fragment = open(server)
+            shown(server, fragment, "Mail 4")
+            // Pulling the list down fetches the inbox's ads with its mails.
+            MailListRefreshListener(fragment).onRefresh()
+            val shown = shown(server, fragment, "Endless offer")
+            assertTrue(shown.toString(), "Endless offer" in shown)
         }
     }
 }
