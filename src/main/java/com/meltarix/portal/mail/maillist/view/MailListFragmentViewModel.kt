@@ -496,6 +496,8 @@ class MailListFragmentViewModel internal constructor(
 
     internal val searchSuggestionActionsDelegate = SearchSuggestionActionsDelegate(searchModuleAdapter)
 
+    val refreshMailListFlow = MutableSharedFlow<String>()
+
     // Kotlin runs property initialisers and init blocks in declaration order. setList relies on
     // filters, _endlessAdsLoadedFlow and the flows declared above, so this block must stay below
     // them.
@@ -513,14 +515,13 @@ class MailListFragmentViewModel internal constructor(
         }
 
         initPremiumFeatureDialog()
+        initEndlessAdLoadedFlow()
 
         // The banner pipeline follows the selected folder for the view model's lifetime.
         viewModelScope.launch {
             InitSmadiBannerFlowCoroutine(this@MailListFragmentViewModel)(this)
         }
     }
-
-    val refreshMailListFlow = MutableSharedFlow<String>()
 
     // Synchronized because it is called from the main thread (changeFilter, setList) and from the
     // background dispatcher (through fixInvalidFolderOrAccount). Both swap mailListScope and the

@@ -90,35 +90,52 @@ class MailListFragmentTest {
         }
     }
 
-    /**
-     * Inbox ads (J27): the ad server places the inbox's ads after position 0 every 2 rows; past
-     * that, the list asks it for endless ads and shows one in the free account's inbox.
-     */
-    @Test
-    fun endlessInboxAdIsPlacedInTheListOfAFreeAccount() {
+    /** Opens the free account's inbox, whose ads the ad server answers with [endlessAds], and pulls it down; the texts the list shows then. */
+    private fun inboxWithEndlessAds(endlessAds: String, subject: String): List<String> {
         val mails = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
         val adServer = { request: RecordedRequest ->
-            if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody(
-                """{"ads":[{"type":"inboxad","subtype":"email","position":2,"details":{"contentUrl":"https://ads.example.com/1",
-                    "sender":"Shop","subject":"Endless offer"}}]}"""
-            ) else MockResponse().setBody(
+            if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody("""{"ads":[$endlessAds]}""")
+            else MockResponse().setBody(
                 """{"ads":[{"type":"inboxad","subtype":"email","position":0,"details":{"contentUrl":"https://ads.example.com/0",
-                    "sender":"Shop","subject":"First offer"}}],"positioning":{"static":[0],"interval":2}}"""
+                    "sender":"Shop","subject":"First offer"}}],"positioning":{"static":[0],"interval":3}}"""
             )
         }
         val inbox = inbox { mails }
         // A device creates the manifest's startup provider (process lifecycle) as the process starts;
         // Robolectric creates providers only when first asked for.
         RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.mail.mobile.android.mail.androidx-startup")!!.close()
-        MailServer(sections = { ""","showAdvertising":"true","paymail":false,"SmAdiV2x":{"baseURI":"${it.url("/ads/")}","at-hint":"mail"}""" }) { request ->
+        return MailServer(sections = { ""","showAdvertising":"true","paymail":false,"SmAdiV2x":{"baseURI":"${it.url("/ads/")}","at-hint":"mail"}""" }) { request ->
             if (request.path!!.startsWith("/ads/")) adServer(request) else inbox(request)
         }.use { server ->
             val fragment = open(server)
             shown(server, fragment, "Mail 4")
             // Pulling the list down fetches the inbox's ads with its mails.
             MailListRefreshListener(fragment).onRefresh()
-            val shown = shown(server, fragment, "Endless offer")
-            assertTrue(shown.toString(), "Endless offer" in shown)
+            shown(server, fragment, subject)
         }
+    }
+
+    /**
+     * Inbox ads (J27): the ad server places the inbox's ads after position 0 every 3 rows; past
+     * that, the list asks it for endless ads and shows one in the free account's inbox.
+     */
+    @Test
+    fun endlessInboxAdIsPlacedInTheListOfAFreeAccount() {
+        val shown = inboxWithEndlessAds(
+            """{"type":"inboxad","subtype":"email","position":2,"details":{"contentUrl":"https://ads.example.com/1","sender":"Shop","subject":"Endless offer"}}""",
+            "Endless offer"
+        )
+        assertTrue(shown.toString(), "Endless offer" in shown)
+    }
+
+    /** An endless Google ad that fails to load gives its row to the ad after it in the answer. */
+    @Test
+    fun failedGoogleEndlessAdIsReplacedByItsFallback() {
+        val shown = inboxWithEndlessAds(
+            """{"type":"inboxad","subtype":"google","position":2,"details":{"contentUrl":"/1/unit","sender":"Google","subject":"Google ad"}},
+               {"type":"inboxad","subtype":"email","position":2,"details":{"contentUrl":"https://ads.example.com/2","sender":"Shop","subject":"Fallback offer"}}""",
+            "Fallback offer"
+        )
+        assertTrue(shown.toString(), "Fallback offer" in shown)
     }
 }
