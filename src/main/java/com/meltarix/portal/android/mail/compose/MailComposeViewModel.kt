@@ -1927,7 +1927,11 @@ class MailComposeViewModel internal constructor(
                 ),
             ),
         )
-        tracker.callTracker(mailData.accountId, COMPOSE_CLICK_SCAN_TO_CLOUD_SNACKBAR_CLOUD_ADD)
+        tracker.callTracker(
+            mailData.accountId,
+            COMPOSE_CLICK_SCAN_TO_CLOUD_SNACKBAR_CLOUD_ADD,
+            listOf(UserInteractionInfo(componentPath = "mail-compose.snackbar.cloud-add", eventType = "tap")),
+        )
     }
 
     /**
@@ -2026,7 +2030,11 @@ class MailComposeViewModel internal constructor(
                 ),
             ),
         )
-        tracker.callTracker(mailData.accountId, COMPOSE_CLICK_SCAN_TO_CLOUD_SNACKBAR_CLOUD_MOVE)
+        tracker.callTracker(
+            mailData.accountId,
+            COMPOSE_CLICK_SCAN_TO_CLOUD_SNACKBAR_CLOUD_MOVE,
+            listOf(UserInteractionInfo(componentPath = "mail-compose.snackbar.cloud-move", eventType = "tap")),
+        )
     }
 
     fun onMoveToFolderResult(isSuccess: Boolean) {

@@ -26,23 +26,33 @@ class SendTrackingEventsWorkerTest {
 
     @Test
     fun composeSendReachesTheCollector() {
+        val body = collectorBodyAfter("mail-compose.send") { it.viewModel.sendMail(it.createUiUserInput()) }
+        assertTrue(body, body.contains("AppUserEvent") || body.contains("useraction"))
+    }
+
+    // An expose that its caller sends with no extras takes its component path from its section.
+    @Test
+    fun composeCloudAttachmentExposeReachesTheCollector() {
+        val body = collectorBodyAfter("mail-compose.attachment-add.cloud") { it.viewModel.addSmartDriveAttachment("a.pdf", "key", 1L, "") }
+        assertTrue(body, body.contains("expose"))
+    }
+
+    private fun collectorBodyAfter(componentPath: String, action: (MailComposeActivity) -> Unit): String {
         val batches = LinkedBlockingQueue<RecordedRequest>()
         ContextServer({ url -> """"Tracking":{"baseURI":"${url}tracking/","at-hint":"svc"}""" }) { request ->
             if (request.path == "/events") MockResponse().setResponseCode(204).also { batches += request } else null
         }.use {
             val intent = Intent(RuntimeEnvironment.getApplication(), MailComposeActivity::class.java)
-            val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get()
-            activity.viewModel.sendMail(activity.createUiUserInput())
+            action(Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get())
             shadowOf(Looper.getMainLooper()).idle()
 
-            // Each run of the worker sends what the collector holds by then; the send's user action comes after the screen view.
+            // Each run of the worker sends what the collector holds by then; the action's event comes after the screen view.
             val bodies = generateSequence {
                 shadowOf(Looper.getMainLooper()).idle()
                 runWorker(SendTrackingEventsWorker::class.java)
                 batches.poll(1, TimeUnit.SECONDS)?.let { if (it.getHeader("Content-Encoding") == "gzip") GzipSource(it.body).buffer().readUtf8() else it.body.readUtf8() } ?: ""
             }.take(30)
-            val body = bodies.firstOrNull { it.contains("mail-compose.send") }.orEmpty()
-            assertTrue(body, body.contains("AppUserEvent") || body.contains("useraction"))
+            return bodies.firstOrNull { it.contains(componentPath) }.orEmpty()
         }
     }
 }

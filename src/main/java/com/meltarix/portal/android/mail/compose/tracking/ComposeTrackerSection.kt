@@ -54,36 +54,36 @@ val COMPOSE_CLICK_SCAN_TO_CLOUD_SNACKBAR_CLOUD_MOVE = TrackerSection(
 )
 
 val COMPOSE_EVENT_SCAN_TO_CLOUD_SNACKBAR_CLOUD_MOVE_SUCCESS = TrackerSection(
-    UserActionEvent("mail-compose.snackbar.cloud-move.success", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.snackbar.cloud-move.success", Tracking2Event.Mail.Compose),
     7
 )
 
 val COMPOSE_EVENT_SCAN_TO_CLOUD_SNACKBAR_CLOUD_MOVE_CANCELED = TrackerSection(
-    UserActionEvent("mail-compose.snackbar.cloud-move.canceled", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.snackbar.cloud-move.canceled", Tracking2Event.Mail.Compose),
     7
 )
 
 val COMPOSE_EVENT_ATTACHMENT_ADD_CLOUD_SUCCESS = TrackerSection(
-    UserActionEvent("mail-compose.attachment-add.cloud", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.attachment-add.cloud", Tracking2Event.Mail.Compose),
     7
 )
 
 val COMPOSE_EVENT_ATTACHMENT_ADD_FILE_SUCCESS = TrackerSection(
-    UserActionEvent("mail-compose.attachment-add.file", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.attachment-add.file", Tracking2Event.Mail.Compose),
     7
 )
 
 val COMPOSE_EVENT_ATTACHMENT_ADD_PHOTO_SUCCESS = TrackerSection(
-    UserActionEvent("mail-compose.attachment-add.photo", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.attachment-add.photo", Tracking2Event.Mail.Compose),
     7
 )
 
 val COMPOSE_EVENT_ATTACHMENT_ADD_SCAN_SUCCESS = TrackerSection(
-    UserActionEvent("mail-compose.attachment-add.scan", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.attachment-add.scan", Tracking2Event.Mail.Compose),
     7
 )
 
 val PGP_COMPOSE_PGP_MAIL_SENT = TrackerSection(
-    UserActionEvent("mail-compose.pgp-mail-sent", Tracking2Event.Mail.Compose),
+    ExposeEvent("mail-compose", "mail-compose.pgp-mail-sent", Tracking2Event.Mail.Compose),
     7
 )

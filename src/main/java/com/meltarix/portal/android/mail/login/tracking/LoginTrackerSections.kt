@@ -27,26 +27,21 @@ object LoginTrackerSections {
     val LOGIN_CLICKED = TrackerSection(webClickEvent)
     val REGISTRATION_CLICKED = TrackerSection(webClickEvent)
 
-    val EVENT_WEB_LOGIN_FAILED = TrackerSection(loginAction("web_login_failed"))
+    val EVENT_WEB_LOGIN_FAILED = TrackerSection("event.weblogin.failed")
 
     /**
-     * The login wizard's pages after a successful login; its actions count against them.
+     * The login wizard's pages after a successful login. Its actions, like the web login's
+     * failure, are plain pixels whose callers send labels.
      */
     private val loginWizardScreenViewEvent = ScreenViewEvent("login_wizard")
 
     val PI_MODULE_IS_SHOWN = TrackerSection(loginWizardScreenViewEvent)
     val PI_MODULE_ACCOUNT_ADDED = TrackerSection(ScreenViewEvent("login_wizard_account_added"))
-    val PERMISSION_GRANTED = TrackerSection(wizardAction("permission_granted"))
-    val PERMISSION_DENIED = TrackerSection(wizardAction("permission_denied"))
-    val EVENT_MODULE_ENABLE = TrackerSection(wizardAction("module_enable"))
-    val CLICK_MODULE_SKIP = TrackerSection(wizardAction("module_skip"))
-    val EVENT_NOTIFICATION_PERMISSION_ASKED = TrackerSection(wizardAction("notification_permission_asked"))
-    val EVENT_NOTIFICATION_PERMISSION_ALLOWED = TrackerSection(wizardAction("notification_permission_allowed"))
-    val EVENT_NOTIFICATION_PERMISSION_NOT_ALLOWED = TrackerSection(wizardAction("notification_permission_not_allowed"))
-
-    private fun loginAction(title: String) =
-        UserActionEvent(ApplicationArea.LOGIN, title, loginScreenViewEvent, PageType.LOGIN)
-
-    private fun wizardAction(title: String) =
-        UserActionEvent(ApplicationArea.SETUP, title, loginWizardScreenViewEvent, PageType.SETUP)
+    val PERMISSION_GRANTED = TrackerSection("event.loginwizard.permission.granted")
+    val PERMISSION_DENIED = TrackerSection("event.loginwizard.permission.denied")
+    val EVENT_MODULE_ENABLE = TrackerSection("event.loginwizard.module.enable")
+    val CLICK_MODULE_SKIP = TrackerSection("click.loginwizard.module.skip")
+    val EVENT_NOTIFICATION_PERMISSION_ASKED = TrackerSection("event.loginwizard.notification.permission.asked")
+    val EVENT_NOTIFICATION_PERMISSION_ALLOWED = TrackerSection("event.loginwizard.notification.permission.allowed")
+    val EVENT_NOTIFICATION_PERMISSION_NOT_ALLOWED = TrackerSection("event.loginwizard.notification.permission.notallowed")
 }
