@@ -104,10 +104,12 @@ class MailTrackerSections : MailListTrackerSections() {
         @JvmField val CLICK_LOGIN_FAILED_NOTIFICATION_RELOGIN = TrackerSection(RELOGIN_ACTION)
         @JvmField val CLICK_LOGIN_FAILED_RELOGIN_VIEW_FORGOT_PASSWORD = TrackerSection(RELOGIN_ACTION)
         @JvmField val CLICK_LOGIN_FAILED_RELOGIN_VIEW_REMOVE_ACCOUNT = TrackerSection(RELOGIN_ACTION)
-        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_SUCCCESS =
-            TrackerSection(TechnicalEvent(ApplicationArea.LOGIN, BusinessEventType.TECHNICAL_EVENT, "relogin.success", PageType.LOGIN))
-        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_ERROR =
-            TrackerSection(TechnicalEvent(ApplicationArea.LOGIN, BusinessEventType.TECHNICAL_EVENT, "relogin.error", PageType.LOGIN))
+        /**
+         * The relogin's result, and below the news pushes, the post-avise error and the PGP
+         * setup's end, are plain pixels: their callers send labels or nothing.
+         */
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_SUCCCESS = TrackerSection("event.relogin.success")
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_ERROR = TrackerSection("event.relogin.error")
 
         private val NEWS = Tracking2Event.Editorial.News
         @JvmField val SCREEN_VIEW_NEWS = TrackerSection(NEWS)
@@ -118,13 +120,10 @@ class MailTrackerSections : MailListTrackerSections() {
         /**
          * Sent when a new account is registered for news pushes without the user asking.
          */
-        @JvmField val NEWS_PUSH_ON_AUTO =
-            TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-on-auto", null))
+        @JvmField val NEWS_PUSH_ON_AUTO = TrackerSection("event.news.push.on.auto")
         /** Sent when an account the user chose is registered for news pushes. */
-        @JvmField val NEWS_PUSH_ON =
-            TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-on", null))
-        @JvmField val NEWS_PUSH_RECEIVED =
-            TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-received", null))
+        @JvmField val NEWS_PUSH_ON = TrackerSection("event.news.push.on")
+        @JvmField val NEWS_PUSH_RECEIVED = TrackerSection("event.news.push.received")
 
         /**
          * The post-avise web page; both ways of closing it count against it.
@@ -133,13 +132,11 @@ class MailTrackerSections : MailListTrackerSections() {
         @JvmField val POST_AVISE_WEBPAGE_OPEN = TrackerSection(POST_AVISE_VIEW)
         @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_USER = TrackerSection(UserActionEvent("post-avise", POST_AVISE_VIEW))
         @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_EVENT = TrackerSection(UserActionEvent("post-avise", POST_AVISE_VIEW))
-        @JvmField val POST_AVISE_WEBPAGE_ERROR =
-            TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.error", null))
+        @JvmField val POST_AVISE_WEBPAGE_ERROR = TrackerSection("event.postavise.error")
 
         /** The PGP key list was opened, and a PGP setup finished. */
         @JvmField val PGP_KEY_MANAGEMENT_OPENED =
             TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.SCREEN_VIEW, "pgp.key-management", null))
-        @JvmField val PGP_ACTIVATION_FINISHED =
-            TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "pgp.activation-finished", null))
+        @JvmField val PGP_ACTIVATION_FINISHED = TrackerSection("event.pgp.activation.finished")
     }
 }
