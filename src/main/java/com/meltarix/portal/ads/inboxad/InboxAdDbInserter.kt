@@ -164,7 +164,7 @@ class InboxAdDbInserter(
                     if (isSmartCategory(folder.folderId, inboxAccountType)) {
                         mailDatabase.virtualFolderDao().getVirtualFolderFor(
                             accountId = account.localId,
-                            remoteVirtualFolderUidId = inboxAccountType,
+                            type = inboxAccountType,
                         )?.apply {
                             mailDatabase.mailVirtualFolderXRefDao().insertOrUpdateList(
                                 newMailIds.map { folderId ->
@@ -404,7 +404,7 @@ class InboxAdDbInserter(
                 if (isSmartCategory(finalFolder.folderId, inboxAccountType)) {
                     mailDatabase.virtualFolderDao().getVirtualFolderFor(
                         accountId = account.localId,
-                        remoteVirtualFolderUidId = inboxAccountType,
+                        type = inboxAccountType,
                     )?.apply {
                         mailDatabase.mailVirtualFolderXRefDao().insertOrUpdateList(
                             newMailIds.map { folderId ->

@@ -3,6 +3,11 @@ package com.meltarix.portal.android.database.room
 import androidx.room.Room
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
+import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
+import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
+import com.meltarix.portal.android.mail.types.FolderType
+import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,5 +70,23 @@ class MailDatabaseTest {
         assertEquals(trash, mailDao.getMail(trash, "b")!!.folderId)
         assertEquals(listOf("b"), mailDao.getMailUids(1L, trash))
         assertEquals(mapOf(ids[1] to "3"), mailDao.getFolderTypesForMailIds(listOf(ids[1])))
+    }
+
+    @Test
+    fun smartFolderIsFoundByTypeAndTrimmedPastTheKeptMails() = runBlocking {
+        val inbox = database.folderDao().insert(folder("INBOX", 0))
+        val dao = database.virtualFolderDao()
+        val general = dao.insert(
+            VirtualFolderEntity(0L, "vf-1", "account-uid", 1L, "General", "/q", "general", 0, 3, false, 0L, 0L, null, 0L, 0, "", "", 0L, null)
+        )
+        val ids = database.mailDao().insertOrReplaceList((1..3).map { mail("m$it", inbox, it * 1_000L, unread = false) })
+        database.mailVirtualFolderXRefDao().insertOrUpdateList(ids.map { MailVirtualFolderXRefEntity(it, general) })
+        val repository = VirtualFolderRepository { database }
+
+        assertEquals(Folder.VirtualFolder(general), repository.getVirtualFolder(1L, FolderType.SmartFolder.General))
+        assertEquals(3_000L, dao.getMostRecentMailTimeStampForFolder(1L, general))
+        assertEquals(3, dao.getNumberOfSyncedMails(general))
+        // Keeping the newest two leaves the oldest to remove.
+        assertEquals(listOf(ids[0]), repository.getRedundantMails(Folder.VirtualFolder(general), 2).map { it.id })
     }
 }

@@ -24,7 +24,7 @@ abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
 
     abstract suspend fun getVirtualFolderFor(
         accountId: Long,
-        remoteVirtualFolderUidId: String
+        type: String
     ): VirtualFolderDatabaseRepresentation?
 
     abstract suspend fun setSyncPointForFolder(id: Long, syncPoint: Long)
@@ -40,8 +40,8 @@ abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
      * Nullable result, so callers must handle the case where no timestamp comes back.
      */
     abstract suspend fun getMostRecentMailTimeStampForFolder(
-        virtualFolderId: Long,
-        mailId: Long
+        accountId: Long,
+        virtualFolderId: Long
     ): Long?
 
     /**

@@ -520,46 +520,15 @@ public class VirtualFolderDao_Impl(
     }
 
     /**
-     * Counts only mails linked to the folder with syncStatus 1. COUNT always returns one row, so
-     * the 0 branch is only a fallback.
+     * Counts the mails linked to the folder since its sync point.
      */
-    override suspend fun getNumberOfSyncedMails(folderId: Long): Int = performSuspending(db, true, false) { connection ->
-        val _sql = "SELECT COUNT(*) FROM mail LEFT OUTER  JOIN mailVirtualFolderXRef ON mail._id" +
-            " = mailId WHERE virtualFolderId = ? and syncStatus = 1"
-        val _stmt = connection.prepare(_sql)
-        var _argIndex = 1
-        _stmt.bindLong(_argIndex, folderId)
-
-        if (_stmt.step()) {
-            val tmp = _stmt.getLong(0)
-            tmp.toInt()
-        } else {
-            0
-        }
-    }
+    override suspend fun getNumberOfSyncedMails(folderId: Long): Int =
+        performSuspending(db, true, false) { connection -> CountNewMails(folderId)(connection) }
 
     override suspend fun getRedundantMailIdsAndStarred(folderId: Long, limit: Int) =
         performSuspending(db, true, false) { connection ->
-            val _sql = "SELECT mail._id, mail.isStarred FROM mail LEFT OUTER  JOIN mailVirtualFolderXRef " +
-                "ON mail._id = mailId LEFT OUTER  JOIN virtualFolders ON virtualFolders._id = " +
-                "mailVirtualFolderXRef.virtualFolderId WHERE virtualFolderId = ? " +
-                "ORDER BY internalDate DESC LIMIT ? OFFSET 300"
-            val _stmt = connection.prepare(_sql)
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, folderId)
-            _argIndex = 2
-            _stmt.bindLong(_argIndex, limit.toLong())
-
-            // Keys are mail ids. If the same id appears on two rows, the later row's starred flag
-            // wins.
-            buildMap {
-                while (_stmt.step()) {
-                    val _tmpKey = _stmt.getLong(0)
-                    val _tmpTmpValue = _stmt.getLong(1)
-                    val _tmpValue = _tmpTmpValue != 0L
-                    put(key = _tmpKey, value = _tmpValue)
-                }
-            }
+            // The mails past the newest [limit] ones, each with its starred flag.
+            FindStarredMails(limit, folderId)(connection).associate { it.id to it.isStarred }
         }
 
     override suspend fun getSumOfNewMessagesInAllCategories(accountId: String) =
@@ -583,22 +552,8 @@ public class VirtualFolderDao_Impl(
             }
         }
 
-    override suspend fun getVirtualFolderFor(accountId: Long, remoteVirtualFolderUidId: String) =
-        performSuspending(db, true, false) { connection ->
-            val _sql = "SELECT * FROM virtualFolders WHERE accountId = ? AND remoteVirtualFolderUid = ?"
-            val _stmt = connection.prepare(_sql)
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, accountId)
-            _argIndex = 2
-            _stmt.bindText(_argIndex, remoteVirtualFolderUidId)
-
-            buildList {
-                while (_stmt.step()) {
-                    val _item = entityFromStatement(_stmt)
-                    add(_item)
-                }
-            }.firstOrNull()
-        }
+    override suspend fun getVirtualFolderFor(accountId: Long, type: String) =
+        performSuspending(db, true, false) { connection -> FindVirtualFolderLambda(accountId, type)(connection) }
 
     override suspend fun getSyncPointDateMillis(virtualFolderId: Long): Long =
         performSuspending(db, true, false) { connection ->
@@ -616,30 +571,11 @@ public class VirtualFolderDao_Impl(
         }
 
     /**
-     * The value passed as mailId is bound to the isSynced filter. Returns null when no linked mail
-     * matches or the newest match has no internalDate.
+     * Returns the newest internalDate of the account's visible mails in the folder, 0 when it has
+     * none.
      */
-    override suspend fun getMostRecentMailTimeStampForFolder(virtualFolderId: Long, mailId: Long) =
-        performSuspending(db, true, false) { connection ->
-            val _sql = " SELECT internalDate, isSynced FROM mail LEFT OUTER  JOIN mailVirtualFolderXRef ON " +
-                "mail._id = mailId LEFT OUTER  JOIN virtualFolders ON virtualFolders._id = mailVirtualFolderXRef" +
-                ".virtualFolderId WHERE virtualFolderId = ? AND isSynced = ? ORDER BY internalDate DESC LIMIT 1"
-            val _stmt = connection.prepare(_sql)
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, virtualFolderId)
-            _argIndex = 2
-            _stmt.bindLong(_argIndex, mailId)
-
-            if (_stmt.step()) {
-                if (_stmt.isNull(0)) {
-                    null
-                } else {
-                    _stmt.getLong(0)
-                }
-            } else {
-                null
-            }
-        }
+    override suspend fun getMostRecentMailTimeStampForFolder(accountId: Long, virtualFolderId: Long): Long? =
+        performSuspending(db, true, false) { connection -> GetLatestInternalDate(accountId, virtualFolderId)(connection) }
 
     override suspend fun updateFolderData(
         id: Long,
