@@ -3,27 +3,27 @@ package com.meltarix.portal.entity
 import android.database.Cursor
 
 /**
- * Reads the column of the given name from the row the cursor is on; a null column reads as 0,
- * false or null.
+ * Reads the column of the given name from the row the cursor is on; a column that is null or not
+ * in the projection reads as 0, false or null.
  */
 object EntityConverterHelper {
 
     @JvmStatic
     fun readLong(cursor: Cursor, column: String): Long {
-        val index = cursor.getColumnIndexOrThrow(column)
-        return if (cursor.isNull(index)) 0L else cursor.getLong(index)
+        val index = cursor.getColumnIndex(column)
+        return if (index < 0 || cursor.isNull(index)) 0L else cursor.getLong(index)
     }
 
     @JvmStatic
     fun readInt(cursor: Cursor, column: String): Int {
-        val index = cursor.getColumnIndexOrThrow(column)
-        return if (cursor.isNull(index)) 0 else cursor.getInt(index)
+        val index = cursor.getColumnIndex(column)
+        return if (index < 0 || cursor.isNull(index)) 0 else cursor.getInt(index)
     }
 
     @JvmStatic
     fun readBoxedInt(cursor: Cursor, column: String): Int? {
-        val index = cursor.getColumnIndexOrThrow(column)
-        return if (cursor.isNull(index)) null else cursor.getInt(index)
+        val index = cursor.getColumnIndex(column)
+        return if (index < 0 || cursor.isNull(index)) null else cursor.getInt(index)
     }
 
     /** Booleans are stored as integers, 0 being false. */
@@ -32,8 +32,8 @@ object EntityConverterHelper {
 
     @JvmStatic
     fun readString(cursor: Cursor, column: String): String? {
-        val index = cursor.getColumnIndexOrThrow(column)
-        return if (cursor.isNull(index)) null else cursor.getString(index)
+        val index = cursor.getColumnIndex(column)
+        return if (index < 0 || cursor.isNull(index)) null else cursor.getString(index)
     }
 
     @JvmStatic

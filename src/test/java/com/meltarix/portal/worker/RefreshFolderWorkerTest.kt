@@ -9,6 +9,7 @@ import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.poll.PollWorker
+import com.meltarix.portal.service.MessageNotificationIntentHandlingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,17 +19,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails, which are announced (J07). */
+/** Mail sync in the background: a folder refresh stores the account's folder tree, a poll its new mails, which are announced, and the announcement marks them read (J07). */
 @RunWith(RobolectricTestRunner::class)
 class RefreshFolderWorkerTest {
 
     @Test
-    fun refreshStoresTheFolderTreeAndAPollTheInboxMails() {
+    fun refreshStoresTheFolderTreeAndAPollTheInboxMailsWhoseNotificationMarksThemRead() {
         MailServer { request ->
             val path = request.path!!
             when {
@@ -36,6 +38,7 @@ class RefreshFolderWorkerTest {
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")}]}""")
                 path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7")
                     .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
+                path.startsWith("/mail/MailBatchUpdate") -> MockResponse().setBody("""{"r1":{"status":200,"detail":"OK"}}""")
                 path.startsWith("/mail/Folder/Sent/Mail?") -> MockResponse().setHeader("ETag", "sent-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7").setBody("""{"mail":[],"totalCount":0}""")
                 else -> null
             }
@@ -60,6 +63,11 @@ class RefreshFolderWorkerTest {
             fun announced() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
             repeat(600) { if (("Ann" to "Hello") !in announced()) server.received.poll(50, TimeUnit.MILLISECONDS) }
             assertTrue(announced().toString(), ("Ann" to "Hello") in announced())
+            // The notification's mark-as-read action marks the mail read on the server.
+            val markRead = notifications.allNotifications.flatMap { it.actions.orEmpty().map { action -> shadowOf(action.actionIntent).savedIntent } }
+                .single { it.action!!.endsWith(".PENDING_INTENT_ACTION_MARK_MAIL_READ") }
+            Robolectric.buildService(MessageNotificationIntentHandlingService::class.java, markRead).create().startCommand(0, 1)
+            assertEquals("""{"read":true,"mailURIs":["Mail\/m1"]}""", server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8())
         }
     }
 }

@@ -123,7 +123,7 @@ class MailServer(
 
     private fun context() = """{"at-scopes":{"mail":"mail","context":"context"},
         "mailInfo":{"baseURI":"${url("/mail/")}","mailSubmissionURI":"${url("/mail/MailSubmission")}","at-hint":"mail"},
-        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"}}"""
+        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"},"MailPush":{"baseURI":"${url("/mail/push/")}","at-hint":"mail"}}"""
 
     override fun close() = server.shutdown()
 
