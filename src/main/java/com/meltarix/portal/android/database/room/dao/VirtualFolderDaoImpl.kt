@@ -155,7 +155,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
 
     override suspend fun getVirtualFolder(id: Long): VirtualFolderEntity? =
@@ -170,7 +170,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }.firstOrNull()
+            }.firstOrNull().also { _stmt.close() }
         }
 
     /**
@@ -188,7 +188,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }.firstOrNull()
+            }.firstOrNull().also { _stmt.close() }
         }
     }
 
@@ -208,7 +208,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -226,7 +226,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -320,7 +320,7 @@ public class VirtualFolderDao_Impl(
                     val _item = MailDao_Impl.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesMailEntity(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -396,7 +396,7 @@ public class VirtualFolderDao_Impl(
                 val _item_4 = _stmt.getLong(0)
                 add(_item_4)
             }
-        }
+        }.also { _stmt.close() }
     }
 
     override fun getList(query: SupportSQLiteQuery): List<VirtualFolderEntity> {
@@ -418,7 +418,7 @@ public class VirtualFolderDao_Impl(
                         )
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -443,7 +443,7 @@ public class VirtualFolderDao_Impl(
                     val _item_1 = entityFromStatement(_stmt)
                     add(_item_1)
                 }
-            }
+            }.also { _stmt.close() }
         }
 
     override fun getMailsSendersFlow(
@@ -515,7 +515,7 @@ public class VirtualFolderDao_Impl(
                     val _item_4 = if (_stmt.isNull(0)) null else _stmt.getText(0)
                     add(_item_4)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -538,7 +538,7 @@ public class VirtualFolderDao_Impl(
             var _argIndex = 1
             _stmt.bindText(_argIndex, accountId)
 
-            if (_stmt.step()) {
+            (if (_stmt.step()) {
                 val _result: Int?
                 if (_stmt.isNull(0)) {
                     _result = null
@@ -549,7 +549,7 @@ public class VirtualFolderDao_Impl(
                 _result
             } else {
                 null
-            }
+            }).also { _stmt.close() }
         }
 
     override suspend fun getVirtualFolderFor(accountId: Long, type: String) =
@@ -562,12 +562,12 @@ public class VirtualFolderDao_Impl(
             var _argIndex = 1
             _stmt.bindLong(_argIndex, virtualFolderId)
 
-            if (_stmt.step()) {
+            (if (_stmt.step()) {
                 val tmp = _stmt.getLong(0)
                 tmp
             } else {
                 0L
-            }
+            }).also { _stmt.close() }
         }
 
     /**
@@ -609,7 +609,7 @@ public class VirtualFolderDao_Impl(
             }
             _argIndex = 5
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -640,7 +640,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, _tmp)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -652,7 +652,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, syncPoint)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -665,7 +665,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, 0)
             _argIndex = 2
             _stmt.bindLong(_argIndex, virtualFolderId)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -677,7 +677,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, unreadCount.toLong())
             _argIndex = 2
             _stmt.bindLong(_argIndex, virtualFolderId)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -689,7 +689,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, mailCount.toLong())
             _argIndex = 2
             _stmt.bindLong(_argIndex, virtualFolderId)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -734,7 +734,7 @@ public class VirtualFolderDao_Impl(
             }
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -746,7 +746,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, lastVisitDateMillis)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
             getTotalChangedRows(connection)
         }
 
@@ -758,7 +758,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, lastSync)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -791,7 +791,7 @@ public class VirtualFolderDao_Impl(
             val _stmt = connection.prepare(_sql)
             var _argIndex = 1
             _stmt.bindText(_argIndex, accountUuid)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
             getTotalChangedRows(connection)
         }
 
@@ -810,7 +810,7 @@ public class VirtualFolderDao_Impl(
                 _stmt.bindText(_argIndex, _item)
                 _argIndex++
             }
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
