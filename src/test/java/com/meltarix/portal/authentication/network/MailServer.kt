@@ -93,7 +93,7 @@ class MailServer(
 
     private fun context() = """{"at-scopes":{"mail":"mail","context":"context"},
         "mailInfo":{"baseURI":"${url("/mail/")}","mailSubmissionURI":"${url("/mail/MailSubmission")}","at-hint":"mail"},
-        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"}${sections(this)}}"""
+        "mailAccountInfo":{"baseURI":"${url("/mail/")}","serviceURI":"${url("/mail/")}","at-hint":"mail"},"MailPush":{"baseURI":"${url("/mail/push/")}","at-hint":"mail"}${sections(this)}}"""
 
     override fun close() = server.shutdown()
 

@@ -155,7 +155,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
 
     override suspend fun getVirtualFolder(id: Long): VirtualFolderEntity? =
@@ -170,7 +170,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }.firstOrNull()
+            }.firstOrNull().also { _stmt.close() }
         }
 
     /**
@@ -188,7 +188,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }.firstOrNull()
+            }.firstOrNull().also { _stmt.close() }
         }
     }
 
@@ -208,7 +208,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -226,7 +226,7 @@ public class VirtualFolderDao_Impl(
                     val _item = entityFromStatement(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -320,7 +320,7 @@ public class VirtualFolderDao_Impl(
                     val _item = MailDao_Impl.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesMailEntity(_stmt)
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -396,7 +396,7 @@ public class VirtualFolderDao_Impl(
                 val _item_4 = _stmt.getLong(0)
                 add(_item_4)
             }
-        }
+        }.also { _stmt.close() }
     }
 
     override fun getList(query: SupportSQLiteQuery): List<VirtualFolderEntity> {
@@ -418,7 +418,7 @@ public class VirtualFolderDao_Impl(
                         )
                     add(_item)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
@@ -443,7 +443,7 @@ public class VirtualFolderDao_Impl(
                     val _item_1 = entityFromStatement(_stmt)
                     add(_item_1)
                 }
-            }
+            }.also { _stmt.close() }
         }
 
     override fun getMailsSendersFlow(
@@ -515,51 +515,20 @@ public class VirtualFolderDao_Impl(
                     val _item_4 = if (_stmt.isNull(0)) null else _stmt.getText(0)
                     add(_item_4)
                 }
-            }
+            }.also { _stmt.close() }
         }
     }
 
     /**
-     * Counts only mails linked to the folder with syncStatus 1. COUNT always returns one row, so
-     * the 0 branch is only a fallback.
+     * Counts the mails linked to the folder since its sync point.
      */
-    override suspend fun getNumberOfSyncedMails(folderId: Long): Int = performSuspending(db, true, false) { connection ->
-        val _sql = "SELECT COUNT(*) FROM mail LEFT OUTER  JOIN mailVirtualFolderXRef ON mail._id" +
-            " = mailId WHERE virtualFolderId = ? and syncStatus = 1"
-        val _stmt = connection.prepare(_sql)
-        var _argIndex = 1
-        _stmt.bindLong(_argIndex, folderId)
-
-        if (_stmt.step()) {
-            val tmp = _stmt.getLong(0)
-            tmp.toInt()
-        } else {
-            0
-        }
-    }
+    override suspend fun getNumberOfSyncedMails(folderId: Long): Int =
+        performSuspending(db, true, false) { connection -> CountNewMails(folderId)(connection) }
 
     override suspend fun getRedundantMailIdsAndStarred(folderId: Long, limit: Int) =
         performSuspending(db, true, false) { connection ->
-            val _sql = "SELECT mail._id, mail.isStarred FROM mail LEFT OUTER  JOIN mailVirtualFolderXRef " +
-                "ON mail._id = mailId LEFT OUTER  JOIN virtualFolders ON virtualFolders._id = " +
-                "mailVirtualFolderXRef.virtualFolderId WHERE virtualFolderId = ? " +
-                "ORDER BY internalDate DESC LIMIT ? OFFSET 300"
-            val _stmt = connection.prepare(_sql)
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, folderId)
-            _argIndex = 2
-            _stmt.bindLong(_argIndex, limit.toLong())
-
-            // Keys are mail ids. If the same id appears on two rows, the later row's starred flag
-            // wins.
-            buildMap {
-                while (_stmt.step()) {
-                    val _tmpKey = _stmt.getLong(0)
-                    val _tmpTmpValue = _stmt.getLong(1)
-                    val _tmpValue = _tmpTmpValue != 0L
-                    put(key = _tmpKey, value = _tmpValue)
-                }
-            }
+            // The mails past the newest [limit] ones, each with its starred flag.
+            FindStarredMails(limit, folderId)(connection).associate { it.id to it.isStarred }
         }
 
     override suspend fun getSumOfNewMessagesInAllCategories(accountId: String) =
@@ -569,7 +538,7 @@ public class VirtualFolderDao_Impl(
             var _argIndex = 1
             _stmt.bindText(_argIndex, accountId)
 
-            if (_stmt.step()) {
+            (if (_stmt.step()) {
                 val _result: Int?
                 if (_stmt.isNull(0)) {
                     _result = null
@@ -580,25 +549,11 @@ public class VirtualFolderDao_Impl(
                 _result
             } else {
                 null
-            }
+            }).also { _stmt.close() }
         }
 
-    override suspend fun getVirtualFolderFor(accountId: Long, remoteVirtualFolderUidId: String) =
-        performSuspending(db, true, false) { connection ->
-            val _sql = "SELECT * FROM virtualFolders WHERE accountId = ? AND remoteVirtualFolderUid = ?"
-            val _stmt = connection.prepare(_sql)
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, accountId)
-            _argIndex = 2
-            _stmt.bindText(_argIndex, remoteVirtualFolderUidId)
-
-            buildList {
-                while (_stmt.step()) {
-                    val _item = entityFromStatement(_stmt)
-                    add(_item)
-                }
-            }.firstOrNull()
-        }
+    override suspend fun getVirtualFolderFor(accountId: Long, type: String) =
+        performSuspending(db, true, false) { connection -> FindVirtualFolderLambda(accountId, type)(connection) }
 
     override suspend fun getSyncPointDateMillis(virtualFolderId: Long): Long =
         performSuspending(db, true, false) { connection ->
@@ -607,39 +562,20 @@ public class VirtualFolderDao_Impl(
             var _argIndex = 1
             _stmt.bindLong(_argIndex, virtualFolderId)
 
-            if (_stmt.step()) {
+            (if (_stmt.step()) {
                 val tmp = _stmt.getLong(0)
                 tmp
             } else {
                 0L
-            }
+            }).also { _stmt.close() }
         }
 
     /**
-     * The value passed as mailId is bound to the isSynced filter. Returns null when no linked mail
-     * matches or the newest match has no internalDate.
+     * Returns the newest internalDate of the account's visible mails in the folder, 0 when it has
+     * none.
      */
-    override suspend fun getMostRecentMailTimeStampForFolder(virtualFolderId: Long, mailId: Long) =
-        performSuspending(db, true, false) { connection ->
-            val _sql = " SELECT internalDate, isSynced FROM mail LEFT OUTER  JOIN mailVirtualFolderXRef ON " +
-                "mail._id = mailId LEFT OUTER  JOIN virtualFolders ON virtualFolders._id = mailVirtualFolderXRef" +
-                ".virtualFolderId WHERE virtualFolderId = ? AND isSynced = ? ORDER BY internalDate DESC LIMIT 1"
-            val _stmt = connection.prepare(_sql)
-            var _argIndex = 1
-            _stmt.bindLong(_argIndex, virtualFolderId)
-            _argIndex = 2
-            _stmt.bindLong(_argIndex, mailId)
-
-            if (_stmt.step()) {
-                if (_stmt.isNull(0)) {
-                    null
-                } else {
-                    _stmt.getLong(0)
-                }
-            } else {
-                null
-            }
-        }
+    override suspend fun getMostRecentMailTimeStampForFolder(accountId: Long, virtualFolderId: Long): Long? =
+        performSuspending(db, true, false) { connection -> GetLatestInternalDate(accountId, virtualFolderId)(connection) }
 
     override suspend fun updateFolderData(
         id: Long,
@@ -673,7 +609,7 @@ public class VirtualFolderDao_Impl(
             }
             _argIndex = 5
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -704,7 +640,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, _tmp)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -716,7 +652,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, syncPoint)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -729,7 +665,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, 0)
             _argIndex = 2
             _stmt.bindLong(_argIndex, virtualFolderId)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -741,7 +677,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, unreadCount.toLong())
             _argIndex = 2
             _stmt.bindLong(_argIndex, virtualFolderId)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -753,7 +689,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, mailCount.toLong())
             _argIndex = 2
             _stmt.bindLong(_argIndex, virtualFolderId)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -798,7 +734,7 @@ public class VirtualFolderDao_Impl(
             }
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -810,7 +746,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, lastVisitDateMillis)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
             getTotalChangedRows(connection)
         }
 
@@ -822,7 +758,7 @@ public class VirtualFolderDao_Impl(
             _stmt.bindLong(_argIndex, lastSync)
             _argIndex = 2
             _stmt.bindLong(_argIndex, id)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
@@ -855,7 +791,7 @@ public class VirtualFolderDao_Impl(
             val _stmt = connection.prepare(_sql)
             var _argIndex = 1
             _stmt.bindText(_argIndex, accountUuid)
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
             getTotalChangedRows(connection)
         }
 
@@ -874,7 +810,7 @@ public class VirtualFolderDao_Impl(
                 _stmt.bindText(_argIndex, _item)
                 _argIndex++
             }
-            _stmt.step()
+            _stmt.use(SQLiteStatement::step)
         }
     }
 
