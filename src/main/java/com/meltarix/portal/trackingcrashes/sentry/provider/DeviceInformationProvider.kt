@@ -7,6 +7,6 @@ import android.content.Context
  */
 public class DeviceInformationProvider(appContext: Context) {
 
-    val context = appContext
+    private val context = appContext
 
 }
