@@ -179,9 +179,9 @@ class OnlineStorageAccountManager(
   val autobackupAccount: OnlineStorageAccount?
     get() = autobackupAccountId?.let { accountMap[it] }
 
-  // Emits the stored photo backup account id now and on every change of it.
+  // Emits the stored photo backup account id now and on every change of it, while one is set.
   val autobackupAccountPreference: Flowable<String>
-    get() = preferencesToRxJavaConverter.getStringPreferenceFlowable(preferences, AUTOBACKUP_ACCOUNT_KEY)
+    get() = preferencesToRxJavaConverter.getStringPreferenceFlowable(preferences, AUTOBACKUP_ACCOUNT_KEY).filter { it.isNotEmpty() }
 
   @get:Synchronized
   val listOfAccounts: Collection<OnlineStorageAccount>
