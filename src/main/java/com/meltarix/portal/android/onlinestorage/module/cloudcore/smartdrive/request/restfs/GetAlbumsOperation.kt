@@ -41,6 +41,8 @@ open class GetAlbumsOperation : AbstractRestFSOperation<Any> {
 
     final override fun convertURLsToInternalIds(response: Any?) {
         val infos: List<ResponseInfo>? = response as List<ResponseInfo>?
+        // The albums and their parents are stored under their resource ids.
+        infos?.flatMap { listOf(it) + it.info.parents }?.forEach { it.info.resourceUri = convertToResourceId(it.info.resourceUri) }
     }
 
     /**
