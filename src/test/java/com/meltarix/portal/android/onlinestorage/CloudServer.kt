@@ -2,6 +2,8 @@ package com.meltarix.portal.android.onlinestorage
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The cloud tests' RestFS: a local server that the mobile context of one cloud account names, the
@@ -63,6 +66,20 @@ class CloudServer : ExternalResource() {
             if (condition()) return
             assertTrue("condition not met in time; requests: ${requests.map { it.path }}", System.currentTimeMillis() < end)
             Thread.sleep(20)
+        }
+    }
+
+    /** Reports a validated network to WorkManager, as the system does; the transfer workers wait for one. */
+    fun reportValidatedNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(
+            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED
+        ).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
+            it.onBlockedStatusChanged(connectivity.activeNetwork!!, false)
         }
     }
 

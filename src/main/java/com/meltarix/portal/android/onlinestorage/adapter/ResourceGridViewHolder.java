@@ -67,6 +67,8 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
         shareStatus = itemView.findViewById(R.id.file_share_status);
         infectedStatus = itemView.findViewById(R.id.file_infected_status);
         shareStatusIcon = new ShareStatusIcon(shareExpirityDecider, shareStatus);
+        // A listener that takes row actions gets the "more" button's menu.
+        setOnMoreClickListener(onItemClickListener instanceof OnItemClickActionsListener ? (OnItemClickActionsListener) onItemClickListener : null);
     }
 
     @Override

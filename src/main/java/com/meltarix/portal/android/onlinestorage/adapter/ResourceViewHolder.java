@@ -81,6 +81,8 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
             }
         };
         shareStatusIcon = new ShareStatusIcon(shareExpirityDecider, shareStatus);
+        // A listener that takes row actions gets the "more" button's menu.
+        setOnMoreClickListener(onItemClickListener instanceof OnItemClickActionsListener ? (OnItemClickActionsListener) onItemClickListener : null);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboCursor
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Sharing a file from another app into the cloud: the chosen folder gets it uploaded by the upload worker (J20). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,17 +54,8 @@ class SystemSharingActivityTest {
         cloud.until { cloud.requested("GET /restfs/resourceAlias/ROOT").isNotEmpty() }
         activity.findViewById<View>(R.id.insertButton).performClick()
         // The upload worker waits for a validated network, as the system reports it to WorkManager.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        listOf(
-            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED
-        ).forEach { shadowOf(capabilities).addCapability(it) }
         cloud.until {
-            shadowOf(connectivity).networkCallbacks.forEach {
-                it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
-                it.onBlockedStatusChanged(connectivity.activeNetwork!!, false)
-            }
+            cloud.reportValidatedNetwork()
             cloud.requests.any { it.path!!.startsWith("/upload/7") }
         }
         val created = cloud.requested("POST /restfs/resourceAlias/ROOT/children").single().body.readUtf8()
