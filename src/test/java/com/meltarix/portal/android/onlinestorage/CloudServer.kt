@@ -5,12 +5,16 @@ import android.accounts.AccountManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
@@ -26,6 +30,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The cloud tests' RestFS: a local server that the mobile context of one cloud account names, the
@@ -81,6 +86,19 @@ class CloudServer : ExternalResource() {
             it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
             it.onBlockedStatusChanged(connectivity.activeNetwork!!, false)
         }
+    }
+
+    /** Opens the "more" menu of the list's row that shows [name] and chooses the entry [itemId], as a user does. */
+    fun chooseInRowMenu(list: RecyclerView, name: String, itemId: Int) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+        row.findViewById<View>(com.meltarix.portal.android.onlinestorage.module.R.id.more_vert).performClick()
+        // The row menu is an AppCompat popup: its list is the newest window's.
+        shadowOf(Looper.getMainLooper()).idle()
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val entries = views(windows.last()).filterIsInstance<ListView>().single()
+        val entry = (0 until entries.adapter.count).first { (entries.adapter.getItem(it) as MenuItem).itemId == itemId }
+        entries.performItemClick(entries.getChildAt(entry), entry, entries.adapter.getItemId(entry))
     }
 
     /** The texts a screen shows, in its views and its Compose content. */

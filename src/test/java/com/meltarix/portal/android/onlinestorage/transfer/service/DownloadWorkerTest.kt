@@ -2,13 +2,7 @@ package com.meltarix.portal.android.onlinestorage.transfer.service
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.MenuItem
-import android.view.WindowManagerGlobal
-import android.widget.ListView
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
@@ -23,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 
 /** Downloading a cloud file from the browser's row menu: the download worker stores the server's bytes in Downloads (J20). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +41,7 @@ class DownloadWorkerTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         cloud.until { "Report.pdf" in cloud.texts(list) }
 
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Report.pdf" in cloud.texts(it) }
-        row.findViewById<View>(R.id.more_vert).performClick()
-        // The row menu is an AppCompat popup: its list is the newest window's.
-        shadowOf(Looper.getMainLooper()).idle()
-        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-        val entries = views(windows.last()).filterIsInstance<ListView>().single()
-        val download = (0 until entries.adapter.count).first { (entries.adapter.getItem(it) as MenuItem).itemId == R.id.action_download }
-        entries.performItemClick(entries.getChildAt(download), download, entries.adapter.getItemId(download))
+        cloud.chooseInRowMenu(list, "Report.pdf", R.id.action_download)
 
         cloud.until {
             cloud.reportValidatedNetwork()
