@@ -2,13 +2,19 @@ package com.meltarix.portal.android.onlinestorage
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
@@ -23,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The cloud tests' RestFS: a local server that the mobile context of one cloud account names, the
@@ -64,6 +72,33 @@ class CloudServer : ExternalResource() {
             assertTrue("condition not met in time; requests: ${requests.map { it.path }}", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
+    }
+
+    /** Reports a validated network to WorkManager, as the system does; the transfer workers wait for one. */
+    fun reportValidatedNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(
+            NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED
+        ).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
+            it.onBlockedStatusChanged(connectivity.activeNetwork!!, false)
+        }
+    }
+
+    /** Opens the "more" menu of the list's row that shows [name] and chooses the entry [itemId], as a user does. */
+    fun chooseInRowMenu(list: RecyclerView, name: String, itemId: Int) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+        row.findViewById<View>(com.meltarix.portal.android.onlinestorage.module.R.id.more_vert).performClick()
+        // The row menu is an AppCompat popup: its list is the newest window's.
+        shadowOf(Looper.getMainLooper()).idle()
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val entries = views(windows.last()).filterIsInstance<ListView>().single()
+        val entry = (0 until entries.adapter.count).first { (entries.adapter.getItem(it) as MenuItem).itemId == itemId }
+        entries.performItemClick(entries.getChildAt(entry), entry, entries.adapter.getItemId(entry))
     }
 
     /** The texts a screen shows, in its views and its Compose content. */
