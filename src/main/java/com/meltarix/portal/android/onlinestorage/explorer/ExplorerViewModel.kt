@@ -356,10 +356,12 @@ abstract class ExplorerViewModel(
             try {
                 _showLoading.value = true
                 // Stored content is shown before the server request, so the list appears before
-                // the network call returns.
+                // the network call returns, and again once the server's content is stored: the
+                // database observer skips the changes made while this job runs.
                 loadFolderContentFromDb(currentResourceId)
 
                 explorerRepository.requestFolderContent(currentResourceId)
+                loadFolderContentFromDb(currentResourceId)
             } catch (exception: SmartDriveException) {
                 Timber.e(exception)
                 _error.value = exception
