@@ -3,6 +3,7 @@ package com.meltarix.portal.trackingcrashes
 import com.meltarix.portal.android.lib.sentrythrottling.StacktraceFingerprint
 import com.meltarix.portal.trackingcrashes.sentry.CrashTrackingConfig
 import com.meltarix.portal.trackingcrashes.sentry.SentryApi
+import com.meltarix.portal.trackingcrashes.sentry.SentryApiOptionsConfiguration
 import com.meltarix.portal.trackingcrashes.sentry.SentryBreadcrumb
 import com.meltarix.portal.trackingcrashes.sentry.SentryBreadcrumbLevel
 import com.meltarix.portal.trackingcrashes.sentry.SentryBreadcrumbType
@@ -14,6 +15,7 @@ import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
+import io.sentry.android.core.SentryAndroid
 import io.sentry.protocol.Message
 
 import java.io.PrintWriter
@@ -110,6 +112,10 @@ class CrashManager internal constructor(
     fun register(): CrashTrackingConfig {
         // Blocks the calling thread until the config flow emits its first value.
         val cfg = runBlocking { configProvider.configFlow().first() }
+        // Sentry starts with the stored options when they allow it; the collector below closes it.
+        if (cfg.crashTrackingType == CrashTrackingType.SENTRY && cfg.isCrashTrackingAllowedByUser) {
+            SentryAndroid.init(sentryApi.context) { SentryApiOptionsConfiguration(sentryApi, cfg).configure(it) }
+        }
 
         scope.launch {
             logs@ for (log in handledCrashLogs) {

@@ -27,10 +27,10 @@ internal class EventEnricherCallback(val customizer: SentryOptionsCustomizer) : 
         // registry changes meanwhile.
         val extrasContributors = enricher.extrasContributorRegistry.contributors.toSet()
 
-        event.release = enricher.applicationInfo.packageInfo?.versionName.orEmpty()
+        event.release = enricher.applicationInfo.getPackageInfo()?.versionName.orEmpty()
         // Keeps any existing device context but replaces its unknown map with the two heap
         // entries.
-        event.contexts.device = (event.contexts.device ?: Device()).apply {
+        event.contexts.setDevice((event.contexts.device ?: Device()).apply {
             id = Settings.Secure.getString(context.contentResolver, "android_id")
             with(Runtime.getRuntime()) {
                 // Used heap is total minus free; free heap is max minus used. Example: max 256 MB,
@@ -45,14 +45,14 @@ internal class EventEnricherCallback(val customizer: SentryOptionsCustomizer) : 
                     Pair("HeapSize", heapSize),
                 )
             }
-        }
+        })
 
-        event.contexts.app = (event.contexts.app ?: App()).apply {
+        event.contexts.setApp((event.contexts.app ?: App()).apply {
             // Removes every ".debug" occurrence, so "a.b.debug" reports as "a.b"; a null
             // packageInfo yields an empty string.
             appIdentifier =
-                enricher.applicationInfo.packageInfo?.packageName.orEmpty().replace(".debug", "")
-        }
+                enricher.applicationInfo.getPackageInfo()?.packageName.orEmpty().replace(".debug", "")
+        })
         event.user = (event.user ?: User()).apply {
             id = Settings.Secure.getString(context.contentResolver, "android_id")
         }
@@ -95,7 +95,7 @@ internal class EventEnricherCallback(val customizer: SentryOptionsCustomizer) : 
                 // Null exceptions, no module names or no matching key all end up as mail.
                 moduleName = event.exceptions
                     ?.mapNotNull { it.module }
-                    ?.let { ModuleCrashDetector.findMatchingModuleKey(it) }
+                    ?.let { ModuleCrashDetector.findMatchingModuleKey(ArrayList(it)) }
 
                 // no matching module falls back to mail
                 if (moduleName == null) {
@@ -116,8 +116,8 @@ internal class EventEnricherCallback(val customizer: SentryOptionsCustomizer) : 
 
         event.tags = defaultTags
 
-        event.extra = buildMap {
-            putAll(event.extra.orEmpty())
+        event.extras = buildMap {
+            putAll(event.extras.orEmpty())
             put("BuildType", "release")
 
             extrasContributors.forEach { contributor ->

@@ -43,23 +43,17 @@ internal class SentryApiOptionsConfiguration(
                 addIntegration(SentryTimberIntegration(SentryLevel.FATAL, SentryLevel.ERROR))
 
                 // Missing package info gives an empty release string rather than null.
-                release = optionsCustomizer.applicationInfo.packageInfo?.versionName.orEmpty()
+                release = optionsCustomizer.applicationInfo.getPackageInfo()?.versionName.orEmpty()
 
                 // A new filter is made for each breadcrumb; a null result drops it.
-                beforeBreadcrumb = SentryOptions.BeforeBreadcrumbCallback { breadcrumb, _ ->
-                    with(SentryOptionsCustomizerBreadcrumbFilter()) { breadcrumb.execute() }
+                beforeBreadcrumb = SentryOptions.BeforeBreadcrumbCallback { breadcrumb, hint ->
+                    BreadcrumbFilter().execute(breadcrumb, hint)
                 }
 
                 // Each event gets a new wrapper around the shared customizer; a null result drops
                 // the event.
-                beforeSend = SentryOptions.BeforeSendCallback { sentryEvent, _ ->
-                    with(
-                        SentryOptionsCustomizerBeforeSend(
-                            optionsCustomizer = optionsCustomizer,
-                        ),
-                    ) {
-                        sentryEvent.execute()
-                    }
+                beforeSend = SentryOptions.BeforeSendCallback { sentryEvent, hint ->
+                    EventEnricherCallback(customizer = optionsCustomizer).execute(sentryEvent, hint)
                 }
             }
         }

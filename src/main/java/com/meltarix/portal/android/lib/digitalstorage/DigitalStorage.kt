@@ -36,6 +36,12 @@ value class DigitalStorage(val rawValue: Long) : Comparable<DigitalStorage> {
 
     operator fun plus(other: DigitalStorage): DigitalStorage = DigitalStorage(rawValue + other.rawValue)
 
+    /** The difference in bytes; it is negative when [other] is larger. */
+    operator fun minus(other: DigitalStorage): Long = rawValue - other.rawValue
+
+    fun toString(formatting: DigitalStorageFormatter.Formatting): String =
+        DigitalStorageFormatter.format(this, decimals = formatting.decimals)
+
     companion object {
         const val INFINITE = Long.MAX_VALUE
 

@@ -15,6 +15,9 @@ import java.text.DecimalFormatSymbols
  */
 object DigitalStorageFormatter {
 
+    /** The number of decimal places a size is formatted with. */
+    enum class Formatting(val decimals: Int) { TwoDecimals(2) }
+
     /**
      * @param numberOfBytes of the size to be formatted.
      * @return The file size labelled in predefined units (up to TB), rounded on 1 decimal position. A file size of 499

@@ -7,6 +7,6 @@ import android.content.Context
  */
 public class DeviceInformationProvider(appContext: Context) {
 
-    private val context = appContext
+    val context = appContext
 
 }
