@@ -343,11 +343,32 @@ class MailListFragment :
         )
         binding.mailListView.adapter = mailListAdapter
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
-        // Each list update hands its list, folder and rows on to the adapter.
+        // After a layout pass (dy 0), when a scroll comes to rest and after each list update,
+        // endless ads are placed up to the last visible row.
+        val endlessAdsScrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy == 0) onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
+            }
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= 0) {
+                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadEndlessIbaUpTo(lastVisiblePosition) }
+                }
+            }
+        }
+        binding.mailListView.addOnScrollListener(endlessAdsScrollListener)
+        // Each list update hands its list, folder and rows on to the adapter. A list resting at its
+        // top stays there, so a row put above the first one (the inbox ad at slot 0) is shown and
+        // not left above the screen.
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner) { update ->
             mailListAdapter.currentMailList = update.mailList
             mailListAdapter.currentFolderMetaInfo = update.folderUpdate
-            mailListAdapter.submitList(update.newListItems)
+            val atTop = !binding.mailListView.canScrollVertically(-1)
+            mailListAdapter.submitList(update.newListItems) {
+                if (atTop) binding.mailListView.scrollToPosition(0)
+                binding.mailListView.post { endlessAdsScrollListener.onScrollStateChanged(binding.mailListView, RecyclerView.SCROLL_STATE_IDLE) }
+            }
         }
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
@@ -363,20 +384,6 @@ class MailListFragment :
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
-        // After a layout pass (dy 0) and when a scroll comes to rest, endless ads are placed up to
-        // the last visible row.
-        binding.mailListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy == 0) onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
-            }
-
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= 0) {
-                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadEndlessIbaUpTo(lastVisiblePosition) }
-                }
-            }
-        })
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

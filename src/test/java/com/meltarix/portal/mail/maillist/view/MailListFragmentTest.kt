@@ -126,6 +126,8 @@ class MailListFragmentTest {
             "Endless offer"
         )
         assertTrue(shown.toString(), "Endless offer" in shown)
+        // The fixed ad at slot 0 is shown too, not left above the first mail.
+        assertTrue(shown.toString(), "First offer" in shown)
     }
 
     /** An endless Google ad that fails to load gives its row to the ad after it in the answer. */
