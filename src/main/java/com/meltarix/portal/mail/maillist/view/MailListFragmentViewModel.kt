@@ -915,9 +915,7 @@ class MailListFragmentViewModel internal constructor(
                 // is set up.
                 setFolderJob?.cancel()
                 setFolderJob = viewModelScope.launch(backgroundDispatcher) {
-                    fixInvalidFolderOrAccount(accountId, mailList) { fixedAccountId, fixedFolder ->
-                        setupFlows(fixedAccountId, fixedFolder)
-                    }
+                    SetFolderAction()(this, mailList, this@MailListFragmentViewModel, accountId, currentFolder)
                 }
             }
             is Order -> {

@@ -90,7 +90,7 @@ class MailListFragmentTest {
         }
     }
 
-    /** Opens the free account's inbox, whose ads the ad server answers with [endlessAds], and pulls it down; the texts the list shows then. */
+    /** Opens the free account's inbox, whose ads the ad server answers with [endlessAds]; the texts the list shows then. */
     private fun inboxWithEndlessAds(endlessAds: String, subject: String): List<String> {
         val mails = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
         val adServer = { request: RecordedRequest ->
@@ -107,11 +107,8 @@ class MailListFragmentTest {
         return MailServer(sections = { ""","showAdvertising":"true","paymail":false,"SmAdiV2x":{"baseURI":"${it.url("/ads/")}","at-hint":"mail"}""" }) { request ->
             if (request.path!!.startsWith("/ads/")) adServer(request) else inbox(request)
         }.use { server ->
-            val fragment = open(server)
-            shown(server, fragment, "Mail 4")
-            // Pulling the list down fetches the inbox's ads with its mails.
-            MailListRefreshListener(fragment).onRefresh()
-            shown(server, fragment, subject)
+            // Opening the inbox fetches its ads with its mails.
+            shown(server, open(server), subject)
         }
     }
 
