@@ -89,6 +89,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
@@ -401,6 +402,10 @@ class MailListFragment :
                 launch { ToolbarEventsCollector(this@MailListFragment).collect() }
                 launch { MailListFragmentSpotlightObserver(this@MailListFragment).observe() }
                 launch { viewModel.selectedAccountId.collect(SelectedAccountIdCollector(this@MailListFragment)) }
+                launch {
+                    viewModel.shouldScrollToTop.map { (folderId, accountId) -> ShouldScrollToTopCheck()(accountId, folderId) }
+                        .collect(MailListFragmentScrollCollector(this@MailListFragment, binding))
+                }
             }
         }
     }
