@@ -604,7 +604,7 @@ class MailViewFragmentViewModel(
 
         val inboxAdAccount = InboxAdAccount(
             account.uuid!!,
-            AccountId(account.uuid!!, 0L),
+            AccountId(account.uuid!!, account.accountId),
             account.accountId
         )
         val allowed = inboxAdsRetriever.get().uimInboxAdLoader.get()
