@@ -794,10 +794,10 @@ class MailListFragmentViewModel internal constructor(
             if (position in _endlessAdsLoadedFlow.value || endlessIbaApi.shouldAdDisplayAtPosition(
                     accountUuid, folderType, position) !is EndlessAdShouldDisplayResult.DisplayAd) continue
             val shown = getAlreadyDisplayedEndlessIbaUuids()
-            if (endlessIbaApi.getCachedEndlessIbaItem(accountUuid, folderType, shown) == null) {
+            val ad = (endlessIbaApi.getCachedEndlessIbaItem(accountUuid, folderType, shown) ?: run {
                 LoadEndlessIbaCoroutine(this, accountUuid, accountId, folderType, shown)(viewModelScope)
-            }
-            val ad = endlessIbaApi.getCachedEndlessIbaItem(accountUuid, folderType, shown) as? InboxAdWithImages ?: return
+                endlessIbaApi.getCachedEndlessIbaItem(accountUuid, folderType, shown)
+            }) as? InboxAdWithImages ?: return
             loadAndDisplayFallbackEndlessIba(position, "", ad.adData.uuid)
         }
     }
