@@ -2,14 +2,9 @@ package com.meltarix.portal.android.mail.advertising.presentation.ui.smartheader
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.meltarix.portal.android.lib.workmanager.runWorker
 import com.meltarix.portal.android.mail.commons.util.OpenedFrom
+import com.meltarix.portal.android.onlinestorage.CloudServer.Companion.texts
 import com.meltarix.portal.android.remoteconfig.internal.periodicsync.RemoteConfigurationsSyncWorker
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
@@ -36,17 +31,6 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartHeaderAdFragmentTest {
-
-    /** The texts a screen shows, in its views and its Compose content. */
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is ViewGroup -> (view as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
-            (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun newsletterShowsItsSendersSmartHeaderAdWhileConsentLasts() {
