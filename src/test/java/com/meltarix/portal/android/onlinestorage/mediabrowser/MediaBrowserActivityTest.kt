@@ -1,0 +1,54 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.android.onlinestorage.CloudServer
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
+import com.meltarix.portal.android.onlinestorage.module.R
+import java.io.ByteArrayOutputStream
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J19 A photo tapped in the cloud's file list opens in the media browser, which shows it as RestFS scales it. */
+@RunWith(RobolectricTestRunner::class)
+class MediaBrowserActivityTest {
+    @get:Rule
+    val cloud = CloudServer()
+
+    @Test
+    fun aTappedPhotoOpensInTheMediaBrowser() {
+        val photo = """{"ui:fs":{"resourceURI":"${cloud.url("/restfs/resource/1")}","name":"Beach.jpg","resourceType":"file",""" +
+            """"size":99,"metaETag":"m1","contentETag":"c1","modificationMillis":1700000000000},""" +
+            """"ui:meta":{"thumbnailURI":"${cloud.url("/thumb/1?token=t1")}","downloadURI":"${cloud.url("/download/1")}"},""" +
+            """"ui:meta:resource":{"mimetype":"image/jpeg"}}"""
+        cloud.answer("GET /restfs/resourceAlias/ROOT") { cloud.json(cloud.resource("resourceAlias/ROOT", "ROOT", "container", photo)) }
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        cloud.answer("GET /thumb/1") { MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png.toByteArray())) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResourceBrowserActivity::class.java)
+            .putExtra(ResourceBrowserActivity.KEY_RES_ID, "resourceAlias/ROOT")
+            .putExtra(ResourceBrowserActivity.KEY_RES_NAME, "Files")
+        val browser = Robolectric.buildActivity(ResourceBrowserActivity::class.java, intent).setup().get()
+        val list = browser.findViewById<RecyclerView>(R.id.recycler_view)
+        cloud.until { "Beach.jpg" in cloud.texts(list) }
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Beach.jpg" in cloud.texts(it) }.performClick()
+
+        cloud.until { shadowOf(browser).peekNextStartedActivity() != null }
+        val started = shadowOf(browser).nextStartedActivity
+        assertEquals(MediaBrowserActivity::class.java.name, started.component!!.className)
+        val media = Robolectric.buildActivity(MediaBrowserActivity::class.java, started).setup().get()
+        val image = media.findViewById<ImageView>(R.id.image_preview)
+        cloud.until { image?.drawable != null && cloud.requested("GET /thumb/1?token=t1&cmd=scale&width=1920&height=1920").isNotEmpty() }
+        assertEquals("Beach.jpg", media.supportActionBar?.title)
+    }
+}
