@@ -303,7 +303,7 @@ abstract class ExplorerFragment :
             resourceOpener.handle(
                 state,
                 requireActivity(),
-                REQUEST_CODE_OPEN_RESOURCE,
+                resources.getDimensionPixelSize(R.dimen.cloud_file_thumb_size),
                 mediaLaunchSource,
                 childFragmentManager,
                 fragmentRoot,
@@ -670,7 +670,6 @@ abstract class ExplorerFragment :
     class MomentsEmptyMessage(val onButtonClicked: () -> Unit) : EmptyMessage
 
     companion object {
-        const val REQUEST_CODE_OPEN_RESOURCE = 102
         const val REQUEST_CODE_CREATE_SHARE = 112
     }
 }

@@ -50,5 +50,9 @@ class MediaBrowserActivityTest {
         val image = media.findViewById<ImageView>(R.id.image_preview)
         cloud.until { image?.drawable != null && cloud.requested("GET /thumb/1?token=t1&cmd=scale&width=1920&height=1920").isNotEmpty() }
         assertEquals("Beach.jpg", media.supportActionBar?.title)
+        // Until the full size comes, the browser shows the thumbnail the list loaded.
+        val listSize = browser.resources.getDimensionPixelSize(R.dimen.cloud_file_thumb_size)
+        val sizes = cloud.requested("GET /thumb/1").map { it.path!!.substringAfter("cmd=scale&").substringBefore("&") }
+        assertEquals(setOf("width=$listSize", "width=1920"), sizes.toSet())
     }
 }
