@@ -44,8 +44,8 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     @Query("SELECT * FROM folder WHERE _id = :folderId LIMIT 1")
     abstract suspend fun getFolder(folderId: Long): FolderEntity?
 
-    @Query("SELECT * FROM folder WHERE _id = :folderId AND type = :type LIMIT 1")
-    abstract suspend fun getFolder(folderId: Long, type: Int): FolderEntity?
+    @Query("SELECT * FROM folder WHERE account_id = :accountId AND type = :type LIMIT 1")
+    abstract suspend fun getFolder(accountId: Long, type: Int): FolderEntity?
 
     abstract suspend fun getAllWithoutSubFoldersByAccountSorted(folderId: Long, accountUid: String): List<FolderEntity>
 

@@ -682,10 +682,10 @@ class FolderDao_Impl(
         )
     }
 
-    public override suspend fun getFolder(folderId: Long, type: Int): FolderEntity? {
-        // Matches only when the folder exists and also has the given type. A folder of another
-        // type gives null, just as a missing id does.
-        val _sql: String = "SELECT * FROM folder WHERE _id = ? AND type = ? LIMIT 1"
+    public override suspend fun getFolder(accountId: Long, type: Int): FolderEntity? {
+        // The account's folder of the given type (its callers pass an account id); null when the
+        // account has none.
+        val _sql: String = "SELECT * FROM folder WHERE account_id = ? AND type = ? LIMIT 1"
         return performSuspending(
             db = __db,
             isReadOnly = true,
@@ -694,7 +694,7 @@ class FolderDao_Impl(
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindLong(_argIndex, folderId)
+                    _stmt.bindLong(_argIndex, accountId)
                     _argIndex = 2
                     _stmt.bindLong(_argIndex, type.toLong())
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "_id")
