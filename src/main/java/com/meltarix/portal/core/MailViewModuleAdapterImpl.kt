@@ -768,11 +768,11 @@ class MailViewModuleAdapterImpl(
         return AttachmentItemDecorator(context, liftyStartPadding, liftyBottomPadding, itemPadding)
     }
 
-    override fun enqueueToggleUnreadCommand(accountId: Long, newSeenState: Boolean, mailId: Long) {
+    override fun enqueueToggleUnreadCommand(accountId: Long, unread: Boolean, mailId: Long) {
         // 4: command index for toggling the unread state
         persistentCommandEnqueuer.enqueueCommand(accountId, 4) {
             it.putLong(PersistentCommandIds.messageIds.toString(), mailId)
-            it.putBoolean(PersistentCommandIds.messagesSeenFlag.toString(), newSeenState)
+            it.putBoolean(PersistentCommandIds.messagesNotFlag.toString(), unread)
         }
     }
 

@@ -52,11 +52,15 @@ import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStor
 import com.meltarix.portal.mailview.viewitem.MailBodyItem
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.android.mail.commons.core.Mail
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
+import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.util.viewmodel.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -66,7 +70,8 @@ import kotlinx.coroutines.launch
  * binders in this package fill the views.
  */
 class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
-    AskToSendDispositionConfirmationDialogFragmentConfirmationCallback {
+    AskToSendDispositionConfirmationDialogFragmentConfirmationCallback,
+    ConfirmDeleteMessageDialogFragment.OnDeleteDialogListener, ChooseFolderDialogFragment.OnFolderChosenInterface {
 
     /**
      * What the hosting activity offers its pages.
@@ -243,6 +248,8 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A page built to show its body at once is the one the reader opened: the shown page.
+        if (mailBodyShown) mailViewModel.setFragmentVisible(true)
         fromView.setOnClickListener(DetailsClickListener(this))
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
@@ -263,6 +270,16 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
                 launch { collectTrackExpose() }
+                // The activity's top app bar shows the actions of the page it shows, and its taps act
+                // on that page's mail.
+                launch {
+                    combine(activityViewModel.currentMailIdState, mailViewModel.pageState, ::Pair)
+                        .collect(TopAppBarStateCollector(this@MailViewFragment))
+                }
+                launch {
+                    activityViewModel.topAppBarEvent.filterIsInstance<TopAppBarEventWithTrigger>()
+                        .collect(TopAppBarEventFlowCollector(this@MailViewFragment))
+                }
                 // A newer navigation or upsell cancels the handling of the previous one.
                 launch { mailViewModel.launchAnaNavigate.collectLatest { ResolutionHandler(this@MailViewFragment).handle(it) } }
                 launch {
@@ -372,12 +389,19 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
     }
 
     /**
-     * Deletes the shown mail without asking (the confirmation is switched off) and closes the
-     * view.
+     * Deletes the shown mail, once confirmed or when the confirmation is switched off, and closes
+     * the view.
      */
-    fun directlyDeleteSelectedMails() {
+    override fun directlyDeleteSelectedMails() {
         val mail = mailViewModel.currentMail ?: return
         moduleAdapter.enqueueDeleteMessageByIdCommand(mail.accountId, mail.id)
+        requireActivity().finish()
+    }
+
+    /** Moves the shown mail to the folder chosen in the move dialog and closes the view. */
+    override fun onFolderChosen(id: Long) {
+        val mail = mailViewModel.currentMail ?: return
+        moduleAdapter.enqueueMoveMessagesCommand(id, setOf(mail.id))
         requireActivity().finish()
     }
 

@@ -404,7 +404,7 @@ class MailViewFragmentViewModel(
 
     /**
      * Hiding the fragment forgets the last evaluated mail and sender. Showing it again
-     * re-evaluates the current mail once.
+     * re-evaluates the current mail once, and marks it read if it is unread.
      */
     fun setFragmentVisible(isFragmentVisible: Boolean) {
         this.isFragmentVisible = isFragmentVisible
@@ -413,6 +413,7 @@ class MailViewFragmentViewModel(
         } else {
             currentMail?.let { mail ->
                 safeLaunch(block = { requestSmartHeaderAdIfVisible(mail) })
+                if (mail.isUnread && !alreadyMarkedAsRead) markMailAsRead(mail)
             }
         }
     }

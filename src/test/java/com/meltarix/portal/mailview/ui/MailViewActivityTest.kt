@@ -12,6 +12,12 @@ import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment
+import com.meltarix.portal.android.mail.compose.MailComposeActivity
+import com.meltarix.portal.mailview.ui.model.TopAppBarEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,31 +48,41 @@ class MailViewActivityTest {
         else -> emptyList()
     }
 
+    /** The inbox of one mail, m1 "Hello", whose full body the server serves, and an empty trash; [other] answers the other requests. */
+    private fun mailServer(other: (RecordedRequest) -> MockResponse? = { null }) = MailServer { request ->
+        val path = request.path!!
+        when {
+            path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Trash", "TRASH")}]}""")
+            path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" ->
+                MockResponse().setBody("Mail/m1\n")
+            path.startsWith("/mail/Folder/Trash/Mail?") -> MockResponse().setHeader("ETag", "trash-1")
+                .setHeader("X-TRINITY-MAILBOX-REVISION", "7").setBody("""{"mail":[],"totalCount":0}""")
+            path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
+                .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
+            // The full body only: the sync's plain-text preview of it is not served.
+            path.startsWith("/mail/Mail/m1/Body") && request.getHeader("Accept") != "text/plain" ->
+                MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><body><p>Dear user, see you at nine.</p></body></html>")
+            else -> other(request)
+        }
+    }
+
+    /** Opens the synced mail of [server] in MailViewActivity, as its notification does. */
+    private fun open(server: MailServer): MailViewActivity {
+        val mail = server.syncMails().single()
+        val intent = MailViewActivity.createIntent(
+            RuntimeEnvironment.getApplication(), server.account.id, mail.id, Folder.ImapFolder(mail.folderId),
+            null, null, null, OpenedFrom.NOTIFICATION
+        )
+        return Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun openedMailShowsTheBodyFromTheServer() {
-        MailServer { request ->
-            val path = request.path!!
-            when {
-                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
-                    .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
-                path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" ->
-                    MockResponse().setBody("Mail/m1\n")
-                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
-                    .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
-                    .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
-                // The full body only: the sync's plain-text preview of it is not served.
-                path.startsWith("/mail/Mail/m1/Body") && request.getHeader("Accept") != "text/plain" ->
-                    MockResponse().setHeader("Content-Type", "text/html")
-                    .setBody("<html><body><p>Dear user, see you at nine.</p></body></html>")
-                else -> null
-            }
-        }.use { server ->
-            val mail = server.syncMails().single()
-            val intent = MailViewActivity.createIntent(
-                RuntimeEnvironment.getApplication(), server.account.id, mail.id, Folder.ImapFolder(mail.folderId),
-                null, null, null, OpenedFrom.NOTIFICATION
-            )
-            val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
+        mailServer().use { server ->
+            val activity = open(server)
 
             // The mail's page and body load on background threads and show on the next frames.
             var bodies = shownBodies(activity.window.decorView)
@@ -83,6 +99,70 @@ class MailViewActivityTest {
             // Opened from its notification alone, back rebuilds the stack of the declared parent, the main screen.
             activity.onBackPressedDispatcher.onBackPressed()
             assertEquals(HostActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
+    }
+
+    /** The events of the top app bar's actions and overflow menu items, once the bar shows the mail's actions. */
+    private fun barEvents(activity: MailViewActivity): List<TopAppBarEvent> {
+        repeat(600) {
+            if (activity.viewModel.topAppBarState.value.actions.isEmpty()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return activity.viewModel.topAppBarState.value.actions.flatMap { listOf(it.event) + it.items.map { item -> item.event } }
+    }
+
+    /** Taps the bar's action (or menu item) of this kind, as the bar does. */
+    private inline fun <reified T : TopAppBarEvent> tap(activity: MailViewActivity) {
+        activity.viewModel.topAppBarEvent.tryEmit(TopAppBarEventWithTrigger(barEvents(activity).filterIsInstance<T>().single(), false))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The server's answer to the batch updates of mails (flags, folder moves). */
+    private fun batchUpdates(request: RecordedRequest) =
+        if (request.path!!.startsWith("/mail/MailBatchUpdate")) MockResponse().setBody("""{"r1":{"status":200,"detail":"OK"}}""") else null
+
+    /** Waits up to 30 s for the server to get this batch update of mails; fails with those it got instead. */
+    private fun assertBatchUpdate(server: MailServer, body: String) {
+        val got = mutableListOf<String>()
+        while (body !in got) {
+            got += server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8() ?: break
+        }
+        assertTrue("$body, got $got", body in got)
+    }
+
+    /** Reading marks the mail read; the reader's actions in the bar: star and mark as unread reach the server, reply opens compose on the mail. */
+    @Test
+    fun barActionsReachTheServerAndCompose() {
+        mailServer(::batchUpdates).use { server ->
+            val activity = open(server)
+            // The shown mail is marked read as it opens.
+            assertBatchUpdate(server, """{"read":true,"mailURIs":["Mail\/m1"]}""")
+
+            tap<TopAppBarEvent.Star>(activity)
+            assertBatchUpdate(server, """{"flagged":true,"mailURIs":["Mail\/m1"]}""")
+
+            tap<TopAppBarEvent.Reply>(activity)
+            val compose = shadowOf(activity).nextStartedActivity
+            assertEquals(MailComposeActivity::class.java.name, compose.component?.className)
+            assertEquals("reply", compose.action)
+
+            tap<TopAppBarEvent.MarkAsUnread>(activity)
+            assertBatchUpdate(server, """{"read":false,"mailURIs":["Mail\/m1"]}""")
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    /** Delete asks first (the confirmation is on by default); confirmed, the mail goes to the trash on the server and the view closes. */
+    @Test
+    fun deleteConfirmedInItsDialogReachesTheServer() {
+        mailServer(::batchUpdates).use { server ->
+            val activity = open(server)
+            tap<TopAppBarEvent.Delete>(activity)
+            val dialog = activity.getFragment(0)!!.childFragmentManager
+                .findFragmentByTag("ConfirmDeleteMessageDialogFragment") as ConfirmDeleteMessageDialogFragment
+            (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+            assertBatchUpdate(server, """{"folderType":"TRASH","flagged":false,"mailURIs":["Mail\/m1"]}""")
         }
     }
 }
