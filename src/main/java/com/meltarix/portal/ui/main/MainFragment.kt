@@ -472,11 +472,8 @@ class MainFragment :
     private fun handleOneInboxTabs() {
         // Bound to the view lifecycle so collection stops with the view. oneInboxTabsLayout must
         // be assigned before this runs.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel._oneInboxTabsState.collect { state ->
-                oneInboxTabsLayout.visibility = if (state is OneInboxDisabled) View.GONE else View.VISIBLE
-            }
-        }
+        // The tabs of an enabled state select their folder; a disabled state hides them.
+        viewLifecycleOwner.lifecycleScope.launch { MainFragmentHandleOneInboxTabsCoroutine(this@MainFragment).run() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
