@@ -15,7 +15,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.dialog.ConfirmDeleteMessageDialogFragment
+import android.widget.ListView
 import com.meltarix.portal.android.mail.compose.MailComposeActivity
 import com.meltarix.portal.mailview.ui.model.TopAppBarEvent
 import org.junit.Assert.assertEquals
@@ -163,6 +165,25 @@ class MailViewActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(activity.isFinishing)
             assertBatchUpdate(server, """{"folderType":"TRASH","flagged":false,"mailURIs":["Mail\/m1"]}""")
+        }
+    }
+
+    /** Move lists the account's other folders; the one picked gets the mail on the server, and the view closes. */
+    @Test
+    fun moveToTheChosenFolderReachesTheServer() {
+        mailServer(::batchUpdates).use { server ->
+            val activity = open(server)
+            tap<TopAppBarEvent.Move>(activity)
+            val dialog = activity.getFragment(0)!!.childFragmentManager
+                .findFragmentByTag("ChooseFolderDialogFragment") as ChooseFolderDialogFragment
+            // The folders load on the loader's thread.
+            val list = dialog.dialog!!.findViewById<ListView>(com.meltarix.portal.mail.maillist.R.id.listView)
+            repeat(600) { if (list.adapter.count == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // The only other folder, the trash.
+            shadowOf(list).performItemClick(0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+            assertBatchUpdate(server, """{"folderURI":"/Folder/Trash","mailURIs":["Mail/m1"]}""")
         }
     }
 }
