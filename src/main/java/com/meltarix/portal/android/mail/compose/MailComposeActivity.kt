@@ -1022,7 +1022,7 @@ class MailComposeActivity :
         /**
          * selectedItemPosition is -1 when nothing is selected, which gives a null sender.
          */
-        val from: ComposeIdentity? = if (pos >= 0 && fromViewSpinnerAdapter.count >= pos) fromViewSpinnerAdapter.getItem(pos) as ComposeIdentity else null
+        val from: ComposeIdentity? = if (pos >= 0 && fromViewSpinnerAdapter.count > pos) fromViewSpinnerAdapter.getItem(pos) as ComposeIdentity else null
         val to = extractToAddress()
         val cc = ccEditText.allRecipients.mapNotNull { recipient -> recipient.toComposeRecipient() }
         val bcc = bccEditText.allRecipients.mapNotNull { recipient -> recipient.toComposeRecipient() }
@@ -1137,7 +1137,7 @@ class MailComposeActivity :
         }
         with(viewModel) {
             val pos = fromSpinner.selectedItemPosition
-            val from = if (pos >= 0 && fromViewSpinnerAdapter.count >= pos) fromViewSpinnerAdapter.getItem(pos) as ComposeIdentity else null
+            val from = if (pos >= 0 && fromViewSpinnerAdapter.count > pos) fromViewSpinnerAdapter.getItem(pos) as ComposeIdentity else null
             val to = extractToAddress()
             val cc = ccEditText.allRecipients.mapNotNull { recipient -> recipient.toComposeRecipient() }
             val bcc = bccEditText.allRecipients.mapNotNull { recipient -> recipient.toComposeRecipient() }
@@ -1258,9 +1258,10 @@ class MailComposeActivity :
                     "default_account_id_key",
                     composeMailPlugin.getDefaultAccountId(),
                 )
-                // Intent parsing runs in viewModelScope on the background dispatcher, so it is not
-                // cancelled when the activity is destroyed.
-                viewModelScope.launch(backgroundCoroutineDispatcher) { viewModel.handleIntent(handleIntent) }
+                // The view model reads the intent before the marker below is set; its own work runs
+                // in viewModelScope on the background dispatcher, so it is not cancelled when the
+                // activity is destroyed.
+                viewModel.handleIntent(handleIntent)
                 handleIntent.putExtra("is_intent_handled", true)
             }
         }
