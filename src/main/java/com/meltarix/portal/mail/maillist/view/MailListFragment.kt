@@ -312,6 +312,27 @@ class MailListFragment :
         }
     }
 
+    /**
+     * The host and the main screen hand on the mail view's result (request code 1234, as the list
+     * opens a mail); coming back from it asks for an interstitial, which the next resume shows.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1234) {
+            toolbarViewModel.accountIdHelper.getAccountId(currentAccountId)?.let(viewModel::handleInterstitialAdOnMailViewActivityResult)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.shouldShowInterstitial) {
+            toolbarViewModel.accountIdHelper.getAccountId(currentAccountId)?.let { accountId ->
+                lifecycleScope.launch { ShowInterstitialCoroutine(viewModel, requireActivity(), accountId, {}, {}, {})() }
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.mail_list_fragment, container, false) as FrameLayout
         binding = MailListFragmentBinding(

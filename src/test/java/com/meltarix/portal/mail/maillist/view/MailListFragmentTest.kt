@@ -1,5 +1,7 @@
 package com.meltarix.portal.mail.maillist.view
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -11,10 +13,14 @@ import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +93,45 @@ class MailListFragmentTest {
             MailListRefreshListener(fragment).onRefresh()
             val after = shown(server, fragment, "Budget")
             assertTrue(after.toString(), after.containsAll(listOf("Budget", "Quarterly report")))
+        }
+    }
+
+    /**
+     * Interstitials (J27): coming back from a mail that the free account's inbox opened asks for an
+     * interstitial, and the list, as it resumes, has the ad gateway display it.
+     */
+    @Test
+    fun returningFromAMailOfAFreeAccountShowsAnInterstitialOnResume() {
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.mail.mobile.android.mail.androidx-startup")!!.close()
+        MailServer(sections = { ""","showAdvertising":"true","paymail":false""" }, mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
+            server.syncMails()
+            val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+                .putExtra("MailListFragment.AccountId", server.account.id)
+            val host = Robolectric.buildActivity(HostActivity::class.java, start).setup()
+            val main = host.get().getCurrentMainFragment() as MainFragment
+            val list = main.childFragmentManager.fragments.single { it is MailListFragment } as MailListFragment
+            val mailList = ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
+            // The account turns free once the app is in the foreground (AdFreeStateTest).
+            repeat(600) { if (mailList.isAdFreeAccount()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            shown(server, list, "Quarterly report")
+            list.itemClicked(list.mailListAdapter.currentList.first { it is MailListMailItem })
+            var mailView = shadowOf(host.get()).nextStartedActivityForResult
+            repeat(600) {
+                if (mailView == null) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    mailView = shadowOf(host.get()).nextStartedActivityForResult
+                }
+            }
+
+            // The mail view is shown over the list; its result reaches the list before it resumes.
+            host.pause()
+            shadowOf(host.get()).receiveResult(mailView!!.intent, Activity.RESULT_OK, null)
+            repeat(100) { if (!list.viewModel.shouldShowInterstitial) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            assertTrue(list.viewModel.shouldShowInterstitial)
+            // The gateway takes the display request (the stand-in ads SDK then has no ad to fill it).
+            host.resume()
+            repeat(100) { if (list.viewModel.shouldShowInterstitial) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            assertFalse(list.viewModel.shouldShowInterstitial)
         }
     }
 
