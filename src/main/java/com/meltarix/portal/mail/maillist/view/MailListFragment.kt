@@ -81,6 +81,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.ui.snackbar.SnackbarUiAction
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
+import com.meltarix.portal.mail.maillist.view.adapter.HeaderItemDecoration
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter
 import com.meltarix.portal.mail.maillist.view.appbar.buildMailListTopAppBarActions
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerAction
@@ -343,6 +344,7 @@ class MailListFragment :
             this,
         )
         binding.mailListView.adapter = mailListAdapter
+        binding.mailListView.addItemDecoration(HeaderItemDecoration(mailListAdapter))
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
         // After a layout pass (dy 0), when a scroll comes to rest and after each list update,
         // endless ads are placed up to the last visible row.

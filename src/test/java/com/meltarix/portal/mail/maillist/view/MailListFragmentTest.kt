@@ -15,6 +15,7 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicat
 import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,20 @@ class MailListFragmentTest {
             MailListRefreshListener(fragment).onRefresh()
             val after = shown(server, fragment, "Budget")
             assertTrue(after.toString(), after.containsAll(listOf("Budget", "Quarterly report")))
+        }
+    }
+
+    /** A mail of [mail]'s list dated 30 days back. */
+    private fun older(mail: String) =
+        mail.replace(Regex("(\"internalDate\"|\"date\"):\\d+"), "$1:${System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)}")
+
+    @Test
+    fun mailsOfEarlierDaysGoBelowADateHeader() {
+        val mails = listOf(older(mail("m1", "INBOX", "Old mail")), mail("m2", "INBOX", "New mail"))
+        MailServer(mail = inbox { mails }).use { server ->
+            val shown = shown(server, open(server), "Old mail")
+            assertEquals(shown.toString(), listOf("New mail", "Older", "Old mail"),
+                shown.filter { it in listOf("New mail", "Older", "Old mail") })
         }
     }
 

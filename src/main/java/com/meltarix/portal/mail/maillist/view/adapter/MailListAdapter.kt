@@ -52,6 +52,7 @@ import com.meltarix.portal.android.mail.commons.util.extension.dpToPx
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.mailutils.SectionHeader
 import com.meltarix.portal.android.mail.mailutils.inboxad.DisposableViewHolder
+import com.meltarix.portal.android.mail.mailutils.withSectionHeaders
 import com.meltarix.portal.android.mail.tracking.TrackingData
 import com.meltarix.portal.android.mail.tracking.VisibleItemTrackingDataProvider
 import com.meltarix.portal.android.mail.types.FolderType
@@ -88,6 +89,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
@@ -193,6 +195,23 @@ internal class MailListAdapter(
 
     override fun isHeader(itemPosition: Int): Boolean {
         return getItem(itemPosition) is MailListSectionHeader
+    }
+
+    // Each list gets its date section headers here, so the map holds the adapter positions that
+    // the sticky header reads. The sticky header stays hidden while the new list is applied.
+    override fun submitList(list: List<MailListItem>?, commitCallback: Runnable?) {
+        val listWithHeaders = list?.withSectionHeaders(
+            mapOfMailListSectionHeaderPositions,
+            MailListAdapterAdPredicate(),
+            MailListAdapterInternalDateSelector()
+        ) { positions ->
+            list.toMutableList<Any>().apply {
+                positions.forEach { (index, sectionHeader) -> MailListAdapterSectionHeaderInserter()(this, index, sectionHeader) }
+            }.filterIsInstance<MailListItem>()
+        }
+        hideStickyHeaders = true
+        lifecycleScope.launch { MailListAdapterStickyHeaderReset(this@MailListAdapter).run() }
+        super.submitList(listWithHeaders, commitCallback)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
