@@ -7,8 +7,8 @@ import java.util.Calendar
  * to [applySections]. Each header is put at most once, and no more than
  * [SectionHeader.numberOfSections] headers are put.
  *
- * Ads at the top of the list, before any header is put, are not counted for the position of the
- * first header.
+ * Ads before the first header are counted from the item that follows them, so a header put at
+ * that item goes above them and a later one below them.
  */
 fun <T> List<T>.withSectionHeaders(
     mapOfSectionHeaderPositions: MutableMap<Int, SectionHeader>,
@@ -35,19 +35,17 @@ fun <T> List<T>.withSectionHeaders(
         // gets Older at 4 + 1 = 5.
         val positionInclNotAdsAndOffsets = adjustedPosition + mapOfSectionHeaderPositions.size
 
-        val sectionHeaderItem = getSectionHeaderItemIfNeeded(
+        getSectionHeaderItemIfNeeded(
             mapOfSectionHeaderPositions,
             today,
             todayYear,
             positionInclNotAdsAndOffsets,
             internalDate
         )
-        if (sectionHeaderItem != null) {
-            // Once the first header is placed, the skipped ads are counted, so they shift later
-            // header positions but not the first one.
-            adjustedPosition += adsOnTop
-            adsOnTop = 0
-        }
+        // The skipped ads are counted now, so they shift later header positions but not one put at
+        // this item.
+        adjustedPosition += adsOnTop
+        adsOnTop = 0
 
         ++adjustedPosition
     }

@@ -106,8 +106,11 @@ class MailListFragmentTest {
     }
 
     /** Opens the free account's inbox, whose ads the ad server answers with [endlessAds]; the texts the list shows then. */
-    private fun inboxWithEndlessAds(endlessAds: String, subject: String): List<String> {
-        val mails = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+    private fun inboxWithEndlessAds(
+        endlessAds: String,
+        subject: String,
+        mails: List<String> = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+    ): List<String> {
         val adServer = { request: RecordedRequest ->
             if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody("""{"ads":[$endlessAds]}""")
             else MockResponse().setBody(
@@ -151,5 +154,14 @@ class MailListFragmentTest {
             "Fallback offer"
         )
         assertTrue(shown.toString(), "Fallback offer" in shown)
+    }
+
+    /** The inbox ad on top stays above today's mails; the date header goes between the mails. */
+    @Test
+    fun inboxAdOnTopStaysAboveTheDateHeaderOfLaterMails() {
+        val mails = listOf(older(mail("m1", "INBOX", "Old mail")), mail("m2", "INBOX", "New mail"))
+        val shown = inboxWithEndlessAds("", "First offer", mails)
+        assertEquals(shown.toString(), listOf("First offer", "New mail", "Older", "Old mail"),
+            shown.filter { it in listOf("First offer", "New mail", "Older", "Old mail") })
     }
 }
