@@ -20,6 +20,7 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicat
 import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -135,9 +136,26 @@ class MailListFragmentTest {
         }
     }
 
+    /** A mail of [mail]'s list dated 30 days back. */
+    private fun older(mail: String) =
+        mail.replace(Regex("(\"internalDate\"|\"date\"):\\d+"), "$1:${System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)}")
+
+    @Test
+    fun mailsOfEarlierDaysGoBelowADateHeader() {
+        val mails = listOf(older(mail("m1", "INBOX", "Old mail")), mail("m2", "INBOX", "New mail"))
+        MailServer(mail = inbox { mails }).use { server ->
+            val shown = shown(server, open(server), "Old mail")
+            assertEquals(shown.toString(), listOf("New mail", "Older", "Old mail"),
+                shown.filter { it in listOf("New mail", "Older", "Old mail") })
+        }
+    }
+
     /** Opens the free account's inbox, whose ads the ad server answers with [endlessAds]; the texts the list shows then. */
-    private fun inboxWithEndlessAds(endlessAds: String, subject: String): List<String> {
-        val mails = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+    private fun inboxWithEndlessAds(
+        endlessAds: String,
+        subject: String,
+        mails: List<String> = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+    ): List<String> {
         val adServer = { request: RecordedRequest ->
             if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody("""{"ads":[$endlessAds]}""")
             else MockResponse().setBody(
@@ -181,5 +199,14 @@ class MailListFragmentTest {
             "Fallback offer"
         )
         assertTrue(shown.toString(), "Fallback offer" in shown)
+    }
+
+    /** The inbox ad on top stays above today's mails; the date header goes between the mails. */
+    @Test
+    fun inboxAdOnTopStaysAboveTheDateHeaderOfLaterMails() {
+        val mails = listOf(older(mail("m1", "INBOX", "Old mail")), mail("m2", "INBOX", "New mail"))
+        val shown = inboxWithEndlessAds("", "First offer", mails)
+        assertEquals(shown.toString(), listOf("First offer", "New mail", "Older", "Old mail"),
+            shown.filter { it in listOf("First offer", "New mail", "Older", "Old mail") })
     }
 }
