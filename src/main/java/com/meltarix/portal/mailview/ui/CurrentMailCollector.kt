@@ -2,7 +2,7 @@ package com.meltarix.portal.mailview.ui
 
 import kotlinx.coroutines.flow.collectLatest
 
-private class CurrentMailCollector(
+internal class CurrentMailCollector(
     private val fragment: MailViewFragment,
     private val model: MailViewFragmentViewModel,
 ) {

@@ -248,8 +248,6 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A page built to show its body at once is the one the reader opened: the shown page.
-        if (mailBodyShown) mailViewModel.setFragmentVisible(true)
         fromView.setOnClickListener(DetailsClickListener(this))
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
@@ -269,6 +267,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
+                launch { CurrentMailCollector(this@MailViewFragment, mailViewModel).collect() }
                 launch { collectTrackExpose() }
                 // The activity's top app bar shows the actions of the page it shows, and its taps act
                 // on that page's mail.

@@ -418,6 +418,17 @@ class MailViewFragmentViewModel(
         }
     }
 
+    /**
+     * The shown page's mail: the tracker keeps whether it was unread before it was displayed and
+     * marked read (the first state it gets for a mail; later updates of that mail are already read).
+     * Neighbour pages in the pager leave it alone.
+     */
+    fun setCurrentMail(mail: Mail?) {
+        if (mail != null && isFragmentVisible) {
+            moduleAdapter.rememberReadStateBeforeMailIsDisplayedAndMarked(mail.id, mail.isUnread)
+        }
+    }
+
     fun trackMailAction(
         section: HostTrackerSection,
         trackerLabel: String,

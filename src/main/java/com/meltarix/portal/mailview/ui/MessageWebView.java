@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import com.meltarix.portal.android.mail.commons.ui.FocusRejecterNestedScrollView;
+import com.meltarix.portal.mailview.MailViewModule;
 
 import java.util.Timer;
 
@@ -29,10 +30,27 @@ public class MessageWebView extends WebView implements MessageScrollView.Touchab
     public int mRealHeight;
     public boolean mTouched;
     public Timer timer;
+    /**
+     * The mail whose day/night setting this view last applied, -1 before the first.
+     */
+    public long darkModeMailId = -1;
 
     public MessageWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Lets the web view darken the mail while the app shows its dark theme, once for each mail: a later update of the
+     * same mail keeps the light mode that the reader may have forced on it.
+     */
+    public void applyCustomDarkMode(long mailId) {
+        if (mailId == darkModeMailId) {
+            return;
+        }
+        darkModeMailId = mailId;
+        MailViewModule.moduleAdapter.getWebViewDayNightHandlerWrapper().getWebviewDayNightHandler()
+                .applyDayAndNightSettingFromConfiguration(getResources(), getSettings());
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.meltarix.portal.android.mail.commons.util.OpenedFrom
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
+import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import okhttp3.mockwebserver.MockResponse
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URI
 import java.time.Duration
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit
 
 /** Read a mail: a synced mail opened in MailViewActivity (here from its notification) downloads and shows its body from the Mail REST API (J08). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewApkFeatures::class], instrumentedPackages = ["androidx.webkit"])
 class MailViewActivityTest {
 
     /** What the mail views show: the text they were given, or the stored body file they were pointed at. */
@@ -107,7 +110,11 @@ class MailViewActivityTest {
     /** The events of the top app bar's actions and overflow menu items, once the bar shows the mail's actions. */
     private fun barEvents(activity: MailViewActivity): List<TopAppBarEvent> {
         repeat(600) {
-            if (activity.viewModel.topAppBarState.value.actions.isEmpty()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (activity.viewModel.topAppBarState.value.actions.isEmpty()) {
+                // The page's mail loads on background threads, which the looper's clock does not wait for.
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
         }
         return activity.viewModel.topAppBarState.value.actions.flatMap { listOf(it.event) + it.items.map { item -> item.event } }
     }

@@ -10,6 +10,7 @@ import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.mailview.ui.MailViewActivity
+import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -21,15 +22,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Advertising (J27): a newsletter whose sender has smart header ads shows, once the reader turns to it
- * in MailViewActivity, the sender's ad that the ad server places above the mail, as long as the
- * account's full consent lasts.
+ * Advertising (J27): a newsletter whose sender has smart header ads, opened in MailViewActivity, asks
+ * the ad server for the sender's ad, and shows the ad that the server places above the mail when the
+ * reader turns to it, as long as the account's full consent lasts.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WebViewApkFeatures::class], instrumentedPackages = ["androidx.webkit"])
 class SmartHeaderAdFragmentTest {
 
     @Test
@@ -63,7 +66,7 @@ class SmartHeaderAdFragmentTest {
                 else -> null
             }
         }.use { server ->
-            val mail = server.syncMails().first { it.subject == "Hello" }
+            val mail = server.syncMails().first { it.subject == "Weekly deals" }
             runWorker(RemoteConfigurationsSyncWorker::class.java)
             val intent = MailViewActivity.createIntent(
                 RuntimeEnvironment.getApplication(), server.account.id, mail.id, Folder.ImapFolder(mail.folderId),
@@ -71,7 +74,17 @@ class SmartHeaderAdFragmentTest {
             )
             val activity = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
 
-            // The reader swipes from one mail to the other.
+            // Opened straight away, the newsletter asks the ad server for its sender's ad.
+            var adRequested = false
+            repeat(600) {
+                if (!adRequested) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    adRequested = server.received.poll(50, TimeUnit.MILLISECONDS)?.path?.startsWith("/ads/") == true
+                }
+            }
+            assertTrue(adRequested)
+
+            // The reader swipes from one mail to the other; back on the newsletter, the page shows the ad.
             fun swipe() = with(activity.pager) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 beginFakeDrag()
@@ -79,7 +92,8 @@ class SmartHeaderAdFragmentTest {
                 endFakeDrag()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             }
-            if (activity.adapter.mailList[activity.pager.currentItem].subject != "Weekly deals") swipe()
+            swipe()
+            swipe()
             var shown = texts(activity.window.decorView)
             repeat(600) {
                 if ("Summer sale" !in shown) {
