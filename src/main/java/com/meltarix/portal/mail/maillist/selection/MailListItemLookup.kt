@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.inhouse.MailListInboxAdViewHolder
 import com.meltarix.portal.mail.maillist.view.adapter.MailListMailViewHolder
+import com.meltarix.portal.mail.maillist.view.adapter.MailListMailViewHolderItemDetails
 
 class MailListItemLookup(private val recyclerView: RecyclerView) : ItemDetailsLookup<Long>() {
     override fun getItemDetails(e: MotionEvent): ItemDetails<Long>? {
@@ -17,7 +18,7 @@ class MailListItemLookup(private val recyclerView: RecyclerView) : ItemDetailsLo
             // Ad rows are selectable alongside mail rows.
             view?.let { v ->
                 when (val holder = recyclerView.getChildViewHolder(v)) {
-                    is MailListMailViewHolder -> return holder.getItemDetails()
+                    is MailListMailViewHolder -> return MailListMailViewHolderItemDetails(holder)
                     is MailListInboxAdViewHolder -> return holder.itemDetails
                 }
             }

@@ -20,6 +20,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import com.meltarix.portal.mail.maillist.selection.MailListItemKeyProvider
+import com.meltarix.portal.mail.maillist.selection.MailListItemLookup
 import com.meltarix.android.pcl.ui.PCLActionCallback
 import com.meltarix.android.pcl.ui.PCLActionDelegate
 import com.meltarix.android.pcl.ui.UriBuilderWrapper
@@ -366,6 +369,17 @@ class MailListFragment :
         )
         binding.mailListView.adapter = mailListAdapter
         binding.mailListView.addItemDecoration(HeaderItemDecoration(mailListAdapter))
+        // Long presses select mails; the adapter shows the selection and the observer the action mode.
+        selectionTracker = SelectionTracker.Builder(
+            "mail-list-selection",
+            binding.mailListView,
+            MailListItemKeyProvider(mailListAdapter),
+            MailListItemLookup(binding.mailListView),
+            StorageStrategy.createLongStorage(),
+        ).build().also {
+            it.addObserver(MailListSelectionObserver(this))
+            mailListAdapter.selectionTracker = it
+        }
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
         // After a layout pass (dy 0), when a scroll comes to rest and after each list update,
         // endless ads are placed up to the last visible row.
@@ -431,6 +445,11 @@ class MailListFragment :
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        selectionTracker?.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {

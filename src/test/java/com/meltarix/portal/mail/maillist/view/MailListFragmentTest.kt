@@ -97,6 +97,27 @@ class MailListFragmentTest {
         }
     }
 
+    /** Selecting mails: a long press on a row starts the action mode, whose delete action reaches the server. */
+    @Test
+    fun longPressedMailIsSelectedAndDeletedFromTheActionMode() {
+        val inbox = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }
+        MailServer { request ->
+            if (request.path!!.startsWith("/mail/Folder?")) MockResponse().setHeader("ETag", "tree-1")
+                .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Trash", "TRASH")}]}""")
+            else inbox(request) ?: MockResponse().setBody("""{"r1":{"status":200,"detail":"OK"}}""")
+        }.use { server ->
+            val fragment = open(server)
+            shown(server, fragment, "Quarterly report")
+            val row = fragment.mailListAdapter.currentList.indexOfFirst { it is MailListMailItem }
+            fragment.binding!!.mailListView.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+            val actionMode = fragment.actionMode!!
+            assertEquals("1 selected", actionMode.title)
+            actionMode.menu.performIdentifierAction(com.meltarix.portal.mail.R.id.delete, 0)
+            // The inbox's mails go to the trash.
+            assertEquals("""{"folderType":"TRASH","flagged":false,"mailURIs":["Mail\/m1"]}""", server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8())
+        }
+    }
+
     /**
      * Interstitials (J27): coming back from a mail that the free account's inbox opened asks for an
      * interstitial, and the list, as it resumes, has the ad gateway display it.

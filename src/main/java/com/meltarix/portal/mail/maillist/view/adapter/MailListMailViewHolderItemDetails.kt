@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view.adapter
 
 import androidx.recyclerview.selection.ItemDetailsLookup
 
-class MailListMailViewHolderItemDetails(private val holder: MailListMailViewHolder) : ItemDetailsLookup.ItemDetails<Any>() {
+class MailListMailViewHolderItemDetails(private val holder: MailListMailViewHolder) : ItemDetailsLookup.ItemDetails<Long>() {
     override fun getPosition(): Int {
         return holder.bindingAdapterPosition
     }
