@@ -482,6 +482,8 @@ class MainFragment :
 
         // The mail list and the top app bar follow the selected account and folder themselves.
         handleOneInboxTabs()
+        // Each selected folder opens its screen here: the shopping list, a category rejection or the mail list.
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectSelectedFolder(viewModel) } }
     }
 
     override fun onStop() {

@@ -5,12 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
-import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
-import com.meltarix.portal.mail.maillist.data.FolderToOpen
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
@@ -60,27 +59,28 @@ class ShoppingListFragmentTest {
         }.use { server ->
             // The Orders category opens only with the account's Smart Inbox permission, as its settings grant it (J15).
             val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
-            runBlocking(Dispatchers.IO) {
+            // The account's Orders smart folder, as the folder sync stores it.
+            val ordersFolder = runBlocking(Dispatchers.IO) {
                 graph.smartInboxPermissionStoreProvider.get()
                     .persist(PermissionData(PermissionStatus.VALID, PermissionType.SI_SMART_INBOX), server.account.uuid)
+                graph.provideRoomMailDatabaseProvider.get().virtualFolderDao().insert(
+                    VirtualFolderEntity(0L, "vf-orders", server.account.uuid, server.account.id, "Orders", "/q", "shopping",
+                        0, 0, false, 0L, 0L, null, 0L, 0, "", "", 0L, null)
+                )
             }
             val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
                 .putExtra("MailListFragment.AccountId", server.account.id)
             val activity = Robolectric.buildActivity(HostActivity::class.java, start).setup().get()
             val main = activity.getCurrentMainFragment() as MainFragment
             while (main.currentAccountId != server.account.id) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // The drawer's choice of the Orders category, as the selected folder hands it to the main screen.
-            runBlocking {
-                main.handleFolderToOpen(FolderToOpen(server.account.id, Folder.VirtualFolder(4), FolderType.SmartFolder.Orders))
-            }
-
-            val list = main.childFragmentManager.fragments.single { it is ShoppingListFragment } as ShoppingListFragment
+            // The drawer's choice of the Orders category; the main screen follows the selected folder.
+            graph.navigationDrawerManagerProvider.get().setSelectedFolder(Folder.VirtualFolder(ordersFolder))
             var shown = emptyList<String>()
             repeat(1200) {
                 if ("Size 42" !in shown) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                     Thread.sleep(10)
-                    shown = texts(list.requireView())
+                    shown = main.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().flatMap { texts(it.requireView()) }
                 }
             }
             assertTrue("$shown", shown.containsAll(listOf("Shoe Shop", "1 shipment", "Size 42")))
