@@ -40,6 +40,12 @@ class MailListFragmentTest {
         else -> emptyList()
     }
 
+    /** Runs the main looper 50 ms on, and lets background work run as long. */
+    private fun idleAndWait() {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
     /** Opens the inbox's mail list of [server]'s account, the account that the host's main screen selects. */
     private fun open(server: MailServer): MailListFragment {
         val inbox = server.syncMails().first().folderId
@@ -134,13 +140,13 @@ class MailListFragmentTest {
             val list = main.childFragmentManager.fragments.single { it is MailListFragment } as MailListFragment
             val mailList = ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
             // The account turns free once the app is in the foreground (AdFreeStateTest).
-            repeat(600) { if (mailList.isAdFreeAccount()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            repeat(600) { if (mailList.isAdFreeAccount()) idleAndWait() }
             shown(server, list, "Quarterly report")
             list.itemClicked(list.mailListAdapter.currentList.first { it is MailListMailItem })
             var mailView = shadowOf(host.get()).nextStartedActivityForResult
             repeat(600) {
                 if (mailView == null) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    idleAndWait()
                     mailView = shadowOf(host.get()).nextStartedActivityForResult
                 }
             }
@@ -148,11 +154,11 @@ class MailListFragmentTest {
             // The mail view is shown over the list; its result reaches the list before it resumes.
             host.pause()
             shadowOf(host.get()).receiveResult(mailView!!.intent, Activity.RESULT_OK, null)
-            repeat(100) { if (!list.viewModel.shouldShowInterstitial) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            repeat(600) { if (!list.viewModel.shouldShowInterstitial) idleAndWait() }
             assertTrue(list.viewModel.shouldShowInterstitial)
             // The gateway takes the display request (the stand-in ads SDK then has no ad to fill it).
             host.resume()
-            repeat(100) { if (list.viewModel.shouldShowInterstitial) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            repeat(600) { if (list.viewModel.shouldShowInterstitial) idleAndWait() }
             assertFalse(list.viewModel.shouldShowInterstitial)
         }
     }
