@@ -76,6 +76,14 @@ abstract class SelectionTracker<K> {
 
         fun build(): DefaultSelectionTracker<K> {
             val tracker = DefaultSelectionTracker(selectionId, keyProvider, predicate, storage)
+            // The adapter reads the selection as it binds a row, so each row whose state changes
+            // is bound again.
+            tracker.addObserver(object : SelectionObserver<K>() {
+                override fun onItemStateChanged(key: K, selected: Boolean) {
+                    val position = keyProvider.getPosition(key)
+                    if (position >= 0) recyclerView.adapter?.notifyItemChanged(position)
+                }
+            })
             val detector = GestureDetector(recyclerView.context, object : GestureDetector.SimpleOnGestureListener() {
                 override fun onLongPress(e: MotionEvent) {
                     detailsLookup.getItemDetails(e)?.getSelectionKey()?.let {
