@@ -103,7 +103,6 @@ class DeleteMessagesCommand(
             val contentType = "application/vnd.ui.trinity.message.batchupdate-v2+json".toMediaTypeOrNull()
             val requestBody = jsonArray.toRequestBody(contentType)
 
-            mailCommunicator.setFlagOnMessages(requestBody)
             val response = mailCommunicator.setFlagOnMessages(requestBody)
             // Only a 200 with a body is accepted, because the body carries the per-uid status
             // codes that are parsed below.
