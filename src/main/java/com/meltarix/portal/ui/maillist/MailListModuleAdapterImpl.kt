@@ -542,7 +542,7 @@ class MailListModuleAdapterImpl(
             }
             R.id.toggle_read -> {
                 // A selection counted as unread is marked read; otherwise it is marked unread.
-                val markAsRead = !mailListFragmentMailSelector.isSelectionUnread
+                val markAsRead = mailListFragmentMailSelector.isSelectionUnread
                 // 4: mark the messages as read or unread
                 actionModeMenuActions.persistentCommandEnqueuer.enqueueCommand(
                     mailListFragmentMailSelector.selectedIds, 4

@@ -8,12 +8,15 @@ import java.util.concurrent.TimeUnit
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ActionMode
 import androidx.core.os.bundleOf
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.view.adapter.MailListMailViewHolder
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
@@ -22,6 +25,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,9 +107,8 @@ class MailListFragmentTest {
         }
     }
 
-    /** Selecting mails: a long press on a row starts the action mode, whose delete action reaches the server. */
-    @Test
-    fun longPressedMailIsSelectedAndDeletedFromTheActionMode() {
+    /** Opens the inbox of one unread mail (m1) with a trash folder, long-presses the mail and hands on its action mode. */
+    private fun selectMail(test: (MailServer, ActionMode) -> Unit) {
         val inbox = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }
         MailServer { request ->
             if (request.path!!.startsWith("/mail/Folder?")) MockResponse().setHeader("ETag", "tree-1")
@@ -116,12 +119,32 @@ class MailListFragmentTest {
             shown(server, fragment, "Quarterly report")
             val row = fragment.mailListAdapter.currentList.indexOfFirst { it is MailListMailItem }
             fragment.binding!!.mailListView.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
-            val actionMode = fragment.actionMode!!
-            assertEquals("1 selected", actionMode.title)
-            actionMode.menu.performIdentifierAction(com.meltarix.portal.mail.R.id.delete, 0)
-            // The inbox's mails go to the trash.
-            assertEquals("""{"folderType":"TRASH","flagged":false,"mailURIs":["Mail\/m1"]}""", server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8())
+            idleAndWait()
+            // The row is drawn again, as selected.
+            val holder = fragment.binding!!.mailListView.findViewHolderForAdapterPosition(row) as MailListMailViewHolder
+            assertTrue(holder.binding.contentOfMailitem.isActivated)
+            test(server, fragment.actionMode!!)
         }
+    }
+
+    /** Selecting mails: a long press on a row starts the action mode, whose delete action reaches the server once. */
+    @Test
+    fun longPressedMailIsSelectedAndDeletedFromTheActionMode() = selectMail { server, actionMode ->
+        assertEquals("1 selected", actionMode.title)
+        actionMode.menu.performIdentifierAction(com.meltarix.portal.mail.R.id.delete, 0)
+        // The inbox's mails go to the trash, in one request.
+        assertEquals("""{"folderType":"TRASH","flagged":false,"mailURIs":["Mail\/m1"]}""", server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8())
+        assertNull(server.await("POST", "/mail/MailBatchUpdate", 5))
+    }
+
+    /** An unread selection's action mode offers to mark it read, and its action marks it read on the server. */
+    @Test
+    fun unreadSelectionIsMarkedRead() = selectMail { server, actionMode ->
+        val toggleRead = actionMode.menu.findItem(R.id.toggle_read)
+        repeat(100) { if (toggleRead.title != "Mark as read") idleAndWait() }
+        assertEquals("Mark as read", toggleRead.title)
+        actionMode.menu.performIdentifierAction(R.id.toggle_read, 0)
+        assertEquals("""{"read":true,"mailURIs":["Mail\/m1"]}""", server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8())
     }
 
     /**
