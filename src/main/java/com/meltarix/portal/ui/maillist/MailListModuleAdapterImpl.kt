@@ -22,6 +22,7 @@ import com.meltarix.portal.ads.AdController
 import com.meltarix.portal.ads.inboxad.toInboxAdAccount
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter
 import com.meltarix.portal.android.database.repository.FolderRepository
+import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint as IapEntryPoint
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
@@ -126,11 +127,14 @@ import java.util.Locale
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
@@ -188,6 +192,14 @@ class MailListModuleAdapterImpl(
     private val anaGeneralResolver: AnaGeneralResolver,
     private val anaDispatcher: AnaDispatcher
 ) : MailListModuleAdapter {
+
+    /** The stored mails of the selected IMAP folder, each time they change. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getAdapterEvents(): Flow<List<BasicMailListEntity>> = selectedStateRepository.selectedFolderFlow
+        .flatMapLatest { mailDatabase.get().mailDao().getMailsByFolderIdFlow((it as? Folder.ImapFolder ?: Folder.Invalid).folderId) }
+
+    /** Each folder that is selected, for the toolbar to follow. */
+    fun getFolderFilterResults(): Flow<Folder> = selectedStateRepository.selectedFolderFlow.filterIsInstance<Folder>()
 
     override fun getWebDe3WayCheckedFolderName(accountId: Long, folderType: FolderType): String {
         val account = preferences.getAccount(accountId)

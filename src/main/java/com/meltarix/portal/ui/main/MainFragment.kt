@@ -453,9 +453,14 @@ class MainFragment :
         }
         // Stops at one entry, so the first MailListFragment is never popped. The immediate pop
         // lets currentActiveFragment reflect each pop before the loop checks again.
-        // The mail list follows the selected folder itself.
         while (childFragmentManager.backStackEntryCount > 1 && currentActiveFragment !is MailListFragment) {
             childFragmentManager.popBackStackImmediate()
+        }
+
+        // The safe cast skips openFolder when something other than a MailListFragment is still on
+        // top.
+        lifecycleScope.launch {
+            (currentActiveFragment as? MailListFragment)?.openFolder(accountId, folder)
         }
     }
 
@@ -480,10 +485,47 @@ class MainFragment :
         view.findViewById<FrameLayout>(R.id.fragment_container)
         oneInboxTabsLayout = view.findViewById(R.id.one_inbox_tabs_layout)
 
-        // The mail list and the top app bar follow the selected account and folder themselves.
         handleOneInboxTabs()
         // Each selected folder opens its screen here: the shopping list, a category rejection or the mail list.
         viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectSelectedFolder(viewModel) } }
+        // Mails
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mailListModuleAdapterImpl.getAdapterEvents().collect { list ->
+                    Timber.i("List of with data received with size ${list.size}")
+                }
+            }
+        }
+
+        // Filter Results
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Filter results update the toolbar only while the view is RESUMED.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                mailListModuleAdapterImpl.getFolderFilterResults().collect {
+                    viewModel.updateToolbar(it)
+                }
+            }
+        }
+
+        viewModel.let { model ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                // This repeatOnLifecycle follows the fragment's own lifecycle, while the launching
+                // scope is cancelled with the view.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    model.showTopAppBar.collect {
+                        toolbarViewModel.shouldShowTopAppBar = it
+                    }
+                }
+            }
+
+            viewLifecycleOwner.lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    model.topAppBarTitle.collect {
+                        appBarInteractionCarrier.title = it
+                    }
+                }
+            }
+        }
     }
 
     override fun onStop() {

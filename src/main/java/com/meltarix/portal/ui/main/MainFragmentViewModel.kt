@@ -80,6 +80,20 @@ class MainFragmentViewModel(
 
     private var oneInboxTabsJob: Job? = null
 
+    private val _showTopAppBar = MutableStateFlow(true)
+    private val _topAppBarTitle = MutableStateFlow<String?>(null)
+
+    /** Whether the top app bar shows: while a valid folder is selected. */
+    val showTopAppBar: StateFlow<Boolean> = _showTopAppBar.asStateFlow()
+
+    /** The name of the selected folder for the top app bar, null while none is valid. */
+    val topAppBarTitle: StateFlow<String?> = _topAppBarTitle.asStateFlow()
+
+    suspend fun updateToolbar(folder: Folder) {
+        _showTopAppBar.value = !folder.isInvalidFolder
+        _topAppBarTitle.value = if (folder.isInvalidFolder) null else folderManager.getFolderName(folder)
+    }
+
     /** The mail module follows the selected state repository, so the host's selection is only logged. */
     override fun onAccountSelected(account: HostAccount?) {
         Timber.v("Mail: account selected %s", account?.uuid)

@@ -294,7 +294,7 @@ class MailListFragment :
      * beside other lists).
      */
     val isCurrentMailMainFragment: Boolean
-        get() = mailListModuleAdapter.isCurrentFragmentMailMainFragment(this)
+        get() = mailListModuleAdapter.isCurrentFragmentMailMainFragment(hostActivityApi?.getCurrentMainFragment())
 
     val isFragmentInactive: Boolean
         get() = !isAdded || !isCurrentMailMainFragment
@@ -609,6 +609,14 @@ class MailListFragment :
         val intent = PremiumProvisionNavigationFactoryImpl(viewModel.remoteConfigsRepository)
             .createIntent(requireContext()) ?: return
         startActivity(intent)
+    }
+
+    /**
+     * Shows [folder] of the account unless the list shows it already. A null folder opens nothing
+     * here: the main screen selects the account's default folder, which then comes back here.
+     */
+    fun openFolder(accountId: Long, folder: Folder?) {
+        if (folder != null && folder != viewModel.mailList) viewModel.setList(accountId, folder)
     }
 
     internal fun onMailListSelected(mailList: MailList) {

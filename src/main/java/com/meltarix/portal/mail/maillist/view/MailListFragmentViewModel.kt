@@ -894,7 +894,7 @@ class MailListFragmentViewModel internal constructor(
     }
 
     // The tracking screen event is set for every list kind except smart search.
-    private fun setList(accountId: Long, mailList: MailList) {
+    internal fun setList(accountId: Long, mailList: MailList) {
         when (mailList) {
             is Folder -> {
                 this._activeLifecycleAwareTrackerFlow.value = Tracking2Event.Mail.MailList

@@ -18,6 +18,11 @@ import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarText
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.mail.types.FolderType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
@@ -160,6 +165,42 @@ class MailListFragmentTest {
             host.resume()
             repeat(600) { if (list.viewModel.shouldShowInterstitial) idleAndWait() }
             assertFalse(list.viewModel.shouldShowInterstitial)
+        }
+    }
+
+    /** Choosing a folder in the drawer opens it in the main screen's list, which shows its mails under its name. */
+    @Test
+    fun folderChosenInTheDrawerShowsItsMailsAndName() {
+        val inbox = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }
+        MailServer { request ->
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                    .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")}]}""")
+                path.startsWith("/mail/Folder/Sent/Mail?") && request.getHeader("Accept") == "text/uri-list" -> MockResponse().setBody("Mail/s1\n")
+                path.startsWith("/mail/Folder/Sent/Mail?") -> MockResponse().setHeader("ETag", "sent-1").setHeader("X-TRINITY-MAILBOX-REVISION", "3")
+                    .setBody("""{"mail":[${mail("s1", "Sent", "Travel plans")}],"totalCount":1}""")
+                else -> inbox(request)
+            }
+        }.use { server ->
+            server.syncMails()
+            val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+                .putExtra("MailListFragment.AccountId", server.account.id)
+            val main = Robolectric.buildActivity(HostActivity::class.java, start).setup().get().getCurrentMainFragment() as MainFragment
+            val list = main.childFragmentManager.fragments.single { it is MailListFragment } as MailListFragment
+            shown(server, list, "Quarterly report")
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            val sent = runBlocking(Dispatchers.IO) {
+                graph.provideFolderManagerProvider.get().getFolderForType(server.account.id, FolderType.ImapFolder.Sent)
+            }
+            graph.navigationDrawerManagerProvider.get().setSelectedFolder(sent)
+
+            val shown = shown(server, list, "Travel plans")
+            assertTrue(shown.toString(), "Travel plans" in shown && "Quarterly report" !in shown)
+            // The top app bar follows the list's folder.
+            val title = { (main.toolbarViewModel.topAppBarState.value.text as? TopAppBarText.Mail)?.title }
+            repeat(600) { if (title() != StringValue.Text("Sent")) idleAndWait() }
+            assertEquals(StringValue.Text("Sent"), title())
         }
     }
 

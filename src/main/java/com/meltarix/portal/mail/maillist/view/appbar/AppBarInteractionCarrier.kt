@@ -22,4 +22,7 @@ class AppBarInteractionCarrier {
      */
     val onOneInboxTabSelectFlow = _onOneInboxTabSelectFlow.asSharedFlow()
     val onOneInboxDialogInteractionFlow = _onOneInboxDialogInteraction.asSharedFlow()
+
+    /** The main screen's title for the top app bar. */
+    var title: String? = null
 }

@@ -43,6 +43,9 @@ class LooksDropDownAppBarViewModel(
     private val _toolbarState: MutableStateFlow<ToolbarState> = MutableStateFlow(ToolbarState())
     val toolbarState: StateFlow<ToolbarState> = _toolbarState
 
+    /** Whether the main screen asks for the top app bar to show. */
+    var shouldShowTopAppBar = true
+
     private val _topAppBarState = MutableStateFlow(TopAppBarState())
     val topAppBarState = _topAppBarState
 
