@@ -18,7 +18,10 @@ import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarIntent
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarText
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.mail.types.FolderType
 import kotlinx.coroutines.Dispatchers
@@ -201,6 +204,23 @@ class MailListFragmentTest {
             val title = { (main.toolbarViewModel.topAppBarState.value.text as? TopAppBarText.Mail)?.title }
             repeat(600) { if (title() != StringValue.Text("Sent")) idleAndWait() }
             assertEquals(StringValue.Text("Sent"), title())
+        }
+    }
+
+    /** A tap on the main screen's avatar in the top app bar opens the selected account's settings. */
+    @Test
+    fun avatarTapOpensTheAccountSettings() {
+        MailServer(mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
+            server.syncMails()
+            val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+                .putExtra("MailListFragment.AccountId", server.account.id)
+            val host = Robolectric.buildActivity(HostActivity::class.java, start).setup().get()
+            val main = host.getCurrentMainFragment() as MainFragment
+            while (main.currentAccountId != server.account.id) idleAndWait()
+            main.toolbarViewModel.onIntent(TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.ProfileAvatarClicked(false)))
+            var settings = shadowOf(host).nextStartedActivity
+            repeat(600) { if (settings?.component?.className != AccountSettingsActivity::class.java.name) { idleAndWait(); settings = shadowOf(host).nextStartedActivity } }
+            assertEquals(server.account.uuid, settings!!.getStringExtra("ACCOUNT_UUID"))
         }
     }
 
