@@ -160,6 +160,18 @@ class MailViewActivityTest {
         }
     }
 
+    /** The opened unread mail is marked read once, though the page's showing and its loaded mail both mark it. */
+    @Test
+    fun openedUnreadMailIsMarkedReadOnce() {
+        mailServer(::batchUpdates).use { server ->
+            open(server)
+            assertBatchUpdate(server, """{"read":true,"mailURIs":["Mail\/m1"]}""")
+            // The updates that come after it, until none came for 3 s.
+            val later = generateSequence { server.await("POST", "/mail/MailBatchUpdate", 3)?.body?.readUtf8() }.toList()
+            assertEquals(emptyList<String>(), later.filter { "\"read\":true" in it })
+        }
+    }
+
     /** Delete asks first (the confirmation is on by default); confirmed, the mail goes to the trash on the server and the view closes. */
     @Test
     fun deleteConfirmedInItsDialogReachesTheServer() {
