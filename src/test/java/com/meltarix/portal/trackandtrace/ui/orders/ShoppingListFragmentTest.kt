@@ -1,16 +1,19 @@
-// J16 Track and trace: the main screen's Orders folder lists the account's orders and shipments from the Track&Trace service, whose tracking histories it fetches.
+// J16 Track and trace: the Orders folder, chosen in the drawer, lists on the main screen the account's orders and shipments from the Track&Trace service, whose tracking histories it fetches.
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
-import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.smartinbox.PermissionData
@@ -38,6 +41,14 @@ class ShoppingListFragmentTest {
         else -> emptyList()
     }
 
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is android.view.ViewGroup -> (view as? ViewRootForTest)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+            (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
     @Test
     fun ordersFolderListsTheServersOrders() {
         val orders = """{"content":[{"id":"o1","type":"order","source":"Shoe Shop","creationTime":"2024-05-01T10:00:00.000Z",
@@ -60,7 +71,7 @@ class ShoppingListFragmentTest {
             // The Orders category opens only with the account's Smart Inbox permission, as its settings grant it (J15).
             val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
             // The account's Orders smart folder, as the folder sync stores it.
-            val ordersFolder = runBlocking(Dispatchers.IO) {
+            runBlocking(Dispatchers.IO) {
                 graph.smartInboxPermissionStoreProvider.get()
                     .persist(PermissionData(PermissionStatus.VALID, PermissionType.SI_SMART_INBOX), server.account.uuid)
                 graph.provideRoomMailDatabaseProvider.get().virtualFolderDao().insert(
@@ -73,8 +84,18 @@ class ShoppingListFragmentTest {
             val activity = Robolectric.buildActivity(HostActivity::class.java, start).setup().get()
             val main = activity.getCurrentMainFragment() as MainFragment
             while (main.currentAccountId != server.account.id) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // The drawer's choice of the Orders category; the main screen follows the selected folder.
-            graph.navigationDrawerManagerProvider.get().setSelectedFolder(Folder.VirtualFolder(ordersFolder))
+            // The user taps the Orders category in the drawer; the main screen follows the selected folder.
+            var row: SemanticsNode? = null
+            repeat(600) {
+                if (row == null) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    row = nodes(activity.window.decorView).firstOrNull { n ->
+                        n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Orders" }
+                    }
+                }
+            }
+            while (row != null && SemanticsActions.OnClick !in row!!.config) row = row!!.parent
+            row!!.config[SemanticsActions.OnClick].action!!.invoke()
             var shown = emptyList<String>()
             repeat(1200) {
                 if ("Size 42" !in shown) {
