@@ -54,6 +54,7 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.data.MailListSectionHeader
 import com.meltarix.portal.mail.maillist.data.OrderRepresentation
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
@@ -382,7 +383,8 @@ class MailListFragment :
         }
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
         // After a layout pass (dy 0), when a scroll comes to rest and after each list update,
-        // endless ads are placed up to the last visible row.
+        // endless ads are placed up to the last visible row, counted as the view model's list
+        // positions: without the date header rows that the adapter puts in.
         val endlessAdsScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy == 0) onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
@@ -391,7 +393,8 @@ class MailListFragment :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= 0) {
-                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadEndlessIbaUpTo(lastVisiblePosition) }
+                    val headerRows = mailListAdapter.currentList.take(lastVisiblePosition + 1).count { it is MailListSectionHeader }
+                    viewLifecycleOwner.lifecycleScope.launch { viewModel.loadEndlessIbaUpTo(lastVisiblePosition - headerRows) }
                 }
             }
         }

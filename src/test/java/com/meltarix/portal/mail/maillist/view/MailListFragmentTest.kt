@@ -59,11 +59,11 @@ class MailListFragmentTest {
         return fragment
     }
 
-    /** The texts that the list shows once [subject] is among them, or after 30 s. */
-    private fun shown(server: MailServer, fragment: MailListFragment, subject: String): List<String> {
+    /** The texts that the list shows once [subject] is among them, or after [rounds] waits (30 s). */
+    private fun shown(server: MailServer, fragment: MailListFragment, subject: String, rounds: Int = 600): List<String> {
         // The list loads on background threads and is laid out on the next frames.
         var shown = texts(fragment.requireView())
-        repeat(600) {
+        repeat(rounds) {
             if (subject !in shown) {
                 server.received.poll(50, TimeUnit.MILLISECONDS)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -181,7 +181,8 @@ class MailListFragmentTest {
     private fun inboxWithEndlessAds(
         endlessAds: String,
         subject: String,
-        mails: List<String> = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+        mails: List<String> = (1..4).map { mail("m$it", "INBOX", "Mail $it") },
+        rounds: Int = 600
     ): List<String> {
         val adServer = { request: RecordedRequest ->
             if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody("""{"ads":[$endlessAds]}""")
@@ -198,7 +199,7 @@ class MailListFragmentTest {
             if (request.path!!.startsWith("/ads/")) adServer(request) else inbox(request)
         }.use { server ->
             // Opening the inbox fetches its ads with its mails.
-            shown(server, open(server), subject)
+            shown(server, open(server), subject, rounds)
         }
     }
 
@@ -235,5 +236,20 @@ class MailListFragmentTest {
         val shown = inboxWithEndlessAds("", "First offer", mails)
         assertEquals(shown.toString(), listOf("First offer", "New mail", "Older", "Old mail"),
             shown.filter { it in listOf("First offer", "New mail", "Older", "Old mail") })
+    }
+
+    /**
+     * The date header is no list position for endless ads: with the inbox ad and two mails the
+     * first endless slot (3) lies past the list, as it does for two mails of one day.
+     */
+    @Test
+    fun dateHeaderRowTakesNoEndlessAdSlot() {
+        val mails = listOf(older(mail("m1", "INBOX", "Old mail")), mail("m2", "INBOX", "New mail"))
+        val shown = inboxWithEndlessAds(
+            """{"type":"inboxad","subtype":"email","position":3,"details":{"contentUrl":"https://ads.example.com/1","sender":"Shop","subject":"Endless offer"}}""",
+            "Endless offer", mails, rounds = 100
+        )
+        assertTrue(shown.toString(), "Old mail" in shown)
+        assertFalse(shown.toString(), "Endless offer" in shown)
     }
 }
