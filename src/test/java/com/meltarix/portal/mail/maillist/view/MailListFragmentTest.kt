@@ -20,6 +20,17 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicat
 import com.meltarix.portal.model.Folder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManager
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManager_Factory
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialFactory
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialManager
+import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
+import com.meltarix.portal.android.mail.advertising.domain.AdManagerBuilderExtension
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -160,6 +171,46 @@ class MailListFragmentTest {
             host.resume()
             repeat(600) { if (list.viewModel.shouldShowInterstitial) idleAndWait() }
             assertFalse(list.viewModel.shouldShowInterstitial)
+        }
+    }
+
+    /**
+     * Interstitial capping (J27): a mail.com account sees at most 4 interstitials in the capping
+     * period; each one shown counts. The ads SDK's stand-in never fills, so the gateway here is
+     * the list's own with a loader that hands in an ad that shows.
+     */
+    @Test
+    fun fifthInterstitialInTheCappingPeriodIsNotDisplayed() {
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.mail.mobile.android.mail.androidx-startup")!!.close()
+        MailServer(sections = { ""","showAdvertising":"true","paymail":false""" }, mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
+            val fragment = open(server)
+            val mailList = ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
+            repeat(600) { if (mailList.isAdFreeAccount()) idleAndWait() }
+            val listGateway = fragment.viewModel.interstitialApi.interstitialGateway
+            val factory = listGateway.interstitialFactory
+            val sdk = factory.interstitialManagerProvider as DoubleClickInterstitialManager_Factory
+            val ad = object : InterstitialAd {
+                private var callback: InterstitialAdEventCallback? = null
+                override fun getAdEventCallback() = callback
+                override fun setAdEventCallback(callback: InterstitialAdEventCallback) { this.callback = callback }
+                override fun show(activity: Activity) = callback!!.onAdShowedFullScreenContent()
+            }
+            val displaying = DoubleClickInterstitialManager(
+                sdk.contextProvider.get(), sdk.adManagerBuilderExtensionProvider.get() as AdManagerBuilderExtension,
+                sdk.adDependencyProvider.get() as AdDependencyProvider, sdk.googleInboxAdLoaderHelperProvider.get(),
+                sdk.backgroundDispatcherProvider.get(), sdk.mainDispatcherProvider.get() as CoroutineDispatcher
+            ) { _, callback -> callback.onAdLoaded(ad) }
+            val gateway = InterstitialManager(InterstitialFactory(factory.context, factory.interstitialController, { displaying },
+                factory.adDependencyProvider, factory.interstitialFeatureFlagsManager), listGateway.interstitialController)
+            val account = AccountId(server.account.uuid, server.account.id)
+            var shown = 0
+            val requested = (1..5).map { time ->
+                runBlocking { gateway.tryDisplayInterstitial(fragment.requireActivity(), account, { shown++ }, {}, {}) }.also { displayed ->
+                    repeat(600) { if (displayed && shown < time) idleAndWait() }
+                }
+            }
+            assertEquals(listOf(true, true, true, true, false), requested)
+            assertEquals(4, shown)
         }
     }
 

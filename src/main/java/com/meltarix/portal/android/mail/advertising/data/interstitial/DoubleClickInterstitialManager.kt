@@ -88,6 +88,7 @@ class DoubleClickInterstitialManager(
 
                             override fun onAdShowedFullScreenContent() {
                                 Timber.i("The ad was shown.")
+                                doubleClickInterstitialCallback?.manager?.interstitialController?.incrementInterstitialShownCount()
                                 doubleClickInterstitialCallback?.onDisplay()
                             }
 
