@@ -31,6 +31,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManager
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManager_Factory
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialFactory
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialManager
+import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
+import com.meltarix.portal.android.mail.advertising.domain.AdManagerBuilderExtension
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -71,11 +82,11 @@ class MailListFragmentTest {
         return fragment
     }
 
-    /** The texts that the list shows once [subject] is among them, or after 30 s. */
-    private fun shown(server: MailServer, fragment: MailListFragment, subject: String): List<String> {
+    /** The texts that the list shows once [subject] is among them, or after [rounds] waits (30 s). */
+    private fun shown(server: MailServer, fragment: MailListFragment, subject: String, rounds: Int = 600): List<String> {
         // The list loads on background threads and is laid out on the next frames.
         var shown = texts(fragment.requireView())
-        repeat(600) {
+        repeat(rounds) {
             if (subject !in shown) {
                 server.received.poll(50, TimeUnit.MILLISECONDS)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -247,6 +258,46 @@ class MailListFragmentTest {
         }
     }
 
+    /**
+     * Interstitial capping (J27): a mail.com account sees at most 4 interstitials in the capping
+     * period; each one shown counts. The ads SDK's stand-in never fills, so the gateway here is
+     * the list's own with a loader that hands in an ad that shows.
+     */
+    @Test
+    fun fifthInterstitialInTheCappingPeriodIsNotDisplayed() {
+        RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("com.mail.mobile.android.mail.androidx-startup")!!.close()
+        MailServer(sections = { ""","showAdvertising":"true","paymail":false""" }, mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
+            val fragment = open(server)
+            val mailList = ComponentProvider.getApplicationComponent().getMailListModuleAdapter()
+            repeat(600) { if (mailList.isAdFreeAccount()) idleAndWait() }
+            val listGateway = fragment.viewModel.interstitialApi.interstitialGateway
+            val factory = listGateway.interstitialFactory
+            val sdk = factory.interstitialManagerProvider as DoubleClickInterstitialManager_Factory
+            val ad = object : InterstitialAd {
+                private var callback: InterstitialAdEventCallback? = null
+                override fun getAdEventCallback() = callback
+                override fun setAdEventCallback(callback: InterstitialAdEventCallback) { this.callback = callback }
+                override fun show(activity: Activity) = callback!!.onAdShowedFullScreenContent()
+            }
+            val displaying = DoubleClickInterstitialManager(
+                sdk.contextProvider.get(), sdk.adManagerBuilderExtensionProvider.get() as AdManagerBuilderExtension,
+                sdk.adDependencyProvider.get() as AdDependencyProvider, sdk.googleInboxAdLoaderHelperProvider.get(),
+                sdk.backgroundDispatcherProvider.get(), sdk.mainDispatcherProvider.get() as CoroutineDispatcher
+            ) { _, callback -> callback.onAdLoaded(ad) }
+            val gateway = InterstitialManager(InterstitialFactory(factory.context, factory.interstitialController, { displaying },
+                factory.adDependencyProvider, factory.interstitialFeatureFlagsManager), listGateway.interstitialController)
+            val account = AccountId(server.account.uuid, server.account.id)
+            var shown = 0
+            val requested = (1..5).map { time ->
+                runBlocking { gateway.tryDisplayInterstitial(fragment.requireActivity(), account, { shown++ }, {}, {}) }.also { displayed ->
+                    repeat(600) { if (displayed && shown < time) idleAndWait() }
+                }
+            }
+            assertEquals(listOf(true, true, true, true, false), requested)
+            assertEquals(4, shown)
+        }
+    }
+
     /** A mail of [mail]'s list dated 30 days back. */
     private fun older(mail: String) =
         mail.replace(Regex("(\"internalDate\"|\"date\"):\\d+"), "$1:${System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)}")
@@ -265,7 +316,8 @@ class MailListFragmentTest {
     private fun inboxWithEndlessAds(
         endlessAds: String,
         subject: String,
-        mails: List<String> = (1..4).map { mail("m$it", "INBOX", "Mail $it") }
+        mails: List<String> = (1..4).map { mail("m$it", "INBOX", "Mail $it") },
+        rounds: Int = 600
     ): List<String> {
         val adServer = { request: RecordedRequest ->
             if (request.getHeader("Content-Type")!!.contains("inboxadrequest")) MockResponse().setBody("""{"ads":[$endlessAds]}""")
@@ -282,7 +334,7 @@ class MailListFragmentTest {
             if (request.path!!.startsWith("/ads/")) adServer(request) else inbox(request)
         }.use { server ->
             // Opening the inbox fetches its ads with its mails.
-            shown(server, open(server), subject)
+            shown(server, open(server), subject, rounds)
         }
     }
 
@@ -319,5 +371,20 @@ class MailListFragmentTest {
         val shown = inboxWithEndlessAds("", "First offer", mails)
         assertEquals(shown.toString(), listOf("First offer", "New mail", "Older", "Old mail"),
             shown.filter { it in listOf("First offer", "New mail", "Older", "Old mail") })
+    }
+
+    /**
+     * The date header is no list position for endless ads: with the inbox ad and two mails the
+     * first endless slot (3) lies past the list, as it does for two mails of one day.
+     */
+    @Test
+    fun dateHeaderRowTakesNoEndlessAdSlot() {
+        val mails = listOf(older(mail("m1", "INBOX", "Old mail")), mail("m2", "INBOX", "New mail"))
+        val shown = inboxWithEndlessAds(
+            """{"type":"inboxad","subtype":"email","position":3,"details":{"contentUrl":"https://ads.example.com/1","sender":"Shop","subject":"Endless offer"}}""",
+            "Endless offer", mails, rounds = 100
+        )
+        assertTrue(shown.toString(), "Old mail" in shown)
+        assertFalse(shown.toString(), "Endless offer" in shown)
     }
 }
