@@ -101,6 +101,7 @@ import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultC
 import com.meltarix.portal.android.lib.view.ViewHeightObserver
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactoryImpl
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -440,6 +441,9 @@ class MailListFragment :
                 launch { observeBottomNavigationHeight(binding) }
                 launch { MailListFragmentEventCollector(this@MailListFragment).collectEvents() }
                 launch { ToolbarEventsCollector(this@MailListFragment).collect() }
+                launch { topAppBarHost?.getTopAppBarEvents()?.collect(TopAppBarEventCollector(this@MailListFragment)) }
+                // The title and its last sync text follow each sync of the shown folder.
+                launch { viewModel.updateTitleWithLastSync.filterNotNull().collect(MailListFragmentTitleCollector(this@MailListFragment)) }
                 launch { MailListFragmentSpotlightObserver(this@MailListFragment).observe() }
                 launch { viewModel.selectedAccountId.collect(SelectedAccountIdCollector(this@MailListFragment)) }
                 launch {

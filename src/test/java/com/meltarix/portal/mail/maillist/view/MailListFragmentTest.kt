@@ -25,6 +25,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarIntent
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarText
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.ui.search.SearchMailActivity
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.mail.types.FolderType
 import kotlinx.coroutines.Dispatchers
@@ -241,9 +242,9 @@ class MailListFragmentTest {
         }
     }
 
-    /** A tap on the main screen's avatar in the top app bar opens the selected account's settings. */
+    /** The top app bar's buttons: the avatar opens the selected account's settings, the search opens the mail search. */
     @Test
-    fun avatarTapOpensTheAccountSettings() {
+    fun topAppBarAvatarAndSearchOpenTheirScreens() {
         MailServer(mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
             server.syncMails()
             val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
@@ -255,6 +256,11 @@ class MailListFragmentTest {
             var settings = shadowOf(host).nextStartedActivity
             repeat(600) { if (settings?.component?.className != AccountSettingsActivity::class.java.name) { idleAndWait(); settings = shadowOf(host).nextStartedActivity } }
             assertEquals(server.account.uuid, settings!!.getStringExtra("ACCOUNT_UUID"))
+            // The list's search button opens the mail search.
+            main.toolbarViewModel.onIntent(TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.Search()))
+            var search = shadowOf(host).nextStartedActivity
+            repeat(600) { if (search?.component?.className != SearchMailActivity::class.java.name) { idleAndWait(); search = shadowOf(host).nextStartedActivity } }
+            assertEquals(SearchMailActivity::class.java.name, search?.component?.className)
         }
     }
 
