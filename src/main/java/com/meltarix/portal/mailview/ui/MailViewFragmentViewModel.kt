@@ -413,7 +413,7 @@ class MailViewFragmentViewModel(
         } else {
             currentMail?.let { mail ->
                 safeLaunch(block = { requestSmartHeaderAdIfVisible(mail) })
-                if (mail.isUnread && !alreadyMarkedAsRead) markMailAsRead(mail)
+                if (mail.isUnread) markMailAsRead(mail)
             }
         }
     }

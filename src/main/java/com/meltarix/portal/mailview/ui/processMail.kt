@@ -11,7 +11,7 @@ internal suspend fun MailViewFragmentViewModel.processLoadedMail(mail: Mail) {
     val mailViewItem = mailViewItemConverter.fromMailToMailViewItem(mail, folder)
     _mailLiveData.postValue(mailViewItem)
     // The page that is shown marks its unread mail read, once.
-    if (isFragmentVisible && mail.isUnread && !alreadyMarkedAsRead) markMailAsRead(mail)
+    if (isFragmentVisible && mail.isUnread) markMailAsRead(mail)
 
     // The FAB icon follows the mail's reply-all preference.
     if (mailViewItem.isReplyAllPreferred) {
