@@ -650,8 +650,8 @@ class MailViewModuleAdapterImpl(
     // preference switch.
     override fun getAttachmentGalleryForInlineImageIntent(
         context: Context,
-        mailId: Long,
         accountId: Long,
+        mailId: Long,
         attachmentId: Long
     ): Intent {
         return if (preferences.storage

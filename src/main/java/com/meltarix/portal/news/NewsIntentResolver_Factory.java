@@ -2,12 +2,10 @@ package com.meltarix.portal.news;
 
 import dagger.internal.Factory;
 
-import io.sentry.util.IntegrationUtils;
-
 public final class NewsIntentResolver_Factory implements Factory {
   @Override
   public final Object get() {
-    return new IntegrationUtils();
+    return new NewsIntentResolver();
   }
 
   /**

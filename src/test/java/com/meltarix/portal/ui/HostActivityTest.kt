@@ -5,6 +5,13 @@ import android.view.View
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.android.mail.login.mainscreen.AuthenticationMainActivity
+import com.meltarix.portal.android.onlinestorage.CloudServer
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment as CloudDrawerFragment
+import com.meltarix.portal.android.onlinestorage.module.R as CloudR
+import com.meltarix.portal.android.onlinestorage.photobackup.ui.activation.PhotoBackupActivationActivity
+import com.meltarix.portal.android.onlinestorage.preferences.about.AboutActivity
+import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackActivity
+import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsActivity
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
@@ -12,9 +19,11 @@ import com.meltarix.portal.mail.maillist.view.MailListFragment
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModel
 import com.meltarix.portal.ui.main.MainFragment
+import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +34,9 @@ import org.robolectric.shadows.ShadowChoreographer
 /** App start (J01): the launcher activity hosts the modules, or sends a first start to login. */
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
+    // The cloud's storage account (the mail account's sign-in clients are not shipped) and its RestFS.
+    @get:Rule
+    val cloud = CloudServer()
 
     // One test: the application's graph lives in statics, built once per process.
     @Test
@@ -64,5 +76,26 @@ class HostActivityTest {
         assertEquals(View.VISIBLE, tabTwo.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tab_one).visibility)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tab_two) != null)
+
+        // The cloud's drawer, put in after the tab shows: each entry opens its screen.
+        val drawer = activity.findViewById<View>(R.id.navigation_drawer_container)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (activity.supportFragmentManager.findFragmentById(R.id.navigation_drawer_container) is CloudDrawerFragment) break
+            Thread.sleep(20)
+        }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.navigation_drawer_container) is CloudDrawerFragment)
+        activity.openDrawer(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.navigationDrawer.isDrawerOpen(drawer))
+        mapOf(
+            CloudR.id.drawer_item_autoupload to PhotoBackupActivationActivity::class.java,
+            CloudR.id.drawer_item_settings to SettingsActivity::class.java,
+            CloudR.id.drawer_item_help_and_feedback to HelpAndFeedbackActivity::class.java,
+            CloudR.id.drawer_item_about to AboutActivity::class.java,
+        ).forEach { (item, screen) ->
+            drawer.findViewById<View>(item).performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
     }
 }

@@ -1,12 +1,20 @@
-// J33 News: with the news module dormant, the subscription worker that each config download schedules takes back a news-badge push subscription.
+// J33 News: the news tab loads the news page with the account's magazine token beside its category drawer; with the news module dormant, the subscription worker that each config download schedules takes back a news-badge push subscription.
 package com.meltarix.portal.worker
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.work.ListenableWorker
 import com.meltarix.portal.android.lib.workmanager.runWorker
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.cocosconfig.network.ConfigDocument
 import com.meltarix.portal.cocosconfig.network.FeaturesJson
+import com.meltarix.portal.mail.R
 import com.meltarix.portal.manager.FeaturesConfigBlock
+import com.meltarix.portal.news.NewsFragment
+import com.meltarix.portal.news.NewsModuleFragmentsProvider
 import com.meltarix.portal.news.preferences.NewsPreferenceManager
 import com.meltarix.portal.news.push.SubscriptionType
 import com.meltarix.portal.push.FirebasePushPreferences
@@ -15,8 +23,12 @@ import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class NewsPushSubscriptionUpdateWorkerTest {
@@ -26,6 +38,29 @@ class NewsPushSubscriptionUpdateWorkerTest {
     }) { request -> answer.takeIf { request.method == "DELETE" }.also { newsRequests += request.path!! } }
 
     private val newsRequests = mutableListOf<String>()
+
+    @Test
+    fun newsTabLoadsTheNewsWithTheAccountsToken() {
+        ContextServer({ url -> """"Magazine":{"baseURI":"${url}magazine/","at-hint":"svc"}""" }) { null }.use {
+            // A device's network has a type name, which the news page's headers tell; Robolectric's default one has none.
+            val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+            val fragments = NewsModuleFragmentsProvider.getFragments()
+            val news = fragments.getMainFragment(null).getFragment() as NewsFragment
+            val drawer = fragments.getNavigationDrawerFragment(null)
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, news).add(android.R.id.content, drawer).commitNow()
+            assertEquals(true, drawer.view?.isAttachedToWindow)
+
+            news.onItemSelected()
+            val page = shadowOf(news.requireView().findViewById<WebView>(R.id.news_webview))
+            val deadline = System.currentTimeMillis() + 10_000
+            while (page.lastLoadedUrl == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(host.getString(R.string.news_base_url), page.lastLoadedUrl)
+            assertEquals("Bearer at-svc", page.lastAdditionalHttpHeaders["Authorization"])
+        }
+    }
 
     @Test
     fun newsBadgeSubscriptionIsTakenBack() {

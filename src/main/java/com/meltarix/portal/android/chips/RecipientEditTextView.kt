@@ -2,6 +2,7 @@ package com.meltarix.portal.android.chips
 
 import android.content.Context
 import android.text.Spannable
+import android.text.util.Rfc822Token
 import android.text.util.Rfc822Tokenizer
 import android.util.AttributeSet
 import android.widget.MultiAutoCompleteTextView
@@ -49,6 +50,20 @@ open class RecipientEditTextView(context: Context, attrs: AttributeSet?) : Multi
     fun validate() {
         recipientDetailsChecker?.let { checker -> allRecipients.forEach { checker.isTrustedRecipient(it.destination) } }
         performValidation()
+    }
+
+    /**
+     * Checks each recipient as the field loses focus: an address that the validator accepts stays
+     * with its name ("Name <address>"), a group (no '@') stays, and the validator's fix takes the
+     * place of any other, which is dropped when the fix is blank.
+     */
+    override fun performValidation() {
+        val validator = validator ?: return
+        val tokens = Rfc822Tokenizer.tokenize(text)
+        val isKept = { token: Rfc822Token -> token.address.orEmpty().let { '@' !in it || validator.isValid(it) } }
+        if (tokens.all(isKept)) return
+        val recipients = tokens.map { if (isKept(it)) it.toString() else validator.fixText(it.address) }
+        setText(recipients.filter { it.isNotBlank() }.joinToString(", "), false)
     }
 
     /**

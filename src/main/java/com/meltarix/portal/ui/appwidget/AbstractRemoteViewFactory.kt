@@ -276,6 +276,7 @@ internal abstract class AbstractRemoteViewFactory(
         val localImapFolder = runBlocking {
             folderRepository.getMailFolderByRemoteFolderUid(
                 configuration!!.remoteFolderUid!!,
+                configuration!!.accountId,
                 folderType as FolderType.ImapFolder
             )
         }

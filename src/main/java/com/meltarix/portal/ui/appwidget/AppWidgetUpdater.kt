@@ -58,7 +58,7 @@ class AppWidgetUpdater : AbstractAppWidgetUpdater() {
         val (folderName, folder) = when (folderType) {
             is FolderType.ImapFolder -> {
                 // IMAP configurations must carry a remoteFolderUid; a null throws here.
-                val mailFolder = folderRepository.getMailFolderByRemoteFolderUid(appWidgetConfiguration.remoteFolderUid!!, folderType)
+                val mailFolder = folderRepository.getMailFolderByRemoteFolderUid(appWidgetConfiguration.remoteFolderUid!!, appWidgetConfiguration.accountId, folderType)
                 mailFolder ?: run {
                     displayShouldConfigure(views, appWidgetId)
                     return

@@ -97,6 +97,7 @@ class CompactAppWidgetUpdater : AbstractAppWidgetUpdater() {
                 val mailFolder =
                     folderRepository.getMailFolderByRemoteFolderUid(
                         configuration.remoteFolderUid,
+                        configuration.accountId,
                         folderType
                     )
                 if (mailFolder == null) {

@@ -213,7 +213,7 @@ class MailListModuleAdapterImpl(
         navigationDrawerManager.determineCategoriesMode(accountId, false)
     }
 
-    override fun getAttachmentGalleryIntent(attachedPartId: Long, mailId: Long, accountNumber: Long): Intent {
+    override fun getAttachmentGalleryIntent(accountNumber: Long, mailId: Long, attachedPartId: Long): Intent {
         // The debug flag defaults to false, so the gallery activity is used unless the flag is
         // set.
         return if (preferences.storage.getBoolean("debug_unified_file_previewer_in_mail", false)) {

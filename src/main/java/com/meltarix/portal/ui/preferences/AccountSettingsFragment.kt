@@ -285,13 +285,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             val signaturePref = findPreference<EditTextPreference>(SIGNATURE)!!
             signaturePref.text = account!!.signature
             signaturePref.summary = account!!.signature
-            // Returning true lets the framework persist the signature. The summary is updated to
-            // show it at once.
-            signaturePref.setOnPreferenceChangeListener { preference: Preference?, newValue: Any? ->
-                signaturePref.summary = (newValue as String)
-                signaturePref.text = newValue
-                true
-            }
+            signaturePref.onPreferenceChangeListener = AccountSettingsFragmentExternalSyntheticLambda26(this@AccountSettingsFragment, signaturePref)
             val personal = findPreference<PreferenceCategory>(ACCOUNT_SETTINGS_PERSONAL)
             val emailSettings = findPreference<Preference>(MY_EMAIL_SETTINGS)
             // Only the five listed brands get the my-email-settings entry, and all of them open

@@ -2,6 +2,7 @@ package com.meltarix.portal.ui.preferences
 
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+import com.meltarix.portal.ui.preferences.viewmodel.updateSignatureForIdentities
 import timber.log.Timber
 import java.util.StringTokenizer
 
@@ -14,21 +15,21 @@ class AccountSettingsFragmentExternalSyntheticLambda26(
     private val signaturePreference: EditTextPreference) : Preference.OnPreferenceChangeListener {
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         val s = newValue.toString()
-        val account = fragment.account
+        val account = fragment.account!!
         account.signature = s
         // A signature of only whitespace is still stored, but signatureUse becomes false, so it
         // counts as switched off.
         account.signatureUse = s.trim().length > 0
         val savedAccount = fragment.account
         if (savedAccount != null) {
-            savedAccount.save(fragment.preferences, true)
+            savedAccount.save(fragment.preferences!!, true)
         } else {
             Timber.Forest.e("Can't save account preferences, account was null!")
         }
         val viewModel = fragment.viewModel
-        val accountToUpdate = fragment.account
+        val accountToUpdate = account
         viewModel.updateSignatureForIdentities(accountToUpdate, s)
-        var signature: String? = fragment.account.signature
+        var signature: String? = account.signature
         if (signature == null) {
             signature = ""
         }

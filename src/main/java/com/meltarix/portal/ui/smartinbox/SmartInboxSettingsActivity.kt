@@ -86,7 +86,7 @@ class SmartInboxSettingsActivity :
             title = getString(R.string.smart_inbox)
         }
 
-        viewModel.newDataReceivedLiveData.observe(this) { showSuccessFeedback() }
+        viewModel.newDataReceivedLiveData.observe(this) { showSuccessFeedback(it) }
 
         viewModel.networkErrorLiveData.observe(this) { showErrorFeedback() }
 
@@ -233,17 +233,18 @@ class SmartInboxSettingsActivity :
     }
 
     /**
-     * Both views show feedback and are enabled again, even if only one switch was changed. Success
-     * also clears any pending error snackbar.
+     * Both views show feedback and the received states, even if only one switch was changed.
+     * Success also clears any pending error snackbar. UNKNOWN is shown the same as INVALID, as
+     * unchecked.
      */
-    private fun showSuccessFeedback() {
+    private fun showSuccessFeedback(data: SmartInboxSettingsData) {
         hideErrorSnackbar()
 
         smartInboxSmartInboxSettingsView.showFeedback(SettingsViewFeedBack.SUCCESS_FEEDBACK)
         qualitySmartInboxSettingsView.showFeedback(SettingsViewFeedBack.SUCCESS_FEEDBACK)
 
-        smartInboxSmartInboxSettingsView.applyState(State.Enabled, true)
-        qualitySmartInboxSettingsView.applyState(State.Enabled, true)
+        smartInboxSmartInboxSettingsView.applyState(if (data.smartInbox == PermissionStatus.VALID) State.Checked else State.Unchecked, true)
+        qualitySmartInboxSettingsView.applyState(if (data.optimizeQuality == PermissionStatus.VALID) State.Checked else State.Unchecked, true)
     }
 
     private fun showErrorFeedback() {

@@ -12,6 +12,9 @@ import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import android.content.DialogInterface
@@ -53,19 +56,19 @@ class MailViewActivityTest {
         else -> emptyList()
     }
 
-    /** The inbox of one mail, m1 "Hello", whose full body the server serves, and an empty trash; [other] answers the other requests. */
-    private fun mailServer(other: (RecordedRequest) -> MockResponse? = { null }) = MailServer { request ->
+    /** The inbox of [inbox]'s mails (by default m1 "Hello"), of which the server serves m1's full body, and an empty trash; [other] answers the other requests. */
+    private fun mailServer(inbox: String = mail("m1", "INBOX", "Hello"), other: (RecordedRequest) -> MockResponse? = { null }) = MailServer { request ->
         val path = request.path!!
         when {
             path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                 .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Trash", "TRASH")}]}""")
             path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" ->
-                MockResponse().setBody("Mail/m1\n")
+                MockResponse().setBody(Regex("\"mailURI\":\"(Mail/\\w+)\"").findAll(inbox).joinToString("") { it.groupValues[1] + "\n" })
             path.startsWith("/mail/Folder/Trash/Mail?") -> MockResponse().setHeader("ETag", "trash-1")
                 .setHeader("X-TRINITY-MAILBOX-REVISION", "7").setBody("""{"mail":[],"totalCount":0}""")
             path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
                 .setHeader("X-TRINITY-MAILBOX-REVISION", "7")
-                .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
+                .setBody("""{"mail":[$inbox],"totalCount":${inbox.split("\"mailURI\"").size - 1}}""")
             // The full body only: the sync's plain-text preview of it is not served.
             path.startsWith("/mail/Mail/m1/Body") && request.getHeader("Accept") != "text/plain" ->
                 MockResponse().setHeader("Content-Type", "text/html")
@@ -74,9 +77,9 @@ class MailViewActivityTest {
         }
     }
 
-    /** Opens the synced mail of [server] in MailViewActivity, as its notification does. */
-    private fun open(server: MailServer): MailViewActivity {
-        val mail = server.syncMails().single()
+    /** Opens the synced mail of [server] (the one of this subject, if given) in MailViewActivity, as its notification does. */
+    private fun open(server: MailServer, subject: String? = null): MailViewActivity {
+        val mail = server.syncMails().single { subject == null || it.subject == subject }
         val intent = MailViewActivity.createIntent(
             RuntimeEnvironment.getApplication(), server.account.id, mail.id, Folder.ImapFolder(mail.folderId),
             null, null, null, OpenedFrom.NOTIFICATION
@@ -104,6 +107,78 @@ class MailViewActivityTest {
             // Opened from its notification alone, back rebuilds the stack of the declared parent, the main screen.
             activity.onBackPressedDispatcher.onBackPressed()
             assertEquals(HostActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
+    }
+
+    /**
+     * A mail with one attachment lists it under the attachments' header; a tap opens its preview, which
+     * falls back to the file type's icon and name when the file cannot be downloaded.
+     */
+    @Test
+    fun attachmentIsListedAndOpensItsPreview() {
+        val attachment = """{"estimatedSize":48213,"inline":false,"contentType":"application/pdf","filename":"board-minutes-june.pdf",
+            "attachmentURI":"Mail/m1/Attachment/1","temporaryURIfactoryURI":"Mail/m1/Attachment/1/TemporaryURI"}"""
+        // A mail before it, so that the mail's id is not the account's.
+        val inbox = mail("m0", "INBOX", "Agenda") + "," + mail("m1", "INBOX", "Board minutes June").replace(""""attachment":[]""", """"attachment":[$attachment]""")
+        mailServer(inbox).use { server ->
+            val activity = open(server, "Board minutes June")
+            val list = activity.findViewById<RecyclerView>(com.meltarix.portal.mailview.R.id.attachments_recycler_view)
+            // The attachments load on a background thread and are laid out on the next frames.
+            repeat(600) {
+                if (list.childCount < 2) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                }
+            }
+            assertEquals(listOf("1", "board-minutes-june.pdf", "PDF, 48 kB"), texts(list))
+
+            list.getChildAt(1).performClick()
+            val gallery = Robolectric.buildActivity(AttachmentGalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            // The preview's download of the PDF fails (the server has no such file), on background threads.
+            var icon: ImageView? = null
+            repeat(600) {
+                if (icon?.drawable == null) {
+                    Thread.sleep(50)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    icon = gallery.findViewById(com.meltarix.portal.mail.R.id.image_type_image_view)
+                }
+            }
+            assertTrue("the preview shows the PDF icon", icon?.drawable != null)
+            assertTrue(texts(gallery.window.decorView).contains("board-minutes-june.pdf"))
+        }
+    }
+
+    /** An HTML mail's inline image (its part named in the body as Attachment/<cid in URL-safe Base64>) is fetched and shown from the inline attachment provider. */
+    @Test
+    fun inlineImageIsShownFromItsStoredPart() {
+        val image = """{"estimatedSize":3,"inline":true,"contentType":"image/png","filename":"logo.png","contentId":"img12",
+            "attachmentURI":"Mail/m2/Attachment/1","temporaryURIfactoryURI":"Mail/m2/Attachment/1/TemporaryURI"}"""
+        val html = mail("m2", "INBOX", "Logo").replace(""""attachment":[]""", """"attachment":[$image]""")
+            .replace(""""hasHtmlDisplayPart":false""", """"hasHtmlDisplayPart":true""")
+        MailServer { request ->
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1").setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
+                path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" -> MockResponse().setBody("Mail/m2\n")
+                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1")
+                    .setHeader("X-TRINITY-MAILBOX-REVISION", "7").setBody("""{"mail":[$html],"totalCount":1}""")
+                path.startsWith("/mail/Mail/m2/Body") && request.getHeader("Accept") != "text/plain" -> MockResponse().setHeader("Content-Type", "text/html")
+                    .setBody("<html><body><p>Our logo</p><img src=\"Attachment/Y2lkOmltZzEy\"></body></html>")
+                path.startsWith("/mail/Mail/m2/Attachment/1") -> MockResponse().setBody("PNG")
+                else -> null
+            }
+        }.use { server ->
+            val activity = open(server)
+            var bodies = shownBodies(activity.window.decorView)
+            repeat(600) {
+                if (bodies.none { "InlineAttachment/" in it }) {
+                    server.received.poll(50, TimeUnit.MILLISECONDS)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    bodies = shownBodies(activity.window.decorView)
+                }
+            }
+            val src = Regex("src=\"(content://[^\"]+)\"").find(bodies.joinToString())!!.groupValues[1]
+            assertEquals("PNG", activity.contentResolver.openInputStream(android.net.Uri.parse(src))!!.use { it.readBytes().decodeToString() })
         }
     }
 
@@ -141,7 +216,7 @@ class MailViewActivityTest {
     /** Reading marks the mail read; the reader's actions in the bar: star and mark as unread reach the server, reply opens compose on the mail. */
     @Test
     fun barActionsReachTheServerAndCompose() {
-        mailServer(::batchUpdates).use { server ->
+        mailServer(other = ::batchUpdates).use { server ->
             val activity = open(server)
             // The shown mail is marked read as it opens.
             assertBatchUpdate(server, """{"read":true,"mailURIs":["Mail\/m1"]}""")
@@ -163,7 +238,7 @@ class MailViewActivityTest {
     /** The opened unread mail is marked read once, though the page's showing and its loaded mail both mark it. */
     @Test
     fun openedUnreadMailIsMarkedReadOnce() {
-        mailServer(::batchUpdates).use { server ->
+        mailServer(other = ::batchUpdates).use { server ->
             open(server)
             assertBatchUpdate(server, """{"read":true,"mailURIs":["Mail\/m1"]}""")
             // The updates that come after it, until none came for 3 s.
@@ -175,7 +250,7 @@ class MailViewActivityTest {
     /** Delete asks first (the confirmation is on by default); confirmed, the mail goes to the trash on the server and the view closes. */
     @Test
     fun deleteConfirmedInItsDialogReachesTheServer() {
-        mailServer(::batchUpdates).use { server ->
+        mailServer(other = ::batchUpdates).use { server ->
             val activity = open(server)
             tap<TopAppBarEvent.Delete>(activity)
             val dialog = activity.getFragment(0)!!.childFragmentManager
@@ -190,7 +265,7 @@ class MailViewActivityTest {
     /** Move lists the account's other folders; the one picked gets the mail on the server, and the view closes. */
     @Test
     fun moveToTheChosenFolderReachesTheServer() {
-        mailServer(::batchUpdates).use { server ->
+        mailServer(other = ::batchUpdates).use { server ->
             val activity = open(server)
             tap<TopAppBarEvent.Move>(activity)
             val dialog = activity.getFragment(0)!!.childFragmentManager

@@ -6,12 +6,16 @@ import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.mail.maillist.R
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.view.MailListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Search mail: a query typed in SearchMailActivity is sent to the Mail REST API and the mails found are stored (J11). */
+/** Search mail: a query typed in SearchMailActivity is sent to the Mail REST API, and the mails found are stored and listed (J11). */
 @RunWith(RobolectricTestRunner::class)
 class SearchMailActivityTest {
 
@@ -32,6 +36,8 @@ class SearchMailActivityTest {
             when {
                 path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
+                path.startsWith("/mail/Mail/Query") && request.body.clone().readUtf8().contains("Nothing") ->
+                    MockResponse().setBody("""{"mail":[],"totalCount":0}""")
                 path.startsWith("/mail/Mail/Query") ->
                     MockResponse().setBody("""{"mail":[${mail("m9", "INBOX", "Invoice March")}],"totalCount":1}""")
                 else -> null
@@ -52,6 +58,23 @@ class SearchMailActivityTest {
                 withTimeout(30_000) { graph.provideRoomMailDatabaseProvider.get().mailDao().getMailsFlow().first { it.isNotEmpty() } }
             }
             assertEquals(listOf("Invoice March"), mails.map { it.subject })
+            // The screen's list shows the mail found.
+            val list = activity.supportFragmentManager.fragments.single { it is MailListFragment } as MailListFragment
+            val subjects = { list.mailListAdapter.currentList.filterIsInstance<MailListMailItem>().map { it.subject } }
+            val idle = { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            val emptyView = list.binding!!.mailListEmptyView
+            repeat(600) { if (subjects().isEmpty() || emptyView.isShown) idle() }
+            assertEquals(listOf("Invoice March"), subjects())
+            assertFalse(emptyView.isShown)
+
+            // A query with no hits lists no mail and shows the empty state.
+            activity.onQueryTextChange("Nothing")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            assertTrue(server.await("POST", "/mail/Mail/Query")!!.body.readUtf8().contains("subject:Nothing"))
+            repeat(600) { if (subjects().isNotEmpty() || !emptyView.isShown) idle() }
+            assertEquals(emptyList<String>(), subjects())
+            assertTrue(emptyView.isShown)
+            assertEquals(activity.getString(R.string.empty_list_fallback_title), emptyView.binding.folderEmptyLayoutTitleView.text.toString())
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.davsync.syncservice.bindsSyncSetupServices
@@ -11,16 +12,20 @@ import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
+import com.meltarix.portal.android.mail.compose.ComposeModule
+import com.meltarix.portal.android.mail.compose.identities.Identity
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.preferences.AboutActivity
 import com.meltarix.portal.ui.preferences.AboutPreferenceFragment
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.ui.preferences.AccountSettingsFragment
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity
 import com.meltarix.portal.ui.preferences.GeneralSettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings (J14): the settings overview lists the stored accounts and opens the general settings and an account's own settings, which open for that account; the about screen opens the privacy page that the resources give. */
+/** Settings (J14): the settings overview lists the stored accounts and opens the general settings and an account's own settings, which open for that account and store an edited signature on the account and its identities, which new mails take; the about screen opens the privacy page that the resources give. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebViewApkFeatures::class], instrumentedPackages = ["androidx.webkit"])
 class SettingsJobTest {
@@ -59,6 +64,16 @@ class SettingsJobTest {
         bindsSyncSetupServices()
         val opened = Robolectric.buildActivity(AccountSettingsActivity::class.java, accountSettings).setup().get()
         assertFalse(opened.isFinishing)
+
+        // the signature dialog hands the new text to the preference's listener, then keeps it
+        val identities = ComposeModule.composeInjectionComponent!!.provideIdentityRepo()
+        identities.insertIdentitiesBlocking(Identity(0, account.accountId, "User", "user@example.com", true, true, "alias", "uri", "", false, "Old"))
+        val fragment = opened.supportFragmentManager.findFragmentById(R.id.fragment_container) as AccountSettingsFragment
+        val signature = fragment.findPreference<EditTextPreference>("account_settings_signature")!!
+        assertTrue(signature.callChangeListener("Cheers, Ulla"))
+        assertEquals("Cheers, Ulla", preferences.storage.getString("account-uuid.signature.0", null))
+        assertEquals("Cheers, Ulla", runBlocking { identities.getDefaultIdentity(account.accountId) }.signature)
+        assertEquals("Cheers, Ulla", signature.summary)
     }
 
     @Test

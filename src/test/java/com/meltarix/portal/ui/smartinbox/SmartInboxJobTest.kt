@@ -3,6 +3,7 @@ package com.meltarix.portal.ui.smartinbox
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
@@ -10,10 +11,15 @@ import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
+import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Smart Inbox permissions (J15): an account's Smart Inbox overview opens the Smart Inbox permission settings of that account, which show its permission switches and open the privacy notice of the account's brand. */
+/** Smart Inbox permissions (J15): an account's Smart Inbox overview opens the Smart Inbox permission settings of that account, which show its permission switches in the states that the permission service gives, revoke an active one on a tap, and open the privacy notice of the account's brand. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WebViewApkFeatures::class], instrumentedPackages = ["androidx.webkit"])
 class SmartInboxJobTest {
@@ -57,6 +63,36 @@ class SmartInboxJobTest {
         val notice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(SmartInboxPrivacyActivity::class.java, notice).setup().get()
         assertEquals("https://example.com/privacy/smart-inbox", shadowOf(page.findViewById<WebView>(R.id.webview_privacy)).lastLoadedUrl)
+    }
+
+    @Test
+    fun switchesShowTheServersStatesAndATapRevokes() {
+        val posted = LinkedBlockingQueue<String>()
+        ContextServer({ url -> """"PermissionCenter":{"baseURI":"${url}perm/","at-hint":"svc"}""" }) { request ->
+            when {
+                request.method == "POST" -> MockResponse().also { posted.add(request.body.readUtf8()) }
+                request.path!!.startsWith("/perm/accounts/accountId/permissions") -> MockResponse().setBody(
+                    """{"content":[{"permissionType":"SI_SMART_INBOX","status":"VALID","version":"1.3.0"},""" +
+                        """{"permissionType":"SI_MANUAL","status":"INVALID","version":"1.0.3"}]}""")
+                else -> null
+            }
+        }.use { server ->
+            val start = Intent(RuntimeEnvironment.getApplication(), SmartInboxSettingsActivity::class.java)
+                .putExtra("ACCOUNT_UUID", server.account.uuid)
+            val screen = Robolectric.buildActivity(SmartInboxSettingsActivity::class.java, start).setup().get()
+            val smartInbox = screen.findViewById<View>(R.id.smartInboxSettingsView)
+            val box = smartInbox.findViewById<CheckBox>(R.id.smartInboxSettingsCheckbox)
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!box.isChecked && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            assertTrue(box.isChecked)
+            assertFalse(screen.findViewById<View>(R.id.qualitySmartInboxSettingsView).findViewById<CheckBox>(R.id.smartInboxSettingsCheckbox).isChecked)
+
+            smartInbox.findViewById<View>(R.id.smartInboxSettingsHeaderWrapper).performClick()
+            val revoke = posted.poll(60, TimeUnit.SECONDS)!!
+            assertTrue(revoke, revoke.contains("\"permissionType\":\"SI_SMART_INBOX\",\"status\":\"INVALID\""))
+        }
     }
 
     @Test

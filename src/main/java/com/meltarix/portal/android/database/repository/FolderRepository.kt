@@ -70,9 +70,10 @@ class FolderRepository(
 
     suspend fun getMailFolderByRemoteFolderUid(
         remoteFolderUid: String,
+        accountId: Int,
         folderType: FolderType.ImapFolder
     ): MailFolder? {
-        return dao().getFolderByRemoteFolderUid(remoteFolderUid, folderType.value)?.toMailFolder()
+        return dao().getFolderByRemoteFolderUid(remoteFolderUid, accountId)?.toMailFolder()
     }
 
     suspend fun getRemoteFolderId(folder: Folder.ImapFolder): String? {

@@ -659,12 +659,10 @@ class MailComposeActivity :
             )
             subjectLiveData.observe(this@MailComposeActivity, subjectObserver)
             priorityComposeLiveData.observe(this@MailComposeActivity, priorityObserver)
-            // The editor shows the body, which carries the signature. Collection runs in
-            // lifecycleScope and ends with the activity.
+            // The editor shows the body, which carries the signature and, in a reply or forward,
+            // the quoted mail. Collection runs in lifecycleScope and ends with the activity.
             lifecycleScope.launch {
-                _composeMailBodyFlow.collect { bodyData ->
-                    bodyEditor.html = bodyData.body
-                }
+                composeMailBodyFlow.collect { bodyData -> applyBodyData(bodyData) }
             }
 
             isExtendedToVisible.observe(this@MailComposeActivity, bccVisibilityObserver)

@@ -35,6 +35,9 @@ class OperationQueue(
 ) {
     private val workers: MutableList<OperationQueueWorker> = ArrayList()
     private var distributerRunning = false
+    // Set by a trigger that came while a distribution ran, which may have passed its last look at
+    // the graph: the distribution then runs once more as it ends.
+    private var triggeredWhileRunning = false
     private var shouldWorkOnQueue = true
     private val queueLock = Any()
     private val waitLock = ReentrantLock()
@@ -199,6 +202,7 @@ class OperationQueue(
         synchronized(queueLock) {
             if (distributerRunning) {
                 Timber.v("Queue already running, return, (%s)", this)
+                triggeredWhileRunning = true
                 return false
             } else {
                 distributerRunning = true
@@ -234,13 +238,24 @@ class OperationQueue(
             {
                 Timber.i("Queue work finished (%s)", this)
                 shouldWorkOnQueue = true
-                distributerRunning = false
+                onDistributionEnded()
             }
         ) { throwable: Throwable ->
             Timber.e(throwable, "Something went wrong while working on the queue (%s)", this)
             shouldWorkOnQueue = true
-            distributerRunning = false
+            onDistributionEnded()
         }.run { true }
+    }
+
+    /** Frees the queue for the next trigger, and runs it again for a trigger it turned away meanwhile. */
+    private fun onDistributionEnded() {
+        val triggered = synchronized(queueLock) {
+            distributerRunning = false
+            triggeredWhileRunning.also { triggeredWhileRunning = false }
+        }
+        if (triggered) {
+            triggerQueueWorkAsync()
+        }
     }
 
     private fun workOnQueue(): Boolean {

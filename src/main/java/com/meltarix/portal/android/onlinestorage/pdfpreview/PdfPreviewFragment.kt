@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 
+import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.DownloadProgressEvent
@@ -67,13 +68,15 @@ class PdfPreviewFragment : MediaPreviewBaseFragment() {
         // Toolbox visibility is passed as a function reference, so it is read from the activity on
         // each call, not captured once.
         return content {
-            PdfPreviewScreen(
-                accountId = requireNotNull(accountId),
-                resource = requireNotNull(item),
-                viewModel = viewModel,
-                isSheetInitiallyVisible = this@PdfPreviewFragment::isToolboxVisible,
-                onSheetDismiss = this@PdfPreviewFragment::toggleImmersiveMode,
-            )
+            LooksTheme {
+                PdfPreviewScreen(
+                    accountId = requireNotNull(accountId),
+                    resource = requireNotNull(item),
+                    viewModel = viewModel,
+                    isSheetInitiallyVisible = this@PdfPreviewFragment::isToolboxVisible,
+                    onSheetDismiss = this@PdfPreviewFragment::toggleImmersiveMode,
+                )
+            }
         }
     }
 

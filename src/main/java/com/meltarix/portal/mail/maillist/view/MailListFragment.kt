@@ -13,10 +13,12 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.view.ActionMode
 import androidx.compose.material3.SnackbarDuration
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.selection.SelectionTracker
@@ -51,12 +53,14 @@ import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
 import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import com.meltarix.portal.android.designsystem.icon.outlined.pencil
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.data.MailListSectionHeader
 import com.meltarix.portal.mail.maillist.data.OrderRepresentation
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
+import com.meltarix.portal.mail.maillist.ui.EmptyViewData
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
@@ -332,6 +336,12 @@ class MailListFragment :
 
     override fun onResume() {
         super.onResume()
+        // Rows show their mails' attachments as chips while the general setting (on by default) says so.
+        val showAttachments = attachmentsPreviewMailListPreferences.prefs.getBoolean("show_attachments_in_mail_list", true)
+        if (mailListAdapter.showAttachmentsInMailList != showAttachments) {
+            mailListAdapter.showAttachmentsInMailList = showAttachments
+            mailListAdapter.notifyDataSetChanged()
+        }
         if (viewModel.shouldShowInterstitial) {
             toolbarViewModel.accountIdHelper.getAccountId(currentAccountId)?.let { accountId ->
                 lifecycleScope.launch { ShowInterstitialCoroutine(viewModel, requireActivity(), accountId, {}, {}, {})() }
@@ -426,6 +436,12 @@ class MailListFragment :
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
+        // The FAB composes a new mail from the list's account.
+        bottomOverlayContainerViewModel.handleAction(
+            BottomOverlayContainerAction.FabAction.SetFabContent(StringValue.Resource(R.string.compose_new_email), pencil) {
+                mailListModuleAdapter.startMailCompose(requireActivity(), currentAccountId)
+            }
+        )
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -445,6 +461,15 @@ class MailListFragment :
                 // The title and its last sync text follow each sync of the shown folder.
                 launch { viewModel.updateTitleWithLastSync.filterNotNull().collect(MailListFragmentTitleCollector(this@MailListFragment)) }
                 launch { MailListFragmentSpotlightObserver(this@MailListFragment).observe() }
+                // An update that leaves no items shows the empty state of the list's folder type.
+                launch {
+                    AdapterUpdateEmptyFlow(viewModel.mailsUpdateLiveData.asFlow()).collect { isEmpty ->
+                        if (isEmpty) binding.mailListEmptyView.setEmptyViewData(
+                            EmptyViewData.fromFolderType(viewModel.folderType, viewModel.isOneInboxFeatureActivatedForAccount()), false
+                        )
+                        binding.mailListEmptyView.isVisible = isEmpty
+                    }
+                }
                 launch { viewModel.selectedAccountId.collect(SelectedAccountIdCollector(this@MailListFragment)) }
                 launch {
                     viewModel.shouldScrollToTop.map { (folderId, accountId) -> ShouldScrollToTopCheck()(accountId, folderId) }
@@ -627,6 +652,8 @@ class MailListFragment :
     }
 
     internal fun onMailListSelected(mailList: MailList) {
+        // A list handed on from outside (each next query of the mail search) is set up here.
+        if (mailList != viewModel.mailList) viewModel.setList(currentAccountId, mailList)
         mailListAdapter.currentMailList = viewModel.mailList
         updateTopAppBarTitle()
         updateTopAppBarActionIcons()

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.database.room
 
 import androidx.room.Room
+import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
@@ -70,6 +71,20 @@ class MailDatabaseTest {
         assertEquals(trash, mailDao.getMail(trash, "b")!!.folderId)
         assertEquals(listOf("b"), mailDao.getMailUids(1L, trash))
         assertEquals(mapOf(ids[1] to "3"), mailDao.getFolderTypesForMailIds(listOf(ids[1])))
+    }
+
+    private fun attachment(mailId: Long, name: String) = AttachmentEntity(
+        0L, mailId, "text/csv", name, 120L, 1, null, null, null, null, "Mail/m1/Attachment/$name", -1, null, false
+    )
+
+    /** A mail's new attachments (id 0) each get a row; synced again, a stored one is replaced by its uri. */
+    @Test
+    fun newAttachmentsOfAMailAreAllStored() = runBlocking<Unit> {
+        val mailId = database.mailDao().insert(mail("m1", database.folderDao().insert(folder("INBOX", 0)), 1_000L, unread = true))
+        val dao = database.attachmentDao()
+        dao.insertAttachmentList(arrayListOf(attachment(mailId, "north.csv"), attachment(mailId, "south.csv")))
+        dao.insertAttachmentList(arrayListOf(attachment(mailId, "south.csv")))
+        assertEquals(listOf("north.csv", "south.csv"), dao.getAttachments(mailId).mapNotNull { it.name }.sorted())
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.meltarix.portal.android.mail.alertcenter
 
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import com.meltarix.davsync.syncservice.bindsSyncSetupServices
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AlertCenterState
 import com.meltarix.portal.android.mail.alertcenter.ui.activity.AlertCenterAccountNotificationsActivity
+import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.cocosconfig.network.ConfigDocument
 import com.meltarix.portal.cocosconfig.network.FeaturesJson
@@ -14,6 +16,7 @@ import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.ui.preferences.AccountSettingsFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Alert center (J30): with the alert center switched on by the app configuration, a pay-mail
  * account's settings open its account notifications, which list the alert items of the account's
- * alert-center service.
+ * alert-center service; an alert's permission route (UppActivity) shows the account's permission
+ * play-out.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlertCenterTest {
@@ -68,6 +72,27 @@ class AlertCenterTest {
             }
             val state = alertCenter.viewModel.alertsState.value as AlertCenterState.Success
             assertEquals(listOf("Password changed"), state.activeAlerts.map { it.title })
+        }
+    }
+
+    @Test
+    fun uppActivityShowsThePermissionPlayOut() {
+        ContextServer({ """"PermissionPlayoutPlatform":{"landingURI":"https://ppp.example/<mobileOs>/","at-hint":"svc"}""" }) { null }.use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            val upp = Robolectric.buildActivity(
+                UppActivity::class.java,
+                Intent(app, UppActivity::class.java).putExtra("accountUuid", server.account.uuid).putExtra("forceContent", "privacy"),
+            ).setup().get()
+
+            val deadline = System.currentTimeMillis() + 10_000
+            while (upp.supportFragmentManager.findFragmentByTag("PermissionPlayOutDialogFragment") == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val playOut = upp.supportFragmentManager.findFragmentByTag("PermissionPlayOutDialogFragment")
+            assertNotNull(playOut)
+            assertEquals(R.id.host_container_alert_center, playOut!!.id)
+            // The layer opens the account's permission page, as the service directory names it for this platform.
+            assertEquals("https://ppp.example/android/", shadowOf(playOut.requireView().findViewById<WebView>(R.id.permission_play_out_web_view)).lastLoadedUrl)
         }
     }
 }

@@ -6,12 +6,14 @@ import android.os.Looper
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.android.mail.ana.route.AppRoute
+import com.meltarix.portal.android.mail.uppnative.enrichers.SuccessUriEnricher
 import com.meltarix.portal.android.mail.uppnative.ui.UppNativeActivity
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.HostActivity
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,5 +48,16 @@ class AnaDeepLinkTest {
         val route = started.getSerializableExtra("com.meltarix.portal.ana.ANA_INTERNAL_NAV_PATH") as AppRoute
         assertEquals(listOf("uppnative"), route.segments)
         assertEquals("offer", route.queryParams["forceContent"])
+
+        // The success link that the content returns to, built from SuccessUriEnricher's parts as
+        // UppNativeUriEnrichers builds it, comes back to UppNativeActivity, which (with no content
+        // open) takes it as an unexpected return and closes.
+        val parts = SuccessUriEnricher(RuntimeEnvironment.getApplication())
+        val success = Uri.Builder().scheme(parts.successUriScheme).authority(parts.successUriHost)
+            .appendPath(parts.successUriPath).appendQueryParameter("id", "abc").build()
+        val back = Intent(Intent.ACTION_VIEW, success).addCategory(Intent.CATEGORY_BROWSABLE)
+        val returnedTo = RuntimeEnvironment.getApplication().packageManager.resolveActivity(back, 0)!!.activityInfo
+        assertEquals(UppNativeActivity::class.java.name, returnedTo.name)
+        assertTrue(Robolectric.buildActivity(UppNativeActivity::class.java, back.setClassName(returnedTo.packageName, returnedTo.name)).setup().get().isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.documentsprovider
 
 import android.database.ContentObserver
+import android.net.Uri
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The cloud as a system documents provider: its root, a folder's documents and a file's content (J25). */
+/** The cloud as a system documents provider: its root, a subfolder's documents and a file's content (J25). */
 @RunWith(RobolectricTestRunner::class)
 class CloudDocumentsProviderTest {
     @get:Rule
@@ -26,7 +27,16 @@ class CloudDocumentsProviderTest {
     @Test
     fun listsTheAccountsFilesAndOpensOne() {
         cloud.answer("GET /restfs/resourceAlias/ROOT") {
-            cloud.json(cloud.resource("resourceAlias/ROOT", "ROOT", "container", cloud.resource("resource/1", "notes.txt", "file", size = 5)))
+            // RestFS types its aliases aliascontainer: the store's purge keeps them, though no folder holds them.
+            cloud.json(
+                cloud.resource(
+                    "resourceAlias/ROOT", "ROOT", "aliascontainer",
+                    cloud.resource("resource/1", "notes.txt", "file", size = 5) + "," + cloud.resource("resource/2", "Contracts", "container")
+                )
+            )
+        }
+        cloud.answer("GET /restfs/resource/2") {
+            cloud.json(cloud.resource("resource/2", "Contracts", "container", cloud.resource("resource/3", "phone.pdf", "file", size = 7)))
         }
         cloud.answer("GET /restfs/resource/1") { cloud.json(cloud.resource("resource/1", "notes.txt", "file", size = 5)) }
         cloud.answer("GET /download/resource/1") { MockResponse().setBody(Buffer().writeUtf8("hello")) }
@@ -38,19 +48,24 @@ class CloudDocumentsProviderTest {
             assertEquals("ann@example.com", it.getString(it.getColumnIndexOrThrow(Root.COLUMN_SUMMARY)))
             it.getString(it.getColumnIndexOrThrow(Root.COLUMN_DOCUMENT_ID))
         }
-        val children = DocumentsContract.buildChildDocumentsUri(authority, root)
-        val changed = AtomicBoolean()
-        resolver.registerContentObserver(children, false, object : ContentObserver(null) {
-            override fun onChange(selfChange: Boolean) = changed.set(true)
-        })
-        resolver.query(children, null, null as Bundle?, null)!!.close()
-        cloud.until { changed.get() }
-        val documentId = resolver.query(children, null, null as Bundle?, null)!!.use {
-            assertEquals(1, it.count)
-            it.moveToFirst()
-            assertEquals("notes.txt", it.getString(it.getColumnIndexOrThrow(Document.COLUMN_DISPLAY_NAME)))
-            it.getString(it.getColumnIndexOrThrow(Document.COLUMN_DOCUMENT_ID))
+        // A folder's first listing is the stored one; the provider notifies once RestFS's is stored.
+        fun listed(children: Uri): Map<String, String> {
+            val changed = AtomicBoolean()
+            resolver.registerContentObserver(children, false, object : ContentObserver(null) {
+                override fun onChange(selfChange: Boolean) = changed.set(true)
+            })
+            resolver.query(children, null, null as Bundle?, null)!!.close()
+            cloud.until { changed.get() }
+            return resolver.query(children, null, null as Bundle?, null)!!.use {
+                generateSequence { if (it.moveToNext()) it else null }.associate { row ->
+                    row.getString(row.getColumnIndexOrThrow(Document.COLUMN_DISPLAY_NAME)) to row.getString(row.getColumnIndexOrThrow(Document.COLUMN_DOCUMENT_ID))
+                }
+            }
         }
+        val rootDocuments = listed(DocumentsContract.buildChildDocumentsUri(authority, root))
+        assertEquals(setOf("notes.txt", "Contracts"), rootDocuments.keys)
+        assertEquals(setOf("phone.pdf"), listed(DocumentsContract.buildChildDocumentsUri(authority, rootDocuments["Contracts"])).keys)
+        val documentId = rootDocuments.getValue("notes.txt")
 
         // Read through the descriptor: closing one needs java.io opened to Robolectric on this JVM.
         val file = resolver.openFileDescriptor(DocumentsContract.buildDocumentUri(authority, documentId), "r")!!

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
+import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailActivity
 import com.meltarix.portal.android.onlinestorage.module.R
 import java.io.ByteArrayOutputStream
 import okhttp3.mockwebserver.MockResponse
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19 A photo tapped in the cloud's file list opens in the media browser, which shows it as RestFS scales it. */
+/**
+ * J19 A photo tapped in the cloud's file list opens in the media browser, which shows it as RestFS scales it (a PDF
+ * beside it becomes the next page), and its info shows the photo's details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaBrowserActivityTest {
     @get:Rule
@@ -31,7 +35,10 @@ class MediaBrowserActivityTest {
             """"size":99,"metaETag":"m1","contentETag":"c1","modificationMillis":1700000000000},""" +
             """"ui:meta":{"thumbnailURI":"${cloud.url("/thumb/1?token=t1")}","downloadURI":"${cloud.url("/download/1")}"},""" +
             """"ui:meta:resource":{"mimetype":"image/jpeg"}}"""
-        cloud.answer("GET /restfs/resourceAlias/ROOT") { cloud.json(cloud.resource("resourceAlias/ROOT", "ROOT", "container", photo)) }
+        val pdf = """{"ui:fs":{"resourceURI":"${cloud.url("/restfs/resource/2")}","name":"Manual.pdf","resourceType":"file",""" +
+            """"size":99,"metaETag":"m2","contentETag":"c2","modificationMillis":1700000000000},""" +
+            """"ui:meta":{"downloadURI":"${cloud.url("/download/2")}"},"ui:meta:resource":{"mimetype":"application/pdf"}}"""
+        cloud.answer("GET /restfs/resourceAlias/ROOT") { cloud.json(cloud.resource("resourceAlias/ROOT", "ROOT", "container", "$photo,$pdf")) }
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         cloud.answer("GET /thumb/1") { MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png.toByteArray())) }
         val intent = Intent(RuntimeEnvironment.getApplication(), ResourceBrowserActivity::class.java)
@@ -54,5 +61,11 @@ class MediaBrowserActivityTest {
         val listSize = browser.resources.getDimensionPixelSize(R.dimen.cloud_file_thumb_size)
         val sizes = cloud.requested("GET /thumb/1").map { it.path!!.substringAfter("cmd=scale&").substringBefore("&") }
         assertEquals(setOf("width=$listSize", "width=1920"), sizes.toSet())
+
+        shadowOf(media).clickMenuItem(R.id.menu_info)
+        val info = shadowOf(media).nextStartedActivityForResult.intent
+        assertEquals(MediaDetailActivity::class.java.name, info.component!!.className)
+        val detail = Robolectric.buildActivity(MediaDetailActivity::class.java, info).setup().get()
+        cloud.until { "Beach.jpg" in cloud.texts(detail.window.decorView) }
     }
 }

@@ -7,9 +7,18 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import com.meltarix.portal.android.mail.compose.MailComposeActivity
+import com.meltarix.portal.commands.DoAdditionalServiceCommand
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
@@ -44,6 +53,7 @@ import com.meltarix.portal.android.mail.advertising.domain.AdManagerBuilderExten
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -125,6 +135,43 @@ class MailListFragmentTest {
             val after = shown(server, fragment, "Budget")
             assertTrue(after.toString(), after.containsAll(listOf("Budget", "Quarterly report")))
         }
+    }
+
+    /** A mail's two attachments are both stored and shown as chips; a tapped chip opens the gallery on that attachment of that mail and account. */
+    @Test
+    fun tappedAttachmentChipOpensItsAttachment() {
+        fun file(name: String, part: Int) = """{"estimatedSize":120,"inline":false,"contentType":"text/csv","filename":"$name",
+            "attachmentURI":"Mail/m1/Attachment/$part","temporaryURIfactoryURI":"Mail/m1/Attachment/$part/TemporaryURI"}"""
+        val twoFiles = mail("m1", "INBOX", "Two files").replace(""""attachment":[]""", """"attachment":[${file("north.csv", 1)},${file("south.csv", 2)}]""")
+        // The chips' row measures the activity's display, which Robolectric gives only to activity contexts.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        MailServer(mail = inbox { listOf(twoFiles) }).use { server ->
+            server.syncMails()
+            val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+                .putExtra("MailListFragment.AccountId", server.account.id)
+            val main = Robolectric.buildActivity(HostActivity::class.java, start).setup().get().getCurrentMainFragment() as MainFragment
+            val fragment = main.childFragmentManager.fragments.single { it is MailListFragment } as MailListFragment
+            // The chips show the files' names without their extensions.
+            val shown = shown(server, fragment, "south")
+            assertTrue(shown.toString(), shown.containsAll(listOf("north", "south")))
+            val mail = fragment.mailListAdapter.currentList.filterIsInstance<MailListMailItem>().single()
+            val south = mail.attachments.single { it.fileName == "south" }
+
+            fun chips(view: View): List<View> = when (view) {
+                is MaterialButton -> listOf(view)
+                is android.view.ViewGroup -> (0 until view.childCount).flatMap { chips(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val chip = chips(fragment.requireView()).single { (it as MaterialButton).text == "south" } as MaterialButton
+            // Each chip shows its file type's icon.
+            assertNotNull(chip.icon)
+            chip.performClick()
+            val gallery = shadowOf(fragment.requireActivity()).nextStartedActivity
+            assertEquals(server.account.id, gallery.getLongExtra("account_id", -1))
+            assertEquals(mail.id, gallery.getLongExtra("mail_id", -1))
+            assertEquals(south.id, gallery.getLongExtra("selected_attachment_id", -1))
+        }
+        System.clearProperty("robolectric.createActivityContexts")
     }
 
     /** Opens the inbox of one unread mail (m1) with a trash folder, long-presses the mail and hands on its action mode. */
@@ -242,11 +289,22 @@ class MailListFragmentTest {
         }
     }
 
-    /** The top app bar's buttons: the avatar opens the selected account's settings, the search opens the mail search. */
+    /**
+     * The main screen's buttons: the avatar opens the selected account's settings, the search opens
+     * the mail search, and the compose button (J09) the composer for the list's account.
+     */
     @Test
-    fun topAppBarAvatarAndSearchOpenTheirScreens() {
-        MailServer(mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
+    fun topAppBarAvatarSearchAndComposeButtonOpenTheirScreens() {
+        val inbox = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }
+        MailServer { request ->
+            if (!request.path!!.startsWith("/mail/emailaddresses?")) inbox(request) else MockResponse().setBody(
+                """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
+                "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
+            )
+        }.use { server ->
             server.syncMails()
+            // The sender identities, as the login's last steps fetch them.
+            DoAdditionalServiceCommand(server.account).doCommand()
             val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
                 .putExtra("MailListFragment.AccountId", server.account.id)
             val host = Robolectric.buildActivity(HostActivity::class.java, start).setup().get()
@@ -261,6 +319,17 @@ class MailListFragmentTest {
             var search = shadowOf(host).nextStartedActivity
             repeat(600) { if (search?.component?.className != SearchMailActivity::class.java.name) { idleAndWait(); search = shadowOf(host).nextStartedActivity } }
             assertEquals(SearchMailActivity::class.java.name, search?.component?.className)
+            // The compose button, bottom right, goes by its description.
+            val overlay = host.findViewById<ComposeView>(com.meltarix.portal.mail.R.id.bottom_overlay_container).getChildAt(0) as ViewRootForTest
+            val fab = overlay.semanticsOwner.getAllSemanticsNodes(true).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("New e-mail") }
+            fab.config[SemanticsActions.OnClick].action!!.invoke()
+            val compose = shadowOf(host).nextStartedActivity
+            assertEquals(MailComposeActivity::class.java.name, compose?.component?.className)
+            assertEquals(server.account.id, compose!!.getLongExtra("account_id_key", 0))
+            // The composer writes from the account's sender.
+            val composer = Robolectric.buildActivity(MailComposeActivity::class.java, compose).setup().get()
+            repeat(600) { if (composer.createUiUserInput().fromIdentity == null) idleAndWait() }
+            assertEquals("user@mail.com", composer.createUiUserInput().fromIdentity?.address)
         }
     }
 

@@ -33,6 +33,11 @@ public class AttachmentDao_Impl(
 
   private val __updateAdapterOfAttachmentEntity: EntityDeleteOrUpdateAdapter<AttachmentEntity>
 
+  // The adapters of the DAO's @Insert declarations: REPLACE for insertAttachmentList, IGNORE for insert.
+  private val __replaceAdapterOfAttachmentEntity: EntityInsertAdapter<AttachmentEntity> = AttachmentReplaceInsertAdapter()
+
+  private val __ignoreAdapterOfAttachmentEntity: EntityInsertAdapter<AttachmentEntity> = AttachmentInsertAdapter()
+
   /**
    * The three adapters are built once per DAO instance and reused by every insert, update and
    * delete call.
@@ -163,23 +168,23 @@ public class AttachmentDao_Impl(
   }
 
   /**
-   * The whole list is inserted inside one write transaction. If any row hits the ABORT conflict,
-   * the exception rolls back the rows already inserted from this list.
+   * The whole list is inserted inside one write transaction. A new row (id 0) gets a new key; a
+   * row with the uri of a stored one replaces it.
    */
   public override suspend fun insertAttachmentList(attachmentsList: ArrayList<AttachmentEntity>) {
     // The flags are read-only false and in-transaction true. Every write method here uses this
     // pair, and the read methods use true, false.
     performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfAttachmentEntity.insert(_connection, attachmentsList)
+      __replaceAdapterOfAttachmentEntity.insert(_connection, attachmentsList)
     }
   }
 
   /**
-   * Returns the rowid SQLite assigns to the new row. The call throws instead of returning if the
-   * insert conflicts.
+   * Returns the rowid SQLite assigns to the new row, or -1 when the row conflicts with a stored
+   * one.
    */
   public override suspend fun insert(attachment: AttachmentEntity): Long = performSuspending(__db, false, true) { _connection ->
-    val _result: Long = __insertAdapterOfAttachmentEntity.insertAndReturnId(_connection, attachment)
+    val _result: Long = __ignoreAdapterOfAttachmentEntity.insertAndReturnId(_connection, attachment)
     _result
   }
 

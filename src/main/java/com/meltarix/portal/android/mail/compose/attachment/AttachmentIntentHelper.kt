@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.compose.attachment
 
 import android.content.ClipData
+import android.content.ClipDescription
 import android.content.Intent
 import android.net.Uri
 
@@ -10,10 +11,13 @@ import android.net.Uri
 class AttachmentIntentHelper {
 
     /**
-     * True when an item of the clip data carries text rather than a URI.
+     * True when the clip data is shared text: its type is plain text and an item carries text rather
+     * than a URI. A send intent's EXTRA_TEXT lands in its clip data whatever else it sends, so text
+     * alone does not make a text share.
      */
     fun hasTextInClipData(clipData: ClipData): Boolean =
-        (0 until clipData.itemCount).any { clipData.getItemAt(it).let { item -> item.uri == null && item.text != null } }
+        clipData.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) &&
+            (0 until clipData.itemCount).any { clipData.getItemAt(it).let { item -> item.uri == null && item.text != null } }
 
     /**
      * The URIs of the intent: its data, the items of its clip data, or its EXTRA_STREAM values.

@@ -231,17 +231,9 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
 
         val layoutManager = GridLayoutManager(requireContext(), COLUMNS)
         // Ordinary app entries take 1 of the 4 columns, so four apps fit in a row. The other item
-        // type spans the whole row. Any other view type throws.
-        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int {
-                val itemViewType = appsListForBinaryAdapter.getItemViewType(position)
-                return when (itemViewType) {
-                    SharingPickerAdapter.SHARE_ITEM -> 1
-                    SharingPickerAdapter.OTHER_ITEM -> COLUMNS
-                    else -> error("Bad viewType")
-                }
-            }
-        }
+        // type spans the whole row. The shown list's adapter decides, as the link and the file
+        // lists differ.
+        layoutManager.spanSizeLookup = SharingSpanSizeLookup(this, layoutManager)
         rvAppsList.setHasFixedSize(true)
         rvAppsList.layoutManager = layoutManager
         rvAppsList.adapter = appsListAdapter

@@ -2,11 +2,14 @@ package com.meltarix.portal.android.onlinestorage.transfer.service
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueActivity
 import java.io.ByteArrayOutputStream
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -18,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Downloading a cloud file from the browser's row menu: the download worker stores the server's bytes in Downloads (J20). */
+/**
+ * Downloading a cloud file from the browser's row menu: the download worker stores the server's bytes in Downloads,
+ * and downloads that wait are listed in the download queue, where each can be cancelled (J20).
+ */
 @RunWith(RobolectricTestRunner::class)
 class DownloadWorkerTest {
     @get:Rule
@@ -49,5 +55,30 @@ class DownloadWorkerTest {
         }
         val entry = shadowOf(app.contentResolver).insertStatements.single { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }
         assertEquals("Report.pdf", entry.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
+    }
+
+    @Test
+    fun waitingDownloadsAreListedInTheQueueAndOneIsCancelled() {
+        val report = cloud.resource("resource/1", "Report.pdf", "file", size = 9)
+        val notes = cloud.resource("resource/2", "Notes.txt", "file", size = 5)
+        cloud.answer("GET /restfs/resourceAlias/ROOT") { cloud.json(cloud.resource("resourceAlias/ROOT", "ROOT", "container", "$report,$notes")) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ResourceBrowserActivity::class.java)
+            .putExtra(ResourceBrowserActivity.KEY_RES_ID, "resourceAlias/ROOT")
+            .putExtra(ResourceBrowserActivity.KEY_RES_NAME, "Files")
+        val browser = Robolectric.buildActivity(ResourceBrowserActivity::class.java, intent).setup().get()
+        val list = browser.findViewById<RecyclerView>(R.id.recycler_view)
+        cloud.until { "Notes.txt" in cloud.texts(list) }
+        // With no validated network the downloads wait in the queue.
+        cloud.chooseInRowMenu(list, "Report.pdf", R.id.action_download)
+        shadowOf(Looper.getMainLooper()).idle()
+        cloud.chooseInRowMenu(list, "Notes.txt", R.id.action_download)
+
+        val queue = Robolectric.buildActivity(DownloadQueueActivity::class.java).setup().get()
+        val transfers = queue.findViewById<RecyclerView>(R.id.transfer_list)
+        cloud.until { cloud.texts(transfers).containsAll(listOf("Report.pdf", "Notes.txt")) }
+        val row = (0 until transfers.childCount).map { transfers.getChildAt(it) }.first { "Report.pdf" in cloud.texts(it) }
+        row.findViewById<View>(R.id.button_cancel).performClick()
+
+        cloud.until { "Report.pdf" !in cloud.texts(transfers) && "Notes.txt" in cloud.texts(transfers) }
     }
 }
