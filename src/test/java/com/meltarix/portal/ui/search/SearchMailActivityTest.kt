@@ -66,6 +66,8 @@ class SearchMailActivityTest {
             repeat(600) { if (subjects().isEmpty() || emptyView.isShown) idle() }
             assertEquals(listOf("Invoice March"), subjects())
             assertFalse(emptyView.isShown)
+            // Search offers no compose button.
+            assertFalse(list.bottomOverlayContainerViewModel.bottomOverlayContainerState.value.isFabBannerContainerVisible)
 
             // A query with no hits lists no mail and shows the empty state.
             activity.onQueryTextChange("Nothing")

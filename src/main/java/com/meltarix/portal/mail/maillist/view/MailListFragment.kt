@@ -461,6 +461,8 @@ class MailListFragment :
                 // The title and its last sync text follow each sync of the shown folder.
                 launch { viewModel.updateTitleWithLastSync.filterNotNull().collect(MailListFragmentTitleCollector(this@MailListFragment)) }
                 launch { MailListFragmentSpotlightObserver(this@MailListFragment).observe() }
+                // Search and order lists hide the FAB and the banner, and only folders refresh on a pull.
+                launch { SelectedMailListRepresentationCollection(this@MailListFragment, binding).collect() }
                 // An update that leaves no items shows the empty state of the list's folder type.
                 launch {
                     AdapterUpdateEmptyFlow(viewModel.mailsUpdateLiveData.asFlow()).collect { isEmpty ->
