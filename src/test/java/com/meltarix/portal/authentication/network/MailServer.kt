@@ -111,5 +111,11 @@ class MailServer(
             "attachments":{"attachment":[]},"security":{"senderTrusted":false,"contentTrusted":false,"brandLogo":false},
             "mailHeader":{"from":"Ann <ann@example.com>","cc":[],"bcc":[],"to":["user@mail.com"],"subject":"$subject",
               "date":${System.currentTimeMillis()},"priority":3}}"""
+
+        /** The user's sender address user@mail.com (emailaddresses), which the login's last steps fetch as the sender identity. */
+        fun senderAddresses() = MockResponse().setBody(
+            """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
+            "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
+        )
     }
 }

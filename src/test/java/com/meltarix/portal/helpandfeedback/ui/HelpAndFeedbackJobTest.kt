@@ -41,10 +41,7 @@ class HelpAndFeedbackJobTest {
             when {
                 request.method == "POST" && path.startsWith("/mail/MailSubmission") ->
                     MockResponse().setHeader("Content-Type", "text/event-stream").setBody("event: success\ndata: Mail/sent1\n\n")
-                path.startsWith("/mail/emailaddresses?") -> MockResponse().setBody(
-                    """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
-                    "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
-                )
+                path.startsWith("/mail/emailaddresses?") -> MailServer.senderAddresses()
                 path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")},${folder("Drafts", "DRAFTS")}]}""")
                 else -> null

@@ -44,23 +44,25 @@ class MailComposeActivityTest {
         when {
             request.method == "POST" && path.startsWith("/mail/MailSubmission") ->
                 MockResponse().setHeader("Content-Type", "text/event-stream").setBody("event: success\ndata: Mail/sent1\n\n")
-            path.startsWith("/mail/emailaddresses?") -> MockResponse().setBody(
-                """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
-                "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
-            )
+            path.startsWith("/mail/emailaddresses?") -> MailServer.senderAddresses()
             path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                 .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")},${folder("Drafts", "DRAFTS")}]}""")
             else -> null
         }
     }
 
-    /** Composes from [intent] once the sender identities are in and [ready] holds, sends, and hands on the body of the mail submission. */
-    private fun send(server: MailServer, intent: Intent, ready: (MailComposeActivity) -> Boolean = { true }): String {
+    /** Waits until the sender identities are in the composer (a mail without a sender is not sent) and [ready] holds. */
+    private fun MailComposeActivity.awaitSender(ready: (MailComposeActivity) -> Boolean = { true }) {
+        repeat(600) { if (createUiUserInput().fromIdentity == null || !ready(this)) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+    }
+
+    /** Composes from [intent] once the sender identities are in and [ready] holds, lets the user [edit] the mail, sends, and hands on the body of the mail submission. */
+    private fun send(server: MailServer, intent: Intent, ready: (MailComposeActivity) -> Boolean = { true }, edit: (MailComposeActivity) -> Unit = {}): String {
         // The sender identities come in after the login, as the login's last steps fetch them.
         DoAdditionalServiceCommand(server.account).doCommand()
         val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MailComposeActivity::class.java)).setup().get()
-        // The sender identities come in on their own; a mail without a sender is not sent.
-        repeat(600) { if (activity.createUiUserInput().fromIdentity == null || !ready(activity)) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        activity.awaitSender(ready)
+        edit(activity)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
         // The send button is debounced.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -74,28 +76,16 @@ class MailComposeActivityTest {
     @Test
     fun mailtoMailIsSent() {
         mailServer().use { server ->
-            // The sender identities come in after the login, as the login's last steps fetch them.
-            DoAdditionalServiceCommand(server.account).doCommand()
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:bob@example.com?subject=Lunch&body=See%20you%20at%20noon"))
-                .setClass(RuntimeEnvironment.getApplication(), MailComposeActivity::class.java)
-            val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get()
-            // The sender identities come in on their own; a mail without a sender is not sent.
-            repeat(600) { if (activity.createUiUserInput().fromIdentity == null) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
-            // The user adds a recipient by name to To and one to Cc; a field checks its recipients as it loses focus.
-            activity.toEditText.requestFocus()
-            activity.toEditText.text.append(", Mira Kohl <mira@example.org>, ")
-            activity.expandCcBccImageButton.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.ccEditText.requestFocus()
-            activity.ccEditText.text.append("tom.berger@example.net")
-            activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_send))
-            // The send button is debounced.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-            // The outbox holds a sent mail back for five and a half seconds, so that it can be undone.
-            val submission = server.await("POST", "/mail/MailSubmission", seconds = 60)
-            assertNotNull(submission)
-            val body = submission!!.body.readUtf8()
+            val body = send(server, intent) { activity ->
+                // The user adds a recipient by name to To and one to Cc; a field checks its recipients as it loses focus.
+                activity.toEditText.requestFocus()
+                activity.toEditText.text.append(", Mira Kohl <mira@example.org>, ")
+                activity.expandCcBccImageButton.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                activity.ccEditText.requestFocus()
+                activity.ccEditText.text.append("tom.berger@example.net")
+            }
             assertTrue(body, body.contains("Lunch"))
             val to = Regex(""""to":\[[^]]*]""").find(body)?.value.orEmpty()
             assertTrue(body, to.contains("bob@example.com") && to.contains("mira@example.org") && to.contains("Mira Kohl"))
@@ -113,10 +103,7 @@ class MailComposeActivityTest {
                     MockResponse().setResponseCode(201).setHeader("Location", "Mail/draft1")
                 path.startsWith("/mail/Folder/DRAFTS/Mail?") -> MockResponse().setHeader("ETag", "drafts-1")
                     .setBody("""{"mail":[${mail("draft1", "DRAFTS", "Picnic")}],"totalCount":1}""")
-                path.startsWith("/mail/emailaddresses?") -> MockResponse().setBody(
-                    """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
-                    "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
-                )
+                path.startsWith("/mail/emailaddresses?") -> MailServer.senderAddresses()
                 else -> null
             }
         }.use { server ->
@@ -125,7 +112,7 @@ class MailComposeActivityTest {
                 .putExtra("account_id_key", server.account.id).putExtra("draft_id_key", 0L)
             val controller = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup()
             val activity = controller.get()
-            repeat(600) { if (activity.createUiUserInput().fromIdentity == null) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+            activity.awaitSender()
             activity.toEditText.text.append("bob@example.com, ")
             activity.subjectEditText.setText("Picnic")
             activity.bodyEditor.setHtml("Bring a blanket")
@@ -155,10 +142,7 @@ class MailComposeActivityTest {
             when {
                 request.method == "POST" && path.startsWith("/mail/MailSubmission") ->
                     MockResponse().setHeader("Content-Type", "text/event-stream").setBody("event: success\ndata: Mail/sent1\n\n")
-                path.startsWith("/mail/emailaddresses?") -> MockResponse().setBody(
-                    """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
-                    "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
-                )
+                path.startsWith("/mail/emailaddresses?") -> MailServer.senderAddresses()
                 path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
                     .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Sent", "SENT")}]}""")
                 path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" -> MockResponse().setBody("Mail/m1\n")
@@ -175,12 +159,7 @@ class MailComposeActivityTest {
                 val intent = Intent(action).setClass(RuntimeEnvironment.getApplication(), MailComposeActivity::class.java)
                     .putExtra("quote_mail_id_key", mailId)
                 val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get()
-                repeat(600) {
-                    if (!activity.bodyEditor.htmlContent.contains("rye loaf") || activity.createUiUserInput().fromIdentity == null) {
-                        Thread.sleep(50)
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    }
-                }
+                activity.awaitSender { it.bodyEditor.htmlContent.contains("rye loaf") }
                 assertTrue(activity.bodyEditor.htmlContent, activity.bodyEditor.htmlContent.contains("rye loaf"))
                 return activity
             }
@@ -205,7 +184,7 @@ class MailComposeActivityTest {
         val share = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri).putExtra(Intent.EXTRA_EMAIL, arrayOf("bob@example.com"))
             .setType("text/plain").apply { clipData = ClipData.newRawUri("", uri) }
         // The user sends once the file shows as attached (copied into the app).
-        val body = send(server, share) { it.viewModel.composeAttachments.value.orEmpty().any { attachment -> !attachment.isPlaceHolderAttachment } }
+        val body = send(server, share, ready = { it.viewModel.composeAttachments.value.orEmpty().any { attachment -> !attachment.isPlaceHolderAttachment } })
         assertTrue(body, body.contains("cabin-map.txt"))
     }
 }

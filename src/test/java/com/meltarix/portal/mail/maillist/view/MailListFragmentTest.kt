@@ -297,10 +297,7 @@ class MailListFragmentTest {
     fun topAppBarAvatarSearchAndComposeButtonOpenTheirScreens() {
         val inbox = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }
         MailServer { request ->
-            if (!request.path!!.startsWith("/mail/emailaddresses?")) inbox(request) else MockResponse().setBody(
-                """{"mailaddresslist":[{"displayName":"User","type":"SENDER","entryDate":"2024-01-01","address":"user@mail.com",
-                "defaultSenderAddress":true,"state":"ACTIVE","_links":{"self":{"href":"emailaddresses/1"}}}]}"""
-            )
+            if (!request.path!!.startsWith("/mail/emailaddresses?")) inbox(request) else MailServer.senderAddresses()
         }.use { server ->
             server.syncMails()
             // The sender identities, as the login's last steps fetch them.
