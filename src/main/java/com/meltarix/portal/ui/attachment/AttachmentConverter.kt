@@ -14,7 +14,7 @@ object AttachmentConverter {
             temporaryUriFactoryUri = entity.temporaryUri,
             attachmentLocalPathUri = entity.localPathUri?.let { Uri.parse(it) },
             size = entity.size,
-            attachmentId = entity.attachmentId.toLong(),
+            attachmentId = entity.id,
             accountId = accountId,
             status = entity.status,
             action = 0,

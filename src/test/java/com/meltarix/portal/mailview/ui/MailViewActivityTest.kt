@@ -13,6 +13,7 @@ import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
+import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.mockwebserver.MockResponse
@@ -110,41 +111,59 @@ class MailViewActivityTest {
         }
     }
 
+    /** Mail m1 "Board minutes June" with one PDF attachment, its part [part], after another mail so that its id is not the account's. */
+    private fun withAttachment(part: Int) = mail("m0", "INBOX", "Agenda") + "," + mail("m1", "INBOX", "Board minutes June").replace(
+        """"attachment":[]""", """"attachment":[{"estimatedSize":48213,"inline":false,"contentType":"application/pdf","filename":"board-minutes-june.pdf",
+            "attachmentURI":"Mail/m1/Attachment/$part","temporaryURIfactoryURI":"Mail/m1/Attachment/$part/TemporaryURI"}]""")
+
+    /** Lets the main looper run until [done], for up to 30 s, while the work of background threads goes on. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(600) {
+            if (!done()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+    }
+
+    /** Opens the mail with the attachment, waits for its attachments' list (handed to [listed]) and taps its row; starts the gallery that the tap asks for. */
+    private fun openAttachment(server: MailServer, listed: (RecyclerView) -> Unit = {}): AttachmentGalleryActivity {
+        val activity = open(server, "Board minutes June")
+        // The shown mail's page (the pager holds the other mail's too) and its attachments load on background threads.
+        val list = { activity.getFragment(0)?.view?.findViewById<RecyclerView>(com.meltarix.portal.mailview.R.id.attachments_recycler_view) }
+        idleUntil { (list()?.childCount ?: 0) >= 2 }
+        listed(list()!!)
+        list()!!.getChildAt(1).performClick()
+        return Robolectric.buildActivity(AttachmentGalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
     /**
      * A mail with one attachment lists it under the attachments' header; a tap opens its preview, which
      * falls back to the file type's icon and name when the file cannot be downloaded.
      */
     @Test
     fun attachmentIsListedAndOpensItsPreview() {
-        val attachment = """{"estimatedSize":48213,"inline":false,"contentType":"application/pdf","filename":"board-minutes-june.pdf",
-            "attachmentURI":"Mail/m1/Attachment/1","temporaryURIfactoryURI":"Mail/m1/Attachment/1/TemporaryURI"}"""
-        // A mail before it, so that the mail's id is not the account's.
-        val inbox = mail("m0", "INBOX", "Agenda") + "," + mail("m1", "INBOX", "Board minutes June").replace(""""attachment":[]""", """"attachment":[$attachment]""")
-        mailServer(inbox).use { server ->
-            val activity = open(server, "Board minutes June")
-            val list = activity.findViewById<RecyclerView>(com.meltarix.portal.mailview.R.id.attachments_recycler_view)
-            // The attachments load on a background thread and are laid out on the next frames.
-            repeat(600) {
-                if (list.childCount < 2) {
-                    Thread.sleep(50)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                }
-            }
-            assertEquals(listOf("1", "board-minutes-june.pdf", "PDF, 48 kB"), texts(list))
-
-            list.getChildAt(1).performClick()
-            val gallery = Robolectric.buildActivity(AttachmentGalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        mailServer(withAttachment(1)).use { server ->
+            val gallery = openAttachment(server) { assertEquals(listOf("1", "board-minutes-june.pdf", "PDF, 48 kB"), texts(it)) }
             // The preview's download of the PDF fails (the server has no such file), on background threads.
-            var icon: ImageView? = null
-            repeat(600) {
-                if (icon?.drawable == null) {
-                    Thread.sleep(50)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    icon = gallery.findViewById(com.meltarix.portal.mail.R.id.image_type_image_view)
-                }
-            }
-            assertTrue("the preview shows the PDF icon", icon?.drawable != null)
+            val icon = { gallery.findViewById<ImageView>(com.meltarix.portal.mail.R.id.image_type_image_view)?.drawable }
+            idleUntil { icon() != null }
+            assertTrue("the preview shows the PDF icon", icon() != null)
             assertTrue(texts(gallery.window.decorView).contains("board-minutes-june.pdf"))
+        }
+    }
+
+    /** A tapped PDF attachment is requested from the server, and the gallery's preview opens the file that came as its pages. */
+    @Test
+    fun tappedAttachmentIsDownloadedAndShown() {
+        val pdf = "%PDF-1.4 board minutes"
+        mailServer(withAttachment(2)) { if (it.path!!.startsWith("/mail/Mail/m1/Attachment/2")) MockResponse().setBody(pdf) else null }.use { server ->
+            val gallery = openAttachment(server)
+            assertTrue("the attachment is requested", server.await("GET", "/mail/Mail/m1/Attachment/2") != null)
+            // Robolectric has no PDF library behind PdfRenderer, so the file that the preview's renderer opens stands for its pages.
+            val opened = { gallery.supportFragmentManager.fragments.filterIsInstance<AttachmentPreviewFragment>().singleOrNull()?.viewModel?.pdfPagesRenderer?.pdfFile }
+            idleUntil { opened() != null }
+            assertEquals(pdf, opened()?.readText())
         }
     }
 
