@@ -488,11 +488,13 @@ class MainFragment :
         handleOneInboxTabs()
         // Each selected folder opens its screen here: the shopping list, a category rejection or the mail list.
         viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectSelectedFolder(viewModel) } }
-        // A tap on the top app bar's avatar opens the account's settings; the avatar's showing is tracked.
+        // A tap on the top app bar's avatar opens the account's settings; the avatar's showing is tracked;
+        // a change of the selected account goes to the modules and the host.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { MainFragmentTopAppBarObserver(this@MainFragment).observe(this) }
                 launch { ProfileAvatarEventsObserver(this@MainFragment).observe(this) }
+                launch { AccountChangeObserver(viewModel, this@MainFragment).observe(this) }
             }
         }
         // Mails

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientCredentials
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactory
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
 import com.meltarix.portal.android.lib.requestflow.MobileContextProvider
 import com.meltarix.portal.android.mail.account.data.Account2
@@ -76,6 +77,10 @@ internal fun storeAccount(
     account.save(preferences)
     preferences.addNewAccount(account)
     preferences.setLastUsedAccountId(account.id)
+    // The cloud module lists the stored cloud accounts as it starts (the login tells it of a new one).
+    if (Capability.CLOUD in account.capabilities) {
+        com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.getApplicationComponent().onlineStorageAccountManager.addAccount(account)
+    }
 
     val account2 = Account2(account)
     val tokens = AccessTokenProvider(systemAccounts, androidAccount, Dispatchers.IO)

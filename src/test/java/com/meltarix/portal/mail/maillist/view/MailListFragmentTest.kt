@@ -289,6 +289,22 @@ class MailListFragmentTest {
         }
     }
 
+    /** The other account chosen in the drawer becomes the cloud module's account and the host's. */
+    @Test
+    fun accountChosenInTheDrawerIsTheCloudsAndTheHosts() = MailServer { null }.use { first ->
+        MailServer { null }.use { second ->
+            val start = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+                .putExtra("MailListFragment.AccountId", first.account.id)
+            val host = Robolectric.buildActivity(HostActivity::class.java, start).setup().get()
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            graph.navigationDrawerManagerProvider.get().setSelectedAccountByUuid(second.account.uuid)
+            repeat(100) { if (host.accountId != second.account.id) idleAndWait() }
+            val cloud = com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.getApplicationComponent().onlineStorageAccountManager
+            assertEquals(second.account.uuid, cloud.selectedAccountId?.value)
+            assertEquals(second.account.id, host.accountId)
+        }
+    }
+
     /**
      * The main screen's buttons: the avatar opens the selected account's settings, the search opens
      * the mail search, and the compose button (J09) the composer for the list's account.
