@@ -203,13 +203,8 @@ class MailViewActivityTest {
 
     /** The events of the top app bar's actions and overflow menu items, once the bar shows the mail's actions. */
     private fun barEvents(activity: MailViewActivity): List<TopAppBarEvent> {
-        repeat(600) {
-            if (activity.viewModel.topAppBarState.value.actions.isEmpty()) {
-                // The page's mail loads on background threads, which the looper's clock does not wait for.
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-        }
+        // The page's mail loads on background threads, which the looper's clock does not wait for.
+        idleUntil { activity.viewModel.topAppBarState.value.actions.isNotEmpty() }
         return activity.viewModel.topAppBarState.value.actions.flatMap { listOf(it.event) + it.items.map { item -> item.event } }
     }
 
