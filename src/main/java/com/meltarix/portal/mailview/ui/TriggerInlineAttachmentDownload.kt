@@ -3,11 +3,12 @@ package com.meltarix.portal.mailview.ui
 import timber.log.Timber
 
 /**
- * Throws if currentMail is null. Once the inline attachments are stored, the body is rendered
- * again so that their images replace the inline references.
+ * Throws if the mail is not stored. Once the inline attachments are stored, the body is rendered
+ * again so that their images replace the inline references: from the mail as stored, since
+ * currentMail can still be a copy from before the body download, whose render skips them.
  */
 internal suspend fun MailViewFragmentViewModel.triggerInlineAttachmentDownload() {
-    val mail = currentMail!!
+    val mail = moduleAdapter.getMail(mailId)!!
     moduleAdapter.downloadInlineAttachments(
         mailId = mail.id,
         onSuccess = { },
