@@ -311,7 +311,7 @@ class MailViewFragmentViewModel(
             val downloaded = moduleAdapter.downloadMailBody(mailId)
             if (downloaded) {
                 Timber.i("Downloaded mail body for id: ${currentMail!!.id} ")
-                loadMailBody(currentMail!!)
+                loadMailBody(moduleAdapter.getMail(mailId)!!)
             } else {
                 showBodyCouldNotBeDownloaded(currentMail)
             }
