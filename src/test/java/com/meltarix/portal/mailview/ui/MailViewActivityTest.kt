@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URI
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /** Read a mail: a synced mail opened in MailViewActivity (here from its notification) downloads and shows its body from the Mail REST API (J08). */
 @RunWith(RobolectricTestRunner::class)
@@ -94,15 +93,9 @@ class MailViewActivityTest {
             val activity = open(server)
 
             // The mail's page and body load on background threads and show on the next frames.
-            var bodies = shownBodies(activity.window.decorView)
-            repeat(600) {
-                if (bodies.none { "see you at nine" in it }) {
-                    server.received.poll(50, TimeUnit.MILLISECONDS)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    bodies = shownBodies(activity.window.decorView)
-                }
-            }
-            assertTrue(bodies.toString(), bodies.any { "see you at nine" in it })
+            val bodies = { shownBodies(activity.window.decorView) }
+            idleUntil { bodies().any { "see you at nine" in it } }
+            assertTrue(bodies().toString(), bodies().any { "see you at nine" in it })
             assertTrue("the header shows the subject", texts(activity.window.decorView).contains("Hello"))
 
             // Opened from its notification alone, back rebuilds the stack of the declared parent, the main screen.
@@ -188,15 +181,9 @@ class MailViewActivityTest {
             }
         }.use { server ->
             val activity = open(server)
-            var bodies = shownBodies(activity.window.decorView)
-            repeat(600) {
-                if (bodies.none { "InlineAttachment/" in it }) {
-                    server.received.poll(50, TimeUnit.MILLISECONDS)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    bodies = shownBodies(activity.window.decorView)
-                }
-            }
-            val src = Regex("src=\"(content://[^\"]+)\"").find(bodies.joinToString())!!.groupValues[1]
+            val bodies = { shownBodies(activity.window.decorView) }
+            idleUntil { bodies().any { "InlineAttachment/" in it } }
+            val src = Regex("src=\"(content://[^\"]+)\"").find(bodies().joinToString())!!.groupValues[1]
             assertEquals("PNG", activity.contentResolver.openInputStream(android.net.Uri.parse(src))!!.use { it.readBytes().decodeToString() })
         }
     }
