@@ -95,7 +95,8 @@ class MailViewActivityTest {
             // The mail's page and body load on background threads and show on the next frames.
             val bodies = { shownBodies(activity.window.decorView) }
             idleUntil { bodies().any { "see you at nine" in it } }
-            assertTrue(bodies().toString(), bodies().any { "see you at nine" in it })
+            val shown = bodies()
+            assertTrue(shown.toString(), shown.any { "see you at nine" in it })
             assertTrue("the header shows the subject", texts(activity.window.decorView).contains("Hello"))
 
             // Opened from its notification alone, back rebuilds the stack of the declared parent, the main screen.
