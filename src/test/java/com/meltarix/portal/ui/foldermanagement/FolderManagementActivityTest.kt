@@ -15,11 +15,13 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -37,10 +39,26 @@ class FolderManagementActivityTest {
         }
     }
 
+    /** The screens opened; [close] leaves them, as the user does. */
+    private val screens = mutableListOf<ActivityController<FolderManagementActivity>>()
+
     private fun open(server: MailServer): FolderManagementActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FolderManagementActivity::class.java)
             .putExtra(FolderManagementActivity.EXTRA_ACCOUNT_ID, server.account.id)
-        return Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(FolderManagementActivity::class.java, intent).setup().also { screens += it }.get()
+    }
+
+    /**
+     * Destroys the opened screens, whose snackbars then leave the process-wide snackbar queue. A
+     * snackbar of a screen left open stays first in that queue, and the next screen's snackbar,
+     * which the queue holds only weakly while the first one slides out, is lost to a garbage
+     * collection in that time.
+     */
+    @After
+    fun close() {
+        screens.forEach { it.pause().stop().destroy() }
+        screens.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -112,6 +130,7 @@ class FolderManagementActivityTest {
                 }
                 assertTrue(shown.toString(), shown.containsAll(expected))
                 assertTrue(shown.toString(), "Upgrade" in expected || "Upgrade" !in shown)
+                close()
             }
         }
     }
