@@ -99,7 +99,8 @@ class OperationQueue(
             val operationFactory = operationStore.operationFactory
             val storedCommands: List<Operation<out OperationData>> =
                 operationStore.operationStoreDao.getAllCommands().map { entity ->
-                    val typedData = operationFactory.mapper.readValue(
+                    // Read with the mapper that wrote the rows in addToQueue.
+                    val typedData = operationStore.objectMapper.readValue(
                         entity.dataJson,
                         operationFactory.mapOperationDataClass(entity)
                     )
@@ -125,9 +126,9 @@ class OperationQueue(
         adapter.addBreadCrumb("Worker error", mapOf("node-data" to workerNodeParams.toString()))
         // An error drops the operation from graph and store just like success, so it is not run
         // again.
-        operationGraph.removeNode(workerNode)
         val operation = workerNodeParams.operation
         operationStore.operationStoreDao.deleteCommand(OperationStoreEntity(operation.id, operation.type, ""))
+        operationGraph.removeNode(workerNode)
         removeOldWorker(worker)
     }
 
@@ -136,9 +137,11 @@ class OperationQueue(
         val workerNodeParams = workerNode.nodeParams
         Timber.i("Work finished removing node %s", workerNodeParams)
         adapter.addBreadCrumb("Worker success", mapOf("node-data" to workerNodeParams.toString()))
-        operationGraph.removeNode(workerNode)
+        // The row goes before the node: an add that finds the graph empty reloads the store, which
+        // must not hold this finished operation any more.
         val operation = workerNodeParams.operation
         operationStore.operationStoreDao.deleteCommand(OperationStoreEntity(operation.id, operation.type, ""))
+        operationGraph.removeNode(workerNode)
         removeOldWorker(worker)
     }
 
