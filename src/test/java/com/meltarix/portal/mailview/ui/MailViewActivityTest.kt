@@ -274,7 +274,7 @@ class MailViewActivityTest {
                 .findFragmentByTag("ChooseFolderDialogFragment") as ChooseFolderDialogFragment
             // The folders load on the loader's thread.
             val list = dialog.dialog!!.findViewById<ListView>(com.meltarix.portal.mail.maillist.R.id.listView)
-            repeat(600) { if (list.adapter.count == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            idleUntil { list.adapter.count > 0 }
             // The only other folder, the trash.
             shadowOf(list).performItemClick(0)
             shadowOf(Looper.getMainLooper()).idle()
