@@ -8,8 +8,9 @@ import com.meltarix.portal.android.mail.operationqueue.persistence.OperationStor
  */
 abstract class OperationFactory {
     /**
-     * Created on first use and then kept for this factory; the queue reads each stored entity's
-     * JSON with it into the class from mapOperationDataClass.
+     * Created on first use and then kept for this factory. The queue does not read stored entities
+     * with it: they are read with OperationStore's mapper, which wrote them, into the class from
+     * mapOperationDataClass.
      */
     internal val mapper: ObjectMapper by lazy { ObjectMapper() }
 
