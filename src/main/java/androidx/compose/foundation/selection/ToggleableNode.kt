@@ -50,6 +50,7 @@ internal class ToggleableNode(
             val bool = afData.getBooleanValue()
             if (bool != null) {
                 toggleableState = if (bool) ToggleableState.On else ToggleableState.Off
+                onValueChange(bool)
                 true
             } else {
                 false
