@@ -66,7 +66,7 @@ public final class PCLSQLiteDatabase extends SQLiteOpenHelper implements PCLData
             "showNewBadge INTEGER, " +
             "trackerSectionPrefix text," +
             "tag text," +
-            "isActive text, " +
+            "isActive " +
             "boolean DEFAULT 0," +
             "unique(_id) ON CONFLICT REPLACE);";
 
@@ -99,10 +99,10 @@ public final class PCLSQLiteDatabase extends SQLiteOpenHelper implements PCLData
                 db.execSQL("ALTER TABLE " + TABLE_PCL + " ADD showNewBadge integer");
             }
         }
-        if (oldVersion < 6) {
+        if (oldVersion >= 4 && oldVersion < 6) {
             db.execSQL("ALTER TABLE " + TABLE_PCL + " ADD trackerSectionPrefix text");
         }
-        if (oldVersion < 7) {
+        if (oldVersion >= 4 && oldVersion < 7) {
             db.execSQL("ALTER TABLE " + TABLE_PCL + " ADD firstAction text");
             db.execSQL("ALTER TABLE " + TABLE_PCL + " ADD secondAction text");
             db.execSQL("ALTER TABLE " + TABLE_PCL + " ADD firstActionText text");
