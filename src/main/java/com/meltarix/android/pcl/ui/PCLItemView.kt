@@ -275,6 +275,7 @@ class PCLItemView @JvmOverloads constructor(
                     // getIdentifier returns 0 when no drawable of that name exists in this
                     // package.
                     val resId = res.getIdentifier(resourceName, "drawable", context.packageName)
+                    Glide.with(pclItemImageView).clear(pclItemImageView)
                     pclItemImageView.setImageResource(resId)
                 }
             }
@@ -293,7 +294,7 @@ class PCLItemView @JvmOverloads constructor(
                 val noLeadingSpace = line.trimStart()
                 val isBullet = noLeadingSpace.startsWith("- ")
                 // A bullet line shorter than three characters, such as "- ", produces no view.
-                if (!isBullet || line.length >= 3) {
+                if (!isBullet || line.trim().length >= 3) {
                     LayoutInflater.from(context)
                         .inflate(R.layout.pcl_text_element, pclItemContentContainerView, true)
 
