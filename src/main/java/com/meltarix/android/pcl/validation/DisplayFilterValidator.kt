@@ -20,7 +20,7 @@ abstract class DisplayFilterValidator<T> (val type: Class<T>) {
 
     suspend fun checkValid(filter: String?, adId: Int, adCampaignid: String?): Boolean {
         return try {
-            val deserializedFilter = objectMapper.readValue<T>(filter, type)
+            val deserializedFilter = objectMapper.readValue<T>(filter ?: return false, type)
             isValid(deserializedFilter, adId, adCampaignid)
         } catch (e: IOException) {
             // Unknown fields are logged only as a warning, other read errors as errors; both yield
