@@ -32,8 +32,7 @@ public final class VCardContent implements StreamableContent {
 
    @Override
    public void writeTo(OutputStream outputStream) throws IOException {
-      // The writer has no charset argument, so the vCard text is encoded in the platform default
-      // charset.
-      Ezvcard.write(vCard).go(new OutputStreamWriter(outputStream));
+      // The vCard text is always encoded in UTF-8.
+      Ezvcard.write(vCard).go(new OutputStreamWriter(outputStream, "UTF-8"));
    }
 }
