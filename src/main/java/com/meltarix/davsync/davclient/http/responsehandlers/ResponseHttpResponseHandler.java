@@ -74,7 +74,7 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler {
                                 }),
                         new Case<PropertyType<?>, Object>(t -> HttpStatus.OK,
                                 t -> DavProperties.GETETAG.equals(t) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG)),
-                        new Case<PropertyType<?>, Object>(t -> HttpStatus.NOT_FOUND,
+                        new Case<PropertyType<?>, Object>(t -> HttpStatus.OK,
                                 t -> DavProperties.CALENDAR_DATA.equals(t) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG)),
                         new Default<PropertyType<?>, Object>(t -> HttpStatus.NOT_FOUND)
                 };
