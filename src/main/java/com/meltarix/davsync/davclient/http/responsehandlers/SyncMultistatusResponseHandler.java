@@ -196,12 +196,18 @@ public final class SyncMultistatusResponseHandler implements HttpResponseHandler
                 if (!closed)
                 {
                     // Reading to the end of multistatus lets a sync-token that follows the last
-                    // response still reach update() before the stream is closed. closed is set
-                    // only after this succeeds. On failure the error is only logged and the reader
-                    // stays open.
-                    pullParser.pull(multistatusElementDescriptor, null, new XmlPath());
-                    IOUtils.closeQuietly(entity.contentStream());
-                    closed = true;
+                    // response still reach update() before the stream is closed. The stream is
+                    // closed and the reader marked closed even if this read fails; the error is
+                    // only logged.
+                    try
+                    {
+                        pullParser.pull(multistatusElementDescriptor, null, new XmlPath());
+                    }
+                    finally
+                    {
+                        IOUtils.closeQuietly(entity.contentStream());
+                        closed = true;
+                    }
                 }
             }
             catch (XmlPullParserException | XmlObjectPullParserException | IOException e)
