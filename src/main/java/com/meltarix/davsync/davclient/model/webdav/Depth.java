@@ -3,9 +3,9 @@ package com.meltarix.davsync.davclient.model.webdav;
 public enum Depth {
 
     /**
-     * toString gives the wire form, so INFINITE yields "infinite".
+     * toString gives the wire form, so INFINITE yields "infinity".
      */
-    ZERO("0"), ONE("1"), INFINITE("infinite");
+    ZERO("0"), ONE("1"), INFINITE("infinity");
 
     public final String stringValue;
 
