@@ -26,9 +26,9 @@ public final class OkHttpResponseEntity implements HttpResponseEntity
     @Override
     public Optional<Long> contentLength()
     {
-        // Always Present. OkHttp reports -1 when the length is unknown, and that -1 is passed
-        // through unchanged.
-        return new Present<>(responseBody.contentLength());
+        // OkHttp reports -1 when the length is unknown, which gives Absent.
+        final long length = responseBody.contentLength();
+        return length < 0 ? new Absent<Long>() : new Present<Long>(length);
     }
 
 
