@@ -68,7 +68,18 @@ public final class AndroidCalendar implements Calendar {
 
     @Override
     public <V> boolean contains(Id<V> id) {
-        return id.equals(CalendarEntity.ID);
+        if (id.equals(CalendarEntity.ID) || id.equals(CalendarOwnerEntity.ID)) {
+            return true;
+        }
+        if (Event.TYPE != id.type()) {
+            return false;
+        }
+        try {
+            directory(id);
+            return true;
+        } catch (NoSuchElementException e) {
+            return false;
+        }
     }
 
     @Override
