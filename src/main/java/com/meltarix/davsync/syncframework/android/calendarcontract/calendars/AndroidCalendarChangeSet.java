@@ -21,7 +21,11 @@ import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
+import java.util.List;
 
 import org.dmfs.android.calendarpal.views.CalendarScoped;
 import org.dmfs.android.calendarpal.views.Events;
@@ -90,7 +94,7 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
         Account account = viewFactory.account;
         // dirtyRows is iterated twice, once for rows without a sync id and once for rows with one.
         // Freezing keeps both passes on the same rows. Sorting by SYNC_DATA2 places the rows of
-        // one sync id next to each other for the clusterings.
+        // one sync id next to each other for the sync id clusterings.
         ContentProviderClient providerClient = viewFactory.providerClient;
 
         // all events in the underlying calendar, sorted by sync id
@@ -127,7 +131,16 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                         new Not<>(new In<>(CalendarContract.Events._ID, deletedIds)),
                         new AnyOf<>(new IsDirty(new EqArg<>(CalendarContract.Events.DIRTY, "1")), new IsDeleted()))));
 
-        // dirty rows without sync id, clustered by the id of their master event
+        // dirty rows without sync id, sorted and clustered by the id of their master event
+        Comparator masterIdOrder = new By<>(row -> {
+            // the original id if present, otherwise the row's own id
+            RowSnapshot snapshot = (RowSnapshot) row;
+            // Groups an exception with its master. For example, a master with _ID
+            // 7 and an exception with ORIGINAL_ID 7 both get the key "7". _ID is
+            // set on every stored row, so some id is always present.
+            Optional originalId = snapshot.values().data(CalendarContract.Events.ORIGINAL_ID, s -> s);
+            return (String) (originalId.isPresent() ? originalId.value() : snapshot.values().data(CalendarContract.Events._ID, s -> s).value());
+        });
         Iterator newEvents = new org.dmfs.jems.iterator.decorators.Mapped<>(
                 cluster -> {
                     // A new event has no SYNC_DATA1 value yet, so null is passed. On commit, every
@@ -139,18 +152,10 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                             new OnCommitCallback.OnCommit(new YieldPutEventMetaProcedure(this, rows)));
                 },
                 new org.dmfs.jems.iterator.decorators.Clustered<>(
-                        new By<>(row -> {
-                            // the original id if present, otherwise the row's own id
-                            RowSnapshot snapshot = (RowSnapshot) row;
-                            // Groups an exception with its master. For example, a master with _ID
-                            // 7 and an exception with ORIGINAL_ID 7 both get the key "7". _ID is
-                            // set on every stored row, so some id is always present.
-                            Optional originalId = snapshot.values().data(CalendarContract.Events.ORIGINAL_ID, s -> s);
-                            return (String) (originalId.isPresent() ? originalId.value() : snapshot.values().data(CalendarContract.Events._ID, s -> s).value());
-                        }),
-                        new org.dmfs.iterators.decorators.Sieved<>(
+                        masterIdOrder,
+                        sortedBy(masterIdOrder, new org.dmfs.iterators.decorators.Sieved<>(
                                 row -> !((RowSnapshot) row).values().data(CalendarContract.Events.SYNC_DATA2, s -> s).isPresent(),
-                                dirtyRows.iterator())));
+                                dirtyRows.iterator()))));
 
         // dirty rows with sync id, clustered by sync id
         Iterator dirtyEvents = new org.dmfs.jems.iterator.decorators.Mapped<>(
@@ -207,6 +212,15 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
         // Serialized drains newEvents before dirtyEvents, and dirtyEvents before deletedEvents.
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Serialized<>(newEvents, dirtyEvents, deletedEvents));
+    }
+
+    private static Iterator sortedBy(Comparator comparator, Iterator iterator) {
+        List list = new ArrayList();
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        Collections.sort(list, comparator);
+        return list.iterator();
     }
 
 }
