@@ -50,8 +50,8 @@ public final class CalendarRowEntity implements CalendarEntity
     public boolean writable()
     {
         Optional<Integer> accessLevel = calendarRow.values().<Integer> data(Calendars.CALENDAR_ACCESS_LEVEL, Integer::valueOf);
-        // A missing access level counts as 0. Only levels strictly above CAL_ACCESS_EDITOR report
+        // A missing access level counts as 0. Only levels at or above CAL_ACCESS_CONTRIBUTOR report
         // writable.
-        return (accessLevel.isPresent() ? accessLevel.value() : 0) > Calendars.CAL_ACCESS_EDITOR;
+        return (accessLevel.isPresent() ? accessLevel.value() : 0) >= Calendars.CAL_ACCESS_CONTRIBUTOR;
     }
 }
