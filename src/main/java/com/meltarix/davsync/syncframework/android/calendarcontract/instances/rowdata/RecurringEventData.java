@@ -41,7 +41,7 @@ public final class RecurringEventData implements RowData<CalendarContract.Events
         String rules = TextUtils.join("\n", mRules);
         return builder
                 .withValue(CalendarContract.Events.DTSTART, mStart.getTimestamp())
-                .withValue(CalendarContract.Events.EVENT_TIMEZONE, mStart.isAllDay() ? "UTC" : mStart.getTimeZone().getID())
+                .withValue(CalendarContract.Events.EVENT_TIMEZONE, mStart.isAllDay() || mStart.isFloating() ? "UTC" : mStart.getTimeZone().getID())
                 .withValue(CalendarContract.Events.ALL_DAY, mStart.isAllDay() ? 1 : 0)
                 .withValue(CalendarContract.Events.DURATION, mDuration.toString())
                 .withValue(CalendarContract.Events.DTEND, null)
