@@ -49,7 +49,7 @@ public final class AndroidPhoto implements Photo {
         // Stays empty when photo_uri is missing or empty, when photoFunction yields no descriptor,
         // or when reading fails.
         byte[] photoBytes = new byte[0];
-        if ((photoUriOpt.isPresent() && !photoUriOpt.value().isEmpty()) && (photoFunction.value(Uri.parse(photoUriOpt.value()))).isPresent()) {
+        if ((photoUriOpt.isPresent() && !photoUriOpt.value().isEmpty()) && presentAndClosed(photoFunction.value(Uri.parse(photoUriOpt.value())))) {
             if (photoUriOpt.value().isEmpty()) {
                 throw new NoSuchElementException("Delegate sieved.");
             }
@@ -65,6 +65,19 @@ public final class AndroidPhoto implements Photo {
             }
         }
         return photoBytes;
+    }
+
+
+    private static boolean presentAndClosed(Optional<AssetFileDescriptor> descriptorOpt) {
+        if (!descriptorOpt.isPresent()) {
+            return false;
+        }
+        try {
+            descriptorOpt.value().close();
+        } catch (IOException exc) {
+            Timber.d(exc, "Unable to close photo descriptor");
+        }
+        return true;
     }
 
 
