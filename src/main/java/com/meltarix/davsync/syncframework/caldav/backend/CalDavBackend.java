@@ -91,17 +91,16 @@ public final class CalDavBackend
     public final ArrayList<Runnable> pendingOperations = new ArrayList<>();
 
     /**
-     * Runs the queued operations in insertion order while holding the queue's lock. If one throws,
-     * the rest are not run and the list is not cleared, so everything stays queued, including
-     * operations that already ran.
+     * Runs the queued operations in insertion order while holding the queue's lock. Each operation is
+     * removed from the queue before it runs. If one throws, the rest are not run and stay queued.
      */
     public void flush()
     {
         synchronized (pendingOperations)
         {
-            for (Runnable r : pendingOperations)
+            while (!pendingOperations.isEmpty())
             {
-                r.run();
+                pendingOperations.remove(0).run();
             }
 
             pendingOperations.clear();
