@@ -76,8 +76,8 @@ public final class CalDavCalendarCollectionChangeSet implements ChangeSet<Calend
     @Override
     public TreeTransformation<CalendarCollection> treeTransformation()
     {
-        // Orders responses by their full href for the TreeSet below.
-        final By<Response> byUri = new By<>(r -> r.href());
+        // Orders responses by the path of their href for the TreeSet below.
+        final By<Response> byUri = new By<>(r -> r.href().getPath());
 
         // all calendar collections in the calendar home
         Iterable<Response> responses = () -> {
@@ -135,7 +135,7 @@ public final class CalDavCalendarCollectionChangeSet implements ChangeSet<Calend
         // their id value, the same order as the responses.
         Iterator<Directory<Calendar>> localCalendars = (Iterator<Directory<Calendar>>) opposite.directories(Calendar.TYPE);
 
-        // The TreeSet sorts by href and keeps a single response for hrefs that compare equal.
+        // The TreeSet sorts by href path and keeps a single response for paths that compare equal.
         TreeSet<Response> sortedResponses = new TreeSet<>(byUri);
         for (Response response : collectedResponses)
         {
