@@ -57,7 +57,7 @@ public final class CalDavCalendarEditor<F> implements TreeEditor<F> {
                 Frozen<ICalendar> newICalendarSingle = new Frozen<>(() -> {
                     ICalendar ical = new ICalendar();
                     ical.setTimezoneInfo(new TimezoneInfo());
-                    ical.setProductId(new ProductId("-//Example Vendor//com.meltarix.davsync-9.21.2//EN\n"));
+                    ical.setProductId(new ProductId("-//Example Vendor//com.meltarix.davsync-9.21.2//EN"));
                     return ical;
                 });
 
