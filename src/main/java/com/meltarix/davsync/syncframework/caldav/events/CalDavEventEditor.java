@@ -204,9 +204,9 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                                         try
                                         {
                                             // On 404 the calendar is sent again, this time to the
-                                            // instance id's URI. The callback runs only if that
-                                            // second request succeeds, so a failed retry reports
-                                            // nothing.
+                                            // instance id's URI. onCommit runs only if that
+                                            // second request succeeds, a failed retry is reported
+                                            // through onError.
                                             if (HttpStatus.NOT_FOUND.equals(result.status()))
                                             {
                                                 backend.request(URI.create(id.toString()),
@@ -216,12 +216,11 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                                                             {
                                                                 try
                                                                 {
-                                                                    // The id and ETag are read from the first response
-                                                                    // (result), not from createResponse.
-                                                                    final StringId createdId = new StringId<>(Event.TYPE, result.href().getPath());
+                                                                    // The id and ETag are read from createResponse.
+                                                                    final StringId createdId = new StringId<>(Event.TYPE, createResponse.href().getPath());
                                                                     final Optional<Response> etagStatus = new Conditional<>(
                                                                             response -> HttpStatus.OK.equals(response.propertyStatus(DavProperties.GETETAG)),
-                                                                            result
+                                                                            createResponse
                                                                     );
                                                                     onCommitCallback.onCommit(
                                                                             createdId,
@@ -234,8 +233,23 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                                                                     Timber.e(e, "Unable to create resource");
                                                                 }
                                                             }
+                                                            else
+                                                            {
+                                                                try
+                                                                {
+                                                                    onCommitCallback.onError(new Exception("Unable to create resource, status " + createResponse.status()));
+                                                                }
+                                                                catch (Exception e)
+                                                                {
+                                                                    Timber.e(e, "Unable to execute callback");
+                                                                }
+                                                            }
                                                         }
                                                 );
+                                            }
+                                            else if (!result.status().isSuccess())
+                                            {
+                                                throw new Exception("Unable to update resource, status " + result.status());
                                             }
                                             else
                                             {
@@ -259,8 +273,16 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                                         catch (Exception e)
                                         {
                                             // Any failure in the callback or in reading the
-                                            // responses ends here and is only logged.
+                                            // responses ends here, is logged and passed to onError.
                                             Timber.e(e, "");
+                                            try
+                                            {
+                                                onCommitCallback.onError(e);
+                                            }
+                                            catch (Exception e2)
+                                            {
+                                                Timber.e(e2, "Unable to execute callback");
+                                            }
                                         }
                                     }
                                 }
