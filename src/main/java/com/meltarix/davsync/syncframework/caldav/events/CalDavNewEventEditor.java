@@ -136,6 +136,10 @@ public final class CalDavNewEventEditor implements TreeEditor<Event> {
 
                         callback.onCommit(calendarId, etag);
                     }
+                    else {
+                        callback.onError(new Exception(
+                            String.format("Creating event %s failed with status %s", newEventUri, response.status())));
+                    }
                 } catch (Exception e) {
                     // Checked exceptions from the response or the callback are rethrown unchecked.
                     throw new RuntimeException("", e);
