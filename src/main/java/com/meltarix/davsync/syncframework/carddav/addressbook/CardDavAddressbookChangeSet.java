@@ -127,14 +127,14 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
                                                 response1 -> {
                                                     // A response is kept only when it has no
                                                     // response-level status and its content type
-                                                    // property either has status OK or equals the vCard
+                                                    // property has status OK and equals the vCard
                                                     // media type. Everything else maps to Absent.
                                                     if (HttpStatus.NONE.equals(response1.status()))
                                                     {
                                                         final HttpStatus status;
                                                         status = response1.propertyStatus(DavProperties.CONTENT_TYPE);
                                                         if (HttpStatus.OK.equals(status)
-                                                                || VCardContent.MEDIA_TYPE.equals(response1.propertyValue(DavProperties.CONTENT_TYPE)))
+                                                                && VCardContent.MEDIA_TYPE.equals(response1.propertyValue(DavProperties.CONTENT_TYPE)))
                                                         {
                                                             return false;
 
