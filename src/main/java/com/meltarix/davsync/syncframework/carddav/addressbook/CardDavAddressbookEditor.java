@@ -134,6 +134,9 @@ public final class CardDavAddressbookEditor implements TreeEditor<Addressbook> {
                         }
 
                         r = ids.get(id1);
+                        if (r == null) {
+                            throw new FileNotFoundException(String.format("Contact with id %s not found (no response from server)", id1));
+                        }
                         // Any status other than a successful one, such as 404 for a missing
                         // contact, is reported as FileNotFoundException.
                         if (ok.equals(r.status())) {
