@@ -149,6 +149,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                                 throw new EditorException("got a exception form the error callback", e2);
                             }
                         }
+                        throw e;
                     }
                     try {
                         VCardResource vCardResource = (VCardResource) lazyVCard.get();
