@@ -30,6 +30,7 @@ public final class PutOrganization implements Procedure<VCard> {
         vCard.setOrganization(organization);
         boolean shouldAddTitle = !TextUtils.isEmpty(this.organization.title());
         if (shouldAddTitle) {
+            vCard.removeProperties(Title.class);
             vCard.addTitle(this.organization.title());
         } else {
             // An empty or missing title removes every TITLE already on the card.
