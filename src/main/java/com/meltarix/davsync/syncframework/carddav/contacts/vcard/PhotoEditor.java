@@ -72,8 +72,8 @@ public final class PhotoEditor {
 
         Timber.v("photo size before editing: %d - after editing: %d (quality: %d)", photoData.length, resultData.length, 90);
 
-        if (photoData.length < resultData.length) {
-            return photoData;
+        if (bitmap == this.bitmap && photoData.length < resultData.length) {
+            return photoData.clone();
         }
         return resultData;
     }
