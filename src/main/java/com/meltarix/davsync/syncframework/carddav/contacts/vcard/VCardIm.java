@@ -58,7 +58,7 @@ public final class VCardIm implements Im
         String scheme = uri == null ? null : uri.getScheme();
 
         // maps the URI scheme, refined by the label, to a protocol id
-        switch (scheme)
+        switch (scheme == null ? "" : scheme)
         {
             // Scheme matching is case sensitive, so "XMPP" falls to the default of -1.
             case "aim":
