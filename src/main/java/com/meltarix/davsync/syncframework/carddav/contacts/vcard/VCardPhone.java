@@ -61,9 +61,9 @@ public final class VCardPhone implements Phone
         // If there are multiple types, ignore the less relevant ones.
         if (phoneType.contains(TelephoneType.FAX))
         {
-            // FAX outranks CELL, which outranks all else. Each loop overwrites type, so the last
-            // entry decides; FAX itself hits the default, so [HOME, FAX] gives 13 but [FAX, HOME]
-            // gives 5.
+            // FAX outranks CELL, which outranks all else. HOME or WORK decides the type; other
+            // entries give 13 only while no HOME or WORK was seen, so [HOME, FAX] and [FAX, HOME]
+            // both give 5.
             for (TelephoneType telephoneType : phoneType)
             {
                 switch (telephoneType.getValue().toUpperCase(Locale.ENGLISH))
@@ -75,14 +75,17 @@ public final class VCardPhone implements Phone
                         type = 4;
                         break;
                     default:
-                        type = 13;
+                        if (type == 7)
+                        {
+                            type = 13;
+                        }
                         break;
                 }
             }
         }
         else if (phoneType.contains(TelephoneType.CELL))
         {
-            // CELL itself maps to 2: [CELL, WORK] gives 17, [WORK, CELL] gives 2.
+            // CELL itself maps to 2 unless WORK was seen: [CELL, WORK] and [WORK, CELL] both give 17.
             for (TelephoneType telephoneType : phoneType)
             {
                 switch (telephoneType.getValue().toUpperCase(Locale.ENGLISH))
@@ -91,7 +94,10 @@ public final class VCardPhone implements Phone
                         type = 17;
                         break;
                     default:
-                        type = 2;
+                        if (type == 7)
+                        {
+                            type = 2;
+                        }
                         break;
                 }
             }
