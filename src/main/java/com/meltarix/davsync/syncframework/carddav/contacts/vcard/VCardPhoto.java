@@ -84,6 +84,14 @@ public final class VCardPhoto implements Photo
     public final URI photoUri()
     {
         final String url = photo.getUrl();
-        return url == null ? null : URI.create(url);
+        try
+        {
+            return url == null ? null : URI.create(url);
+        }
+        catch (IllegalArgumentException e)
+        {
+            Timber.e(e, "Invalid photo URI %s", url);
+            return null;
+        }
     }
 }
