@@ -42,7 +42,7 @@ public final class Modified extends DelegatingIterable<RowSnapshot<ContactsContr
                                         boolean hashMatches = false;
                                         // Non-photo rows and photos without data_sync3 keep
                                         // hashMatches false, so they count as modified.
-                                        if (isPhoto.isPresent()) {
+                                        if (isPhoto.isPresent() && isPhoto.value()) {
                                             Optional<Boolean> photoHashMatches = values.data("data_sync3",
                                                     photoHash -> TextUtils.equals(photoHash, new PhotoHash(values)));
                                             if (photoHashMatches.isPresent()) {
