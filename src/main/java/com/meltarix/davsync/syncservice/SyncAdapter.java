@@ -103,8 +103,8 @@ public final class SyncAdapter<T> extends AbstractThreadedSyncAdapter
 
         if (!authorityConfig.syncable())
         {
-            // -1 marks the syncable state as unknown for this account and authority. No sync runs.
-            ContentResolver.setIsSyncable(account, targetAuthority, -1);
+            // 0 marks the authority as not syncable for this account. No sync runs.
+            ContentResolver.setIsSyncable(account, targetAuthority, 0);
             Timber.e("");
             return;
         }
