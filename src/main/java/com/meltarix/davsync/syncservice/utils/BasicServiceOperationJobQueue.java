@@ -44,6 +44,7 @@ public final class BasicServiceOperationJobQueue<T>
         {
             appContext.unbindService(serviceConnection);
         }
+        this.executor.shutdown();
     }
 
 
