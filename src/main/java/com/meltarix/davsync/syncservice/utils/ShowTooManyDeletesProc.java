@@ -58,7 +58,7 @@ public final class ShowTooManyDeletesProc implements Procedure<Context> {
             // FLAG_IMMUTABLE keeps the extras from being changed by whoever fires the pending
             // intent. Newer Android versions require a mutability flag here.
             PendingIntent syncIntent = PendingIntent.getActivity(
-                    context, 0, intent, PendingIntent.FLAG_IMMUTABLE,
+                    context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT,
                     android15ActivityOptionsProvider.getAndroid15ActivityOptions());
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "misc_channel");
