@@ -682,7 +682,7 @@ class Account : AccountInterfaceJava {
         synchronized(mNotificationSetting) { mNotificationSetting.mRing = true }
         mNotificationSetting.setRingtone("content://settings/system/notification_sound")
         mNotificationSetting.isMailNotificationEnabled = true
-        spamSettingMode = if (isWEBDE) SpamMode.THREE_WAY else SpamMode.TWO_WAY
+        spamSettingMode = if (draft.brand.value == "webde") SpamMode.THREE_WAY else SpamMode.TWO_WAY
 
         mLastAutomaticCheckTime = System.currentTimeMillis()
         mLastNotifiedInternalDate = System.currentTimeMillis()
@@ -754,7 +754,7 @@ class Account : AccountInterfaceJava {
         spamSettingMode = SpamMode.valueOf(
             storage.getString(
                 "$uuid.spamSettingMode",
-                if (isWEBDE) SpamMode.THREE_WAY.name else SpamMode.TWO_WAY.name
+                if (storage.getString("$uuid.euebrand", "unknown") == "webde") SpamMode.THREE_WAY.name else SpamMode.TWO_WAY.name
             )
         )
 
