@@ -75,6 +75,7 @@ class ObfuscatedUserIdWorker(
             crashManager.submitHandledCrash(failuresOrNull, "Update obfuscatedUserId job failed", 1f)
             return Result.failure()
         }
+        sharedPreferences.edit().putLong(KEY_LAST_UPDATE, System.currentTimeMillis()).apply()
         return Result.success()
     }
 
