@@ -28,7 +28,7 @@ class EueOauth2MigrationViewModel(
             val result = try {
                 eueLegacyAccountCleanupUseCase()
             } catch (e: CancellationException) {
-                throw e
+                if (e !is TimeoutCancellationException) throw e else Result.failure(e)
             } catch (e: Throwable) {
                 // Thrown errors become a Result, so thrown and returned failures share one path
                 // below.
