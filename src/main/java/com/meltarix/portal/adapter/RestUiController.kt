@@ -106,7 +106,7 @@ class RestUiController(
 
         // Sorting by full name puts a parent such as "A" before its child "A/B", which the
         // depth-based sorting path logic in addFoldersInDatabase relies on.
-        val foldersToAdd = folderMap.values.toList().sortedBy { it.attribute.folderFullname }
+        val foldersToAdd = folderMap.values.toList().sortedBy { it.attribute.folderFullname?.replace('/', '\u0000') }
 
         return SyncingFoldersLists(
             foldersToDelete,
