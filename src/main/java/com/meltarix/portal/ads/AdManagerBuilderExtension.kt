@@ -40,7 +40,7 @@ class AdManagerBuilderExtension(
         // This is empty when there is no postal code.
         val pp = if (!StringUtils.isEmpty(postalCode)) String.format("%s_%s",
                 targeting.country,
-                postalCode).uppercase(Locale.getDefault()) else ""
+                postalCode).uppercase(Locale.US) else ""
 
         var gender = targeting.gender
         var pg = ""
