@@ -29,6 +29,8 @@ import com.meltarix.portal.repository.BannerAdsRepository
 import com.meltarix.portal.trackingcrashes.CrashManager
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -172,7 +174,7 @@ class InboxAdDownloader(
                 }
                 // The price is scaled by 100 and written with at most one decimal place. For
                 // example, 0.5 becomes "50" and 1.234 becomes "123.4".
-                map["criteo_prebidding_price"] = DecimalFormat("0.#").format(bid.price * 100)
+                map["criteo_prebidding_price"] = DecimalFormat("0.#", DecimalFormatSymbols(Locale.ROOT)).format(bid.price * 100)
             }
         }
     }
@@ -189,6 +191,7 @@ class InboxAdDownloader(
         if (!addFolderTypeAsInProgress(account.uuid, folderType)) {
             return
         }
+        try {
 
         val targetingSection = targetSection.removePrefix("app_and/")
 
@@ -280,10 +283,11 @@ class InboxAdDownloader(
             }
         }
 
-        // Releases the pair claimed by addFolderTypeAsInProgress so the next call for it can
-        // proceed.
-        removeFolderTypeFromInProgress(account.uuid to folderType)
-
+        } finally {
+            // Releases the pair claimed by addFolderTypeAsInProgress so the next call for it can
+            // proceed.
+            removeFolderTypeFromInProgress(account.uuid to folderType)
+        }
     }
 
     /**
@@ -291,16 +295,19 @@ class InboxAdDownloader(
      * removeFolderTypeFromInProgress.
      */
     private fun addFolderTypeAsInProgress(accountUid: String, folderType: FolderType): Boolean {
+        synchronized(inProgressFolders) {
+            if (inProgressFolders.contains(accountUid to folderType)) {
+                return false
+            }
 
-        if (inProgressFolders.contains(accountUid to folderType)) {
-            return false
+            return inProgressFolders.add(accountUid to folderType)
         }
-
-        return inProgressFolders.add(accountUid to folderType)
     }
 
     fun removeFolderTypeFromInProgress(accountIdFolderTypePair: Pair<String, FolderType>) {
-        inProgressFolders.remove(accountIdFolderTypePair)
+        synchronized(inProgressFolders) {
+            inProgressFolders.remove(accountIdFolderTypePair)
+        }
     }
 
     /**
