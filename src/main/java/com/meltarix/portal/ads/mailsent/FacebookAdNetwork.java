@@ -33,6 +33,10 @@ public class FacebookAdNetwork implements AdListener, Network {
     public void displayAd(ViewGroup adContainer, AdConfiguration configuration, AdTargeting adTargeting) {
         // Each call replaces the container and ad kept from an earlier call.
         this.adContainer = Optional.of(adContainer);
+        nativeAdOptional.ifPresent(nativeAd -> {
+            nativeAd.unregisterView();
+            nativeAd.destroy();
+        });
         nativeAdOptional = Optional.of(createNativeAd(adContainer));
         // Loading is asynchronous. The ad view is built only in onAdLoaded.
         nativeAdOptional.ifPresent(nativeAd -> nativeAd.loadAd());
@@ -49,6 +53,7 @@ public class FacebookAdNetwork implements AdListener, Network {
     public void hideAd(AdConfiguration configuration) {
         // Empties the container first, then releases the ad's view registration and the ad itself.
         adContainer.ifPresent(container -> container.removeAllViews());
+        nativeAdViewOptional = Optional.empty();
         nativeAdOptional.ifPresent(nativeAd -> {
             nativeAd.unregisterView();
             nativeAd.destroy();
@@ -82,7 +87,7 @@ public class FacebookAdNetwork implements AdListener, Network {
 
         // If nothing has been stored yet, the callback has no container or ad to use and does
         // nothing.
-        if (adContainer.isPresent() && nativeAdOptional.isPresent()) {
+        if (adContainer.isPresent() && nativeAdOptional.isPresent() && nativeAdOptional.getValue() == ad) {
 
             ViewGroup container = adContainer.getValue();
             NativeAd nativeAd = nativeAdOptional.getValue();
