@@ -68,7 +68,7 @@ public class MailSentNativeAdView extends LinearLayout {
         nativeAdTitle.setText(nativeAd.getAdTitle());
         nativeAdBody.setText(nativeAd.getAdBody());
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-        nativeAdSocialContext.setText(nativeAd.getAdCallToAction());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), this.nativeAdIcon);
         this.nativeAdMedia.setNativeAd(nativeAd);
 
