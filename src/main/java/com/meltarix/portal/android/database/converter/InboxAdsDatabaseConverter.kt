@@ -44,8 +44,8 @@ class InboxAdsDatabaseConverter {
             // 3].
             objectMapper.readValue(value, object : TypeReference<List<Int>>() {})
 
-        } catch (e: JsonParseException) {
-            // not JSON: read the value as a comma separated string
+        } catch (e: JsonProcessingException) {
+            // not a JSON int array: read the value as a comma separated string
             value.split(",").mapNotNull { it.trim().toIntOrNull() }
         }
     }
