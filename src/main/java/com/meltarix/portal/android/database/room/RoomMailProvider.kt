@@ -414,19 +414,22 @@ open class RoomMailProvider : ContentProvider() {
 
         Timber.i("Applying a batch of $batchSize operations.")
         isApplyingBatch = true
-        operations.forEachIndexed { index, contentProviderOperation ->
-            results.add(contentProviderOperation.apply(this, results.toTypedArray(), index))
-        }
-        isApplyingBatch = false
-
-        // The queue is flushed after the flag is cleared, so notifyUri runs directly instead of
-        // re-queuing. The set collapses duplicates: fifty inserts on the mail URI send the mail
-        // URI and the extended view URI once each, not fifty times.
-        synchronized(delayedNotifications) {
-            delayedNotifications.forEach { uri ->
-                notifyUri(uri)
+        try {
+            operations.forEachIndexed { index, contentProviderOperation ->
+                results.add(contentProviderOperation.apply(this, results.toTypedArray(), index))
             }
-            delayedNotifications.clear()
+        } finally {
+            isApplyingBatch = false
+
+            // The queue is flushed after the flag is cleared, so notifyUri runs directly instead of
+            // re-queuing. The set collapses duplicates: fifty inserts on the mail URI send the mail
+            // URI and the extended view URI once each, not fifty times.
+            synchronized(delayedNotifications) {
+                delayedNotifications.forEach { uri ->
+                    notifyUri(uri)
+                }
+                delayedNotifications.clear()
+            }
         }
 
         return results.toTypedArray()
