@@ -24,11 +24,10 @@ internal class FolderDaoLambda41(
             var argIndex = 2
             statement.bindLong(argIndex, number)
             argIndex = 3
-            // Each id is narrowed to Int before binding
+            // Each id is bound as a 64-bit integer
             ids.forEach {
-                // Every element must be a Number, or the cast throws ClassCastException. A Long
-                // outside Int range wraps, e.g. 4294967297 binds as 1.
-                statement.bindLong(argIndex, (it as Number).toInt().toLong())
+                // Every element must be a Number, or the cast throws ClassCastException.
+                statement.bindLong(argIndex, (it as Number).toLong())
                 argIndex++
             }
             // Indices are resolved by name once, before the first step. A missing column throws
