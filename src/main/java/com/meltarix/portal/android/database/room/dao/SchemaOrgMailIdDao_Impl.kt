@@ -22,7 +22,7 @@ public class SchemaOrgMailIdDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfSchemaOrgMailIdEntity = object : EntityInsertAdapter<SchemaOrgMailIdEntity>() {
-      protected override fun createQuery(): String = "INSERT OR REPLACE INTO `SchemaOrgMailId` (`mailId`) VALUES (?)"
+      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `SchemaOrgMailId` (`mailId`) VALUES (?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: SchemaOrgMailIdEntity) {
         statement.bindLong(1, entity.mailId)
