@@ -32,9 +32,8 @@ private class SelectAttachmentsWithArgs(
             // With three ids and offset 3, the set fills placeholders 4, 5 and onward in iteration
             // order. An offset below ids.size would rebind placeholders already holding ids.
             for (_item_1: Number in numbers) {
-                // Passing through toInt first cuts each value to the Int range, so a Long above
-                // Int.MAX_VALUE wraps before it is bound.
-                _stmt.bindLong(_argIndex_1, _item_1.toInt().toLong())
+                // Each value is widened to Long, so any Number subtype fits.
+                _stmt.bindLong(_argIndex_1, _item_1.toLong())
                 _argIndex_1++
             }
             // Column indices are resolved once, before stepping. A column missing from the result
