@@ -35,6 +35,7 @@ fun NovaAppBarOverflowIndicator(
     NovaAppBarRowItem(
         onClick = onClick,
         description = description,
+        modifier = modifier,
     ) {
         // The transition spec is built inside remember, so the same spec is reused on every
         // recomposition instead of being rebuilt.
