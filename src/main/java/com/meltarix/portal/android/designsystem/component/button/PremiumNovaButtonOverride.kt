@@ -193,6 +193,7 @@ internal object PremiumNovaButtonOverride : NovaButtonOverride {
             // painted as a background inside it.
             Box(
                 modifier = Modifier.then(Modifier.background(containerBrush)),
+                propagateMinConstraints = true,
             ) {
                 // propagateMinConstraints passes this Box's minimum size on to the content.
                 Box(
