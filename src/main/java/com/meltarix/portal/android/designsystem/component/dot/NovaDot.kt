@@ -14,9 +14,9 @@ fun NovaDot(modifier: Modifier) {
     // Read the color here during composition, because composition locals cannot be read inside the
     // drawBehind lambda, which runs at draw time.
     val primary = LocalNovaColorScheme.current.primary
-    // The dot is always built on a fresh Modifier; the modifier argument is not applied.
+    // The dot is built on the modifier argument, so the caller's modifier is applied.
     Spacer(
-        modifier = Modifier
+        modifier = modifier
             .size(8.dp)
             .drawBehind {
                 // With no radius given, the circle uses half the smaller side, so it fills the 8
