@@ -86,6 +86,7 @@ fun NovaCheckbox(
             modifier = modifier,
             checked = checked,
             onCheckedChange = null,
+            enabled = enabled,
             interactionSource = interactionSource,
             colors = colors,
             checkmarkStroke = checkmarkStroke,
