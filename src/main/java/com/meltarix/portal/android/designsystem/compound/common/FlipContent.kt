@@ -44,7 +44,7 @@ fun FlipContent(
             front()
         } else {
             Box(
-                modifier = modifier.graphicsLayer {
+                modifier = Modifier.graphicsLayer {
                     // Counter-rotates the back so it is not mirrored when the outer box is at
                     // 180°.
                     rotationY = 180f
