@@ -86,7 +86,7 @@ class VoucherAttachment(
                     }
                 }
             },
-            colors = AssistChipDefaults.assistChipColors(LocalNovaColorScheme.current.outline),
+            colors = AssistChipDefaults.assistChipColors(),
             border = AssistChipDefaults.assistChipBorder(enabled = true, borderColor = LocalNovaColorScheme.current.outline),
         )
     }
