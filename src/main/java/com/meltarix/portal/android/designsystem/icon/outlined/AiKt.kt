@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.designsystem.icon.outlined
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
@@ -22,7 +23,7 @@ val Ai: ImageVector
             viewportWidth = 24.0f,
             viewportHeight = 24.0f,
         ).apply {
-            path(fill = SolidColor(Color.Black)) {
+            path(fill = SolidColor(Color.Black), pathFillType = PathFillType.EvenOdd) {
                 // First subpath is the large four-point star. Its tips sit near (21.84, 10.34),
                 // (14.73, 17.44), (7.62, 10.34) and (14.73, 3.23). Each tip is rounded by a short
                 // curve across the axis, e.g. from (21.84, 10.14) to (21.84, 10.54).
