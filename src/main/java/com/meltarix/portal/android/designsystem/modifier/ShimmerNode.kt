@@ -97,7 +97,8 @@ class ShimmerNode(
         val normalizedProgress = currentHost?.progress?.floatValue ?: 0f
 
         // Adjust shader properties ONLY when the theme or size changes.
-        if (cachedSize != size.packedValue || cachedTheme != theme) {
+        val sizeChanged = cachedSize != size.packedValue
+        if (sizeChanged || cachedTheme != theme) {
             // The gradient runs horizontally from 0 to gradientWidth / 2. Angle and offset are
             // applied later through the local matrix, so only a theme or size change needs a new
             // shader. CLAMP extends the edge colors beyond that span.
@@ -116,7 +117,7 @@ class ShimmerNode(
 
         // Pre-calculate the outline geometry to prevent allocation in the draw loop.
         if (cachedOutline == null ||
-            cachedSize != size.packedValue ||
+            sizeChanged ||
             cachedLayoutDirection != layoutDirection ||
             cachedShape != shape
         ) {
