@@ -30,11 +30,11 @@ fun NovaShapeKeyTokens.getValue(): CornerBasedShape {
         NovaShapeKeyTokens.Full -> localNovaShapes.full
         NovaShapeKeyTokens.Large -> localNovaShapes.large
         NovaShapeKeyTokens.StartOnlyLarge -> {
-            // Both start corners are squared, and the end corners keep the large radius. In
+            // Both end corners are squared, and the start corners keep the large radius. In
             // right-to-left layouts, start is the right side.
             localNovaShapes.large.copy(
-                topStart = CornerSize(0.dp),
-                bottomStart = CornerSize(0.dp)
+                topEnd = CornerSize(0.dp),
+                bottomEnd = CornerSize(0.dp)
             )
         }
         NovaShapeKeyTokens.TopOnlyLarge -> localNovaShapes.large.top()
