@@ -75,7 +75,7 @@ class PremiumProvisionViewModel internal constructor(
     private fun initBenefitList(benefits: List<String>) {
         _state.value = _state.value.copy(
             benefitsCheckedList = benefits.map {
-                BenefitCheckmark(text = it)
+                BenefitCheckmark(title = it, isChecked = false)
             }
         )
     }
