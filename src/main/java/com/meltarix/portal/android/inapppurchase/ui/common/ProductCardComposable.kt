@@ -137,7 +137,7 @@ fun ProductCardComposable(
                         .padding(bottom = 16.dp),
                 ) {
                     // A tap on the legal text does nothing when there is no contract URL.
-                    legalInfo.contractUrl?.let {
+                    legalInfo.contractUrl?.takeIf { it.hasContractDownloadUrl() }?.let {
                         onContractDownloadClicked(it)
                     }
                 }
@@ -240,12 +240,13 @@ fun LottieView(
     }
 
     // Taps replay the animation through this key. animate suspends until the run ends, and only
-    // then is the flag reset, so a later tap changes the key again.
+    // then is the flag reset. A tap during a run is dropped but still resets the flag, so a later
+    // tap changes the key again.
     LaunchedEffect(reanimate) {
         if (reanimate && state.isPlaying.not()) {
             state.animate(composition.value)
-            reanimate = false
         }
+        reanimate = false
     }
 
     Column(
