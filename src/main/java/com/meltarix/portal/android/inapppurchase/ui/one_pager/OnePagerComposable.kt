@@ -106,7 +106,7 @@ fun OnePagerComposable(
 private fun OnePagerComposablePreview(
     @PreviewParameter(BrandPreviewParameter::class) brand: LooksBrand
 ) {
-    LooksTheme (brand = LooksBrand.GMX) {
+    LooksTheme (brand = brand) {
         val onePagerState = OnePagerState(
             isPlaceHolderData = false,
             toggles = listOf(
