@@ -46,10 +46,13 @@ suspend fun tryToShowNotificationAndDoWork(
             foregroundInfo.notification
         )
     }
-    // Do the work
-    requestWork()
-    // Finished the work -> give it a bit more time in case other steps still going on and to show the notification, otherwise it does not work properly
-    delay(delayMillisAfterWork)
-    // Finished - notification not necessary anymore
-    notificationManagerCaller.cancel(foregroundInfo.notificationId, tag)
+    try {
+        // Do the work
+        requestWork()
+        // Finished the work -> give it a bit more time in case other steps still going on and to show the notification, otherwise it does not work properly
+        delay(delayMillisAfterWork)
+    } finally {
+        // Finished - notification not necessary anymore
+        notificationManagerCaller.cancel(foregroundInfo.notificationId, tag)
+    }
 }
