@@ -24,10 +24,12 @@ class AppMon internal constructor(
                     // A fresh id is assigned on every call.
                     event.id = UUID.randomUUID().toString()
                     // Saved first, so if the send throws the event stays stored for a later flush.
-                    appMonStorage.saveEvent(event)
+                    synchronized(lock) {
+                        appMonStorage.saveEvent(event)
 
-                    appMonBackend.sendEvent(event)
-                    appMonStorage.deleteEvent(event)
+                        appMonBackend.sendEvent(event)
+                        appMonStorage.deleteEvent(event)
+                    }
                     Timber.d("Event sent: $event")
 
                     val eventsCompletable =
