@@ -4,6 +4,7 @@ import android.content.Context
 import java.nio.charset.StandardCharsets
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
+import javax.crypto.spec.IvParameterSpec
 
 class KeyManagerProvider(val context: Context) {
 
@@ -22,10 +23,10 @@ class KeyManagerProvider(val context: Context) {
 
                 val testString = "Plain Text 392#235#\$^&%*#\$%"
 
-                val encryptedByEncryptionKeyManager = keystoreCipher.doFinal(
+                val encryptedByEncryptionKeyManager = legacyEncryptionCipher.doFinal(
                     testString.toByteArray(StandardCharsets.UTF_8))
 
-                keystoreCipher.init(Cipher.DECRYPT_MODE, keystoreKey)
+                keystoreCipher.init(Cipher.DECRYPT_MODE, keystoreKey, IvParameterSpec(legacyEncryptionCipher.iv))
 
                 val plainTextMessage = String(keystoreCipher.doFinal(encryptedByEncryptionKeyManager),
                     StandardCharsets.UTF_8)
