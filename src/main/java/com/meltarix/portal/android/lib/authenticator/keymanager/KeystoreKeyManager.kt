@@ -73,9 +73,9 @@ internal class KeystoreKeyManager : KeyManager {
             return if (getNumberOfSavedKeys() > 0) {
                 keyStore.load(null)
 
-                val secretKeyEntry = keyStore.getEntry(ALIAS, null) as KeyStore.SecretKeyEntry
+                val secretKeyEntry = keyStore.getEntry(ALIAS, null) as? KeyStore.SecretKeyEntry
 
-                secretKeyEntry.secretKey
+                secretKeyEntry?.secretKey ?: generateKey()
             } else {
                 generateKey()
             }
@@ -119,12 +119,16 @@ internal class KeystoreKeyManager : KeyManager {
             )
         } catch (e: CertificateException) {
             Timber.e(e, "Error setting private key in the KeyStore")
+            throw e
         } catch (e: IOException) {
             Timber.e(e, "Error setting private key in the KeyStore")
+            throw e
         } catch (e: NoSuchAlgorithmException) {
             Timber.e(e, "Error setting private key in the KeyStore")
+            throw e
         } catch (e: KeyStoreException) {
             Timber.e(e, "Error setting private key in the KeyStore")
+            throw e
         }
     }
 
