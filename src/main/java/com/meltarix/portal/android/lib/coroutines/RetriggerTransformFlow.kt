@@ -4,8 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+import kotlin.coroutines.cancellation.CancellationException
 
 import timber.log.Timber
 
@@ -26,6 +27,17 @@ class RetriggerTransformFlow<Input, Output>(
     val data =
         flow
             .combine(refreshTrigger.onStart { emit(Unit) }) { packages, _ -> packages }
-            .map { getter(it) }
+            .transform { input ->
+                val result =
+                    try {
+                        getter(input)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Timber.e(e, "RetriggerTransformFlow transform failed")
+                        return@transform
+                    }
+                emit(result)
+            }
             .catch { Timber.e(it, "RetriggerTransformFlow transform failed unexpectedly") }
 }
