@@ -11,9 +11,9 @@ public class EmailAddressValidator implements AutoCompleteTextView.Validator {
                     + "\\@"
                     + "[a-zA-Z0-9\u00a0-\ud7ff\uf900-\ufdcf\ufdf0-\uffef][a-zA-Z0-9\u00a0-\ud7ff\uf900-\ufdcf\ufdf0-\uffef\\-\u00e4\u00c4\u00f6\u00d6\u00fc\u00dc\u00df]"
                     + "{0,64}"
-                    + "(\\.{0,1}[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})*"
+                    + "(\\.{0,1}[a-zA-Z0-9]\\-{0,25})*"
                     + "\\."
-                    + "([A-Za-z][a-zA-Z0-9\\-]*){2,}"
+                    + "([A-Za-z][0-9\\-]*[A-Za-z][a-zA-Z0-9\\-]*)"
     );
 
     /**
