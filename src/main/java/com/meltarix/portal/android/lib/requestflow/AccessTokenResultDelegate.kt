@@ -46,10 +46,10 @@ object AccessTokenResultDelegate {
             }
         } else {
             // If the bundle has no expiry, the token is treated as valid for two hours from
-            // System.currentTimeMillis(), not from the passed clock.
+            // the passed clock, or System.currentTimeMillis() when no clock is given.
             val expirationTimeMillisUnixEpoch = resultBundle.getLong(
                 EXPIRES_ACCOUNT_MANAGER_KEY,
-                System.currentTimeMillis() + TOKEN_DURATION_IN_MILLIS
+                (clock?.millis() ?: System.currentTimeMillis()) + TOKEN_DURATION_IN_MILLIS
             )
             AccessToken(token, expirationTimeMillisUnixEpoch)
         }
