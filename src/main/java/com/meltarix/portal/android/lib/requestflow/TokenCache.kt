@@ -3,7 +3,7 @@ package com.meltarix.portal.android.lib.requestflow
 import java.time.Clock
 import java.util.concurrent.ConcurrentHashMap
 
-internal class TokenCache(clock: Clock) {
+internal class TokenCache(private val clock: Clock) {
 
     val cacheMap: ConcurrentHashMap<String, AccessToken> = ConcurrentHashMap()
 
@@ -11,7 +11,7 @@ internal class TokenCache(clock: Clock) {
         val token = cacheMap[scope] ?: return null
 
         // A token expiring at t=50000 ms is dropped from t=40000 ms onward.
-        val currentTime = System.currentTimeMillis()
+        val currentTime = clock.millis()
         // tokens expiring within the next ten seconds count as expired
         if (currentTime >= token.expirationTimeMillisUnixEpoch - 10000L) {
             // Removing it makes later lookups for this scope miss until a new token is stored.
