@@ -27,10 +27,10 @@ class TrackingSender {
         requestBuilder.url(url.toURL())
         // Falls back to "Android" when the http.agent property is unset.
         val userAgent = System.getProperty("http.agent", "Android")
-        requestBuilder.addHeader("User-Agent", userAgent)
+        requestBuilder.header("User-Agent", userAgent)
         val langCode = Locale.getDefault().toString().lowercase(Locale.getDefault())
         // Example: locale "en_US" becomes "en_us" and is sent as "en-us".
-        requestBuilder.addHeader("Accept-Language", langCode.replace("_", "-"))
+        requestBuilder.header("Accept-Language", langCode.replace("_", "-"))
         Timber.d("trackCustomUrl: executing url sending")
         val response = client.newCall(requestBuilder.build()).execute()
         val body = response.body
