@@ -58,6 +58,7 @@ class WorkerRunnable private constructor(
                 Timber.d(e, "Background job for sending tracking events was interrupted before finishing.")
                 // Restores the interrupt flag that catching InterruptedException cleared.
                 Thread.currentThread().interrupt()
+                break
             } catch (e: RuntimeException) {
                 Timber.w(e, "Unexpected runtime error while sending tracking events.")
             } catch (oom: OutOfMemoryError) {
