@@ -22,7 +22,7 @@ sealed class IndicatorType {
          */
         return when (this) {
             is AlertCenter -> LocalLooksColors.current.error
-            is FlexibleUpdate -> colorResource(0)
+            is FlexibleUpdate -> LocalLooksColors.current.error
             None -> null
         }
     }
