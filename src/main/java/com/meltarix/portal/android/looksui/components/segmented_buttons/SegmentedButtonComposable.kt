@@ -60,10 +60,12 @@ fun LooksSingleChoiceSegmentedButtonRowScope.LooksSegmentedButton(
         ).also { LooksTheme.colors.defaultSegmentedButtonColorsCached = it },
     border: BorderStroke = BorderStroke(
         1.dp,
-        if (selected) {
+        if (enabled && selected) {
             colors.activeBorderColor
-        } else if (!selected) {
+        } else if (enabled && !selected) {
             colors.inactiveBorderColor
+        } else if (!enabled && selected) {
+            colors.disabledActiveBorderColor
         } else {
             colors.disabledInactiveBorderColor
         }
