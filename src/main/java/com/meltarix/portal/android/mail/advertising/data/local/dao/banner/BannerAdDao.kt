@@ -16,10 +16,10 @@ interface BannerAdDao {
     suspend fun insertBannerAds(bannerAds: List<BannerAdData>): List<Long>
 
     /**
-     * Fallback rows pass the validity filters through isFallbackEnabled, so validUntil stops
-     * mattering. Returns the number of rows changed, 0 when no row has this uuid.
+     * Shows the hidden fallback banners of the given parent. Returns the number of rows changed,
+     * 0 when the parent has none.
      */
-    @Query("UPDATE bannerAdData SET isFallbackEnabled =1, validUntil=-1 WHERE uuid = :uuid")
+    @Query("UPDATE bannerAdData SET isHidden = 0 WHERE parentAdUuid = :uuid")
     suspend fun enableFallBackFor(uuid: String): Int
 
     @Query("DELETE FROM bannerAdData WHERE uuid = :uuid")

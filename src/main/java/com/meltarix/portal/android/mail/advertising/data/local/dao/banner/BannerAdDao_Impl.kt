@@ -651,7 +651,7 @@ class BannerAdDao_Impl(
     }
 
     override suspend fun enableFallBackFor(uuid: String): Int {
-        val _sql: String = "UPDATE banneraddata SET isFallback = 1 WHERE uuid = ?"
+        val _sql: String = "UPDATE banneraddata SET isHidden = 0 WHERE parentAdUuid = ?"
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -659,7 +659,7 @@ class BannerAdDao_Impl(
                 _stmt.bindText(_argIndex, uuid)
                 _stmt.step()
                 // This reports the rows changed by the UPDATE just stepped on this connection. It
-                // is 0 when no row has that uuid, and more than 1 if several rows share it.
+                // is 0 when the parent has no fallback, and more than 1 if it has several.
                 getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
