@@ -182,9 +182,10 @@ object AdvertisingDatabaseMigration {
         },
         object : Migration(22, 23) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // endlessinboxadimages references this table with ON DELETE CASCADE. Where foreign
-                // keys are enforced, this drop also deletes its image rows. Either way, every
-                // existing ad row is lost. The new schema has no inUse column.
+                // endlessinboxadimages references this table with ON DELETE CASCADE. Its image rows
+                // are deleted first, as the cascade only applies where foreign keys are enforced.
+                // Every existing ad row is lost. The new schema has no inUse column.
+                database.execSQL("DELETE FROM `endlessinboxadimages`")
                 database.execSQL("DROP TABLE IF EXISTS `endlessinboxaddata`")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `endlessinboxaddata` (adId INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, uuid TEXT NOT NULL, sender TEXT NOT NULL, subject TEXT NOT NULL, preview TEXT NOT NULL, promotext TEXT NOT NULL, messageType TEXT NOT NULL, contentUrl TEXT NOT NULL, optoutUrl TEXT NOT NULL, targeting TEXT NOT NULL, expiresAt INTEGER NOT NULL, iconUrl TEXT NOT NULL, avatarIconUrl TEXT NOT NULL, deleteTrackingUrl TEXT NOT NULL, displayTrackingUrl TEXT NOT NULL, clickTrackingUrl TEXT NOT NULL, isRead INTEGER NOT NULL, idDeleted INTEGER NOT NULL, accountUuid TEXT NOT NULL, lastTracked INTEGER NOT NULL, isFallback INTEGER NOT NULL, isHidden INTEGER NOT NULL, insertTimestamp INTEGER NOT NULL, campaignId TEXT NOT NULL, bannerId TEXT NOT NULL, folderType TEXT NOT NULL, closeButtonDelay INTEGER NOT NULL, showVisuals INTEGER NOT NULL, pgaAspectRatio REAL NOT NULL, parentAdUuid TEXT NOT NULL, ppid TEXT NOT NULL)",
@@ -207,7 +208,8 @@ object AdvertisingDatabaseMigration {
         object : Migration(24, 25) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Recreating the table discards all rows. The new position column defaults to -1
-                // for rows inserted without it.
+                // for rows inserted without it. Image rows of the discarded ads are deleted too.
+                database.execSQL("DELETE FROM `endlessinboxadimages`")
                 database.execSQL("DROP TABLE IF EXISTS `endlessinboxaddata`")
                 database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `endlessinboxaddata` (adId INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, uuid TEXT NOT NULL, sender TEXT NOT NULL, subject TEXT NOT NULL, preview TEXT NOT NULL, promotext TEXT NOT NULL, messageType TEXT NOT NULL, contentUrl TEXT NOT NULL, optoutUrl TEXT NOT NULL, targeting TEXT NOT NULL, expiresAt INTEGER NOT NULL, iconUrl TEXT NOT NULL, avatarIconUrl TEXT NOT NULL, deleteTrackingUrl TEXT NOT NULL, displayTrackingUrl TEXT NOT NULL, clickTrackingUrl TEXT NOT NULL, isRead INTEGER NOT NULL, idDeleted INTEGER NOT NULL, accountUuid TEXT NOT NULL, lastTracked INTEGER NOT NULL, isFallback INTEGER NOT NULL, isHidden INTEGER NOT NULL, insertTimestamp INTEGER NOT NULL, campaignId TEXT NOT NULL, bannerId TEXT NOT NULL, folderType TEXT NOT NULL, closeButtonDelay INTEGER NOT NULL, showVisuals INTEGER NOT NULL, pgaAspectRatio REAL NOT NULL, parentAdUuid TEXT NOT NULL, position INTEGER NOT NULL DEFAULT -1, ppid TEXT NOT NULL)",
