@@ -62,6 +62,7 @@ class EndlessIbaDownloader(
             if (positioningData != null &&
                 !positioningData.deletedPositions.contains(currentPosition) &&
                 !positioningData.staticPositions.contains(currentPosition) &&
+                positioningData.staticPositions.isNotEmpty() &&
                 intervalPosition != null &&
                 currentPosition > positioningData.staticPositions.max()
             ) {
