@@ -127,7 +127,7 @@ class InboxAdDownloader(
                         targetWithoutApp,
                         smadi2Response.body()!!.ads,
                         smadi2Response.body()!!.adPlacements,
-                        isForce,
+                        smAdi2Request == SmAdi2Request.AdPlacementUclOnly,
                         mailSenderId
                 )
                 // Positioning and UCL data describe the folder as a whole, so smart header
