@@ -213,7 +213,9 @@ class GoogleInboxAdLoader(
 
             if (entry.key in alreadyFailedInKey ||
                 failureTracker.isPermanentlyFailed(entry.key) ||
-                loadedPibaProvider.sharedGoogleAds.containsKey(entry.key) ||
+                loadedPibaProvider.sharedGoogleAds[entry.key]?.let {
+                    !it.isExpired && it.adUnitId == entry.value.adUnitId
+                } == true ||
                 loadedPibaProvider.loadingGoogleAds.containsKey(entry.key)
             ) return@withLock false
 
