@@ -20,12 +20,14 @@ internal suspend fun loadAd2(
         withContext(loader.mainDispatcher) {
             Timber.d("Loading Google ad for uuid: ${entry.key} with adUnitId: ${entry.value.adUnitId}")
             val adLoaderHelper = loader.adLoaderHelper
-            // Load errors are reported and not rethrown, so they never reach the outer catch and
-            // the uuid stays in loadingGoogleAds.
+            // Load errors are reported and not rethrown, so they never reach the outer catch; the
+            // uuid is removed from loadingGoogleAds and marked failed here.
             try {
                 adLoaderHelper.googleMobileAdsClient.load(nativeAdRequest, callback)
             } catch (e: Exception) {
                 adLoaderHelper.adDependencyProvider.submitHandledCrash("Possibly Google Ads SDK init failed!", e)
+                loader.loadedPibaProvider.loadingGoogleAds.remove(entry.key)
+                loader.failureTracker.markFailed(entry.key, jobKey)
             }
         }
     } catch (e: Throwable) {
