@@ -22,9 +22,7 @@ internal suspend fun GoogleInboxAdLoader.preloadGoogleAds(
         .filter { it.value.position <= lastAdPositionToLoad }
         .filter { googleAdData ->
             googleAdData.value.folder != null && googleAdData.value.folder == folderType?.name ||
-                googleAdData.value.folder == null && folderType != FolderType.NONE ||
-                googleAdData.value.folder != null && googleAdData.value.folder != folderType?.name ||
-                googleAdData.value.folder == null && folderType == FolderType.NONE
+                googleAdData.value.folder == null && folderType != FolderType.NONE
         }
         .toSet()
 
