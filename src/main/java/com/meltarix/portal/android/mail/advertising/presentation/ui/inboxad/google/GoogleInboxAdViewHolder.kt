@@ -122,6 +122,7 @@ class GoogleInboxAdViewHolder(
             // later bind of the same ad takes the same-ad path and finds the layout invisible.
             if (item == null) {
                 Timber.d("GoogleInboxAdViewHolder: Bind Google Ad but mail is null, hiding view")
+                if (pendingPreDrawListener != null) needsAdReregistration = true
                 cancelPendingPreDraw()
                 isVisible = false
                 Timber.d("GoogleInboxAdViewHolder: hideView: motionLayout.visibility=GONE")
