@@ -14,14 +14,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.DismissDirection
-import androidx.compose.material.DismissState
 import androidx.compose.material.DismissValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.Text
+import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -129,21 +130,24 @@ fun SwipeableAlertCardItemComposable(
     )
 
     // Only DismissedToStart is accepted. Returning false for any other value leaves the card in
-    // place.
-    val dismissState = DismissState(
-        DismissValue.Default,
-        confirmStateChange = remember(onItemSwiped, alert) {
-            { swipeValue ->
-                val isToGoToEnd = swipeValue == DismissValue.DismissedToStart
-                if (isToGoToEnd) {
-                    onItemSwiped?.invoke(alert)
-                    true
-                } else {
-                    false
+    // place. Keyed on the alert, as the list's items are keyed by position: the next alert that
+    // takes a dismissed card's place starts undismissed.
+    val dismissState = key(alert) {
+        rememberDismissState(
+            DismissValue.Default,
+            confirmStateChange = remember(onItemSwiped, alert) {
+                { swipeValue ->
+                    val isToGoToEnd = swipeValue == DismissValue.DismissedToStart
+                    if (isToGoToEnd) {
+                        onItemSwiped?.invoke(alert)
+                        true
+                    } else {
+                        false
+                    }
                 }
-            }
-        },
-    )
+            },
+        )
+    }
     val thresholds = remember(threshold) {
         { _: DismissDirection -> FractionalThreshold(threshold) }
     }
