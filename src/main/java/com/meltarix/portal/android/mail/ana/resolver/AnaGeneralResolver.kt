@@ -58,6 +58,7 @@ class AnaGeneralResolver(
                                     "android" -> AnaDirective.TargetPlatform.Platform.ANDROID
                                     "ios" -> AnaDirective.TargetPlatform.Platform.IOS
                                     "browser" -> AnaDirective.TargetPlatform.Platform.BROWSER
+                                    "mobile" -> AnaDirective.TargetPlatform.Platform.MOBILE
                                     else -> null
                                 }
                             }.toSet()
