@@ -43,10 +43,12 @@ inline fun <reified T : ViewGroup.LayoutParams> View.safeUpdateLayoutParamsTyped
  */
 @ExcludeFromJacocoGeneratedReport
 fun View.safeUpdateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
-    this.layoutParams?.block()
-    // Assigning the same instance back makes the view request a new layout so the changes from
-    // block are applied.
-    this.layoutParams = this.layoutParams
+    this.layoutParams?.let { params ->
+        params.block()
+        // Assigning the same instance back makes the view request a new layout so the changes from
+        // block are applied.
+        this.layoutParams = params
+    }
 }
 
 /**
