@@ -966,13 +966,17 @@ class MailComposeActivity :
             // throws for n = 0. An index with no value throws as well.
             emigView.setIcon(
                 resources.obtainTypedArray(R.array.avatars).let { array ->
-                    val randomResId = Random.nextInt(0, array.length())
-                    with(array) {
-                        if (hasValue(randomResId)) {
-                            getDrawable(randomResId)!!
-                        } else {
-                            throw IllegalArgumentException("Attribute not defined in set.")
+                    try {
+                        val randomResId = Random.nextInt(0, array.length())
+                        with(array) {
+                            if (hasValue(randomResId)) {
+                                getDrawable(randomResId)!!
+                            } else {
+                                throw IllegalArgumentException("Attribute not defined in set.")
+                            }
                         }
+                    } finally {
+                        array.recycle()
                     }
                 },
             )
@@ -1156,17 +1160,17 @@ class MailComposeActivity :
     }
 
     /**
-     * The order is: body with the new signature, then the identity, then the attachments cut down
-     * to LOCAL_FILESYSTEM entries (an empty list when there are none), and last the typed input.
+     * The order is: the typed input, then body with the new signature, then the identity, and last
+     * the attachments cut down to LOCAL_FILESYSTEM entries (an empty list when there are none).
      */
     override fun changeAccountAndDiscardAttachments(identity: ComposeIdentity) {
+        saveUserInputToViewModel()
         viewModel.emitMailBody(viewModel.replaceSignature(identity), "")
         viewModel.setFromIdentity(identity)
         val forwardedAttachments = viewModel.composeAttachments.value?.filter {
             it.attachmentSource == AttachmentSource.LOCAL_FILESYSTEM
         } ?: emptyList()
         viewModel.setComposeAttachmentsWithPost(forwardedAttachments)
-        saveUserInputToViewModel()
     }
 
     fun saveDraft(shouldSyncDraft: Boolean = true, isManual: Boolean = true) {
