@@ -783,13 +783,13 @@ class MailComposeViewModel internal constructor(
         // Own addresses are dropped from the reply-all recipients. If that leaves none, for
         // example when replying to a mail sent only to oneself, the full list is kept so To is
         // never emptied by the filter.
-        val replyToAllAddresses = replyToAllAddress.filterNot { identitiesEmailAddresses.contains(it.address) }.ifEmpty { replyToAllAddress }
+        val replyToAllAddresses = replyToAllAddress.filterNot { identitiesEmailAddresses.contains(it.address?.lowercase(Locale.US)) }.ifEmpty { replyToAllAddress }
 
         toAddressesLiveData.value = replyToAllAddresses.mapNotNull { addressParser.parseToString(it) }.joinToString(", ")
 
         // Cc gets the same own-address filter, but without a fallback, so it may end up empty.
         carbonCopyAddressesLiveData.value = parseToCorrectRecipient(mailEntity.cc.orEmpty())
-            .filterNot { identitiesEmailAddresses.contains(it.address) }
+            .filterNot { identitiesEmailAddresses.contains(it.address?.lowercase(Locale.US)) }
             .mapNotNull { addressParser.parseToString(it) }
             .joinToString(", ")
     }
@@ -1479,7 +1479,7 @@ class MailComposeViewModel internal constructor(
             val missingPublicKeyEmails = (emailAddresses - validatedEmails.toHashSet()).toHashSet()
 
             missingPublicKeyEmails.forEach { missingPublicKeyEmail ->
-                publicDirectoryUpdater?.checkEmail(missingPublicKeyEmail)
+                getPublicDirectoryUpdater().checkEmail(missingPublicKeyEmail)
             }
 
             val publicKeysInfo = publicDirectoryUpdater?.getKeysInfoDropOthers(missingPublicKeyEmails)
