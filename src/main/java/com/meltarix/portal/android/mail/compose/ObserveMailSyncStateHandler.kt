@@ -40,8 +40,9 @@ class ObserveMailSyncStateHandler(private val activity: MailComposeActivity) : (
                         R.string.compose_draft_network_error,
                         Snackbar.LENGTH_INDEFINITE
                     ).show()
-                // REMOTE_SYNCED and NOT_SYNCED share the same "not synced yet" message.
-                MailSyncState.REMOTE_SYNCED, MailSyncState.NOT_SYNCED ->
+                // REMOTE_SYNCED needs no message; NOT_SYNCED shows the "not synced yet" message.
+                MailSyncState.REMOTE_SYNCED -> Unit
+                MailSyncState.NOT_SYNCED ->
                     ColoredSnackbar.make(
                         activity.composeScrollView,
                         R.string.compose_draft_not_synced_yet,
