@@ -37,6 +37,8 @@ internal class LocalAttachmentHandler(
         // If the directory is missing, available space stays 0 and every request is refused.
         if (attachmentsDir.exists()) {
 
+            statFs.restat(attachmentsDir.path)
+
             val blockSize = statFs.blockSizeLong
 
             val availableBlocks = statFs.availableBlocksLong
