@@ -49,7 +49,7 @@ class DraftLoader(
         val draftText = if (!bodyUri.isNullOrEmpty() && bodyUri.startsWith("file:")) {
             val file = URI.create(draftRepresentation.bodyUri)
             draftRepresentationConverter.fileWrapper.readFileText(file)
-                .replace("/n", "<br>")
+                .replace("\n", "<br>")
         } else {
             ""
         }
