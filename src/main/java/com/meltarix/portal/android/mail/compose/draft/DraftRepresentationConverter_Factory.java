@@ -42,10 +42,10 @@ public final class DraftRepresentationConverter_Factory implements Factory<Draft
 
   @Override
   public DraftRepresentationConverter get() {
-    // FileWrapper and UriParser are created here rather than injected. Each converter gets its own
-    // instances, and they cannot be replaced through the graph. The other four arguments follow
+    // FileWrapper and UriParser are injected through their providers, so they can be replaced
+    // through the graph. The other four arguments follow
     // the constructor order.
-    return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), FileWrapper.INSTANCE, UriParser.INSTANCE);
+    return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), fileWrapperProvider.get(), uriParserProvider.get());
   }
 
   public static DraftRepresentationConverter_Factory create(
