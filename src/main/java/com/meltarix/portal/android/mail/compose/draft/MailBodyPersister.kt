@@ -33,9 +33,11 @@ class MailBodyPersister @Inject constructor(
             FileOutputStream(bodyFile).use { fos -> IOUtils.write(body, fos) }
         } catch (e: IOException) {
             Timber.e(e, "Error storing body in file")
+            bodyFile.delete()
+            throw e
         }
 
-        // The URI is returned even if the write failed, so the file may be missing or incomplete.
+        // The URI is returned only after the body was written completely.
         return bodyFile.toURI()
     }
 }
