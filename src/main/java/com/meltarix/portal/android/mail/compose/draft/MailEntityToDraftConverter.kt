@@ -20,7 +20,7 @@ class MailEntityToDraftConverter {
      */
     fun convertToComposeMailRepresentation(mailEntity: MailEntity, identity: ComposeIdentity?): ComposeMailRepresentation {
         val bodyUri = mailEntity.bodyUri
-        val body = if (!bodyUri.isNullOrEmpty() && bodyUri.startsWith("file:")) File(URI.create(bodyUri)).readText() else ""
+        val body = if (!bodyUri.isNullOrEmpty() && bodyUri.startsWith("file:")) File(URI.create(bodyUri)).takeIf { it.isFile }?.readText().orEmpty() else ""
         // Priority 1 maps to HIGH and 5 to LOW, as for drafts.
         val priority = when (mailEntity.priority) {
             1 -> ComposeMailPriority.HIGH
