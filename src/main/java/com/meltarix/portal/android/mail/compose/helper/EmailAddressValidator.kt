@@ -11,7 +11,7 @@ class EmailAddressValidator : AutoCompleteTextView.Validator {
     private val EMAIL_ADDRESS_PATTERN =
         ("""[a-zA-Z0-9\u00a0-\ud7ff\uf900-\ufdcf\ufdf0-\uffef#&~!^'`’{}/=$*?|+._%\-]{1,256}@""" +
                 """[a-zA-Z0-9\u00a0-\ud7ff\uf900-\ufdcf\ufdf0-\uffef][a-zA-Z0-9\u00a0-\ud7ff\uf900-\ufdcf\ufdf0-\uffef\-äÄöÖüÜß]{0,64}""" +
-                """(\.{0,1}[a-zA-Z0-9][a-zA-Z0-9\-]{0,25})*\.([A-Za-z][a-zA-Z0-9\-]*){2,}""").toPattern()
+                """(\.{0,1}[a-zA-Z0-9](\-{0,25}\.{0,1}[a-zA-Z0-9])*\-{0,25})?\.[A-Za-z][0-9\-]*[A-Za-z][a-zA-Z0-9\-]*""").toPattern()
 
     override fun isValid(text: CharSequence): Boolean {
         return text.isNotEmpty() && EMAIL_ADDRESS_PATTERN.matcher(text).matches()
