@@ -72,7 +72,7 @@ class HtmlMailBuilder {
 
                             // Determine the URL prefix
                             val prefix =
-                                if (":" in url) url else "http://$url" // Add "http://" only if no protocol is present
+                                if (Regex("^[A-Za-z][A-Za-z0-9+.-]*://").containsMatchIn(url)) url else "http://$url" // Add "http://" only if no protocol is present
 
                             // Create an anchor element for the link
                             val el = Element("a").apply {
@@ -103,6 +103,7 @@ class HtmlMailBuilder {
                 }
             }, doc)
             leafsToRemove.forEach { it.remove() }
+            leafsToRemove.clear()
             encodedText = doc.body().html()
         } else {
             // Without linkifying, the text is only entity-escaped.
