@@ -24,7 +24,7 @@ class MailToHelper {
         for ((key, value) in mHeaders) {
             sb.append(Uri.encode(key))
             sb.append('=')
-            sb.append(Uri.encode(value))
+            sb.append(Uri.encode(value ?: ""))
             sb.append('&')
         }
         return sb.toString()
@@ -60,9 +60,9 @@ class MailToHelper {
                         // Names are lowercased, so "To" and "to" are the same key and the later
                         // pair wins.
                         val header = Uri.decode(tokens[0]).lowercase()
-                        // The value is decoded twice, so "%2540" ends up as "@". A missing '='
+                        // The value is decoded once, so "%2540" ends up as "%40". A missing '='
                         // stores the header with a null value.
-                        val hvalue = if (tokens.size > 1) Uri.decode(Uri.decode(tokens[1])) else null
+                        val hvalue = if (tokens.size > 1) Uri.decode(tokens[1]) else null
                         queryHeaders[header] = hvalue
                     }
                 }
