@@ -145,8 +145,7 @@ internal class ComposeServiceNetworkCommunicator(
         ).toEither { it.body().orEmpty() }
 
     /**
-     * The media type asks for a thumbnail sized by scale and quality, each cut to a Byte first, so
-     * only 0..127 passes through unchanged; 300, for example, is sent as 44.
+     * The media type asks for a thumbnail sized by scale and quality, each sent as given.
      */
     override suspend fun downloadAttachments(
         messageId: String,
@@ -157,7 +156,7 @@ internal class ComposeServiceNetworkCommunicator(
         callable = {
             downloadThumbnailService?.downloadAttachment(
                 oauthToken = it,
-                accept = "image/vnd.ui.trinity.thumbnail+jpg; width=${scale.toByte()}; height=${quality.toByte()};",
+                accept = "image/vnd.ui.trinity.thumbnail+jpg; width=$scale; height=$quality;",
                 messageId = messageId,
                 attachmentID = attachmentID
             ) ?: throw ServiceNotInitializedException(DownloadThumbnailService::class.java)
