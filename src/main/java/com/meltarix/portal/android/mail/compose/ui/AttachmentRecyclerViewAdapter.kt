@@ -266,6 +266,7 @@ class AttachmentRecyclerViewAdapter(
                 .error(iconId)
                 .into(imageView)
         } else {
+            Glide.with(containerView.context.applicationContext).clear(imageView)
             imageView.setImageResource(iconId)
         }
 
