@@ -95,7 +95,7 @@ interface DraftDao {
     @Query("SELECT * FROM draft WHERE account_id = :accountId ORDER BY id DESC")
     fun getDraftsFlowWithHiddenState(accountId: Long): Flow<List<Draft>>
 
-    @Query("SELECT * FROM draft WHERE id = :id")
+    @Query("SELECT * FROM revision WHERE id = :id")
     fun getRevisionById(id: Long): Revision?
 
     @Query("UPDATE revisions SET draft_sync_state = :syncState WHERE id = :draftId")
