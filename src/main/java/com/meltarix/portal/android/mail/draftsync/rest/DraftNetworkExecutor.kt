@@ -87,8 +87,14 @@ class DraftNetworkExecutor(private val draftSyncModuleAdapter: DraftSyncModuleAd
     }
 
     /** The server's meta data of one draft, or null when the server has no such draft. */
-    fun getDraftHeaders(accountId: Long, mailUri: String): MailMetaInfo? =
-        execute(accountId, "reading a draft") { DraftHeadersRequest(it, mailUri) }.body()
+    fun getDraftHeaders(accountId: Long, mailUri: String): MailMetaInfo? {
+        val response = execute(accountId, "reading a draft") { DraftHeadersRequest(it, mailUri) }
+        val code = response.code()
+        if (code == HTTP_UNAUTHORIZED || code == HTTP_FORBIDDEN || code in HTTP_SERVER_ERRORS) {
+            throw DraftSyncException("Reading a draft failed with HTTP $code", null)
+        }
+        return response.body()
+    }
 
     /** The HTML body of one draft, or null when the server gives none. */
     fun getDraftBody(accountId: Long, mailUri: String): String? =
