@@ -56,6 +56,6 @@ public final class EsimShopOfferNetworkCommunicatorImpl_Factory implements Facto
   public static EsimShopOfferNetworkCommunicatorImpl newInstance(
       NetworkCommunicator networkCommunicator, OkHttpClient okHttpClient,
       Context applicationContext) {
-    return new EsimShopOfferNetworkCommunicatorImpl(networkCommunicator, okHttpClient, applicationContext);
+    return new EsimShopOfferNetworkCommunicatorImpl(applicationContext, networkCommunicator, okHttpClient);
   }
 }
