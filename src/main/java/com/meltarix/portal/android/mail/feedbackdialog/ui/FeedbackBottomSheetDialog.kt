@@ -136,8 +136,11 @@ internal class FeedbackBottomSheetDialog() : BottomSheetDialogFragment() {
     private fun setupBackPressedListener(dialog: BottomSheetDialog) {
         // Returning true consumes the back key; dismiss() is used, so onCancel does not run for
         // it.
-        dialog.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) dialog.dismiss()
+        dialog.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                setAppStartFeedBackShown()
+                dialog.dismiss()
+            }
             keyCode == KeyEvent.KEYCODE_BACK
         }
     }
