@@ -67,6 +67,8 @@ internal class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.Keyb
     private lateinit var activityCommunicationInterface: LoginFragmentInterface
     private lateinit var viewModel: LoginFragmentViewModel
     private var currentAccountBrandString: String? = null
+    private var emailTextWatcher: ChangedTextWatcher? = null
+    private var passwordTextWatcher: ChangedTextWatcher? = null
 
     private val inputMethodManager: InputMethodManager
         get() = requireContext().applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -133,6 +135,12 @@ internal class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.Keyb
         // The text watchers are attached in onStart, after initUI in onViewCreated has set up the
         // form.
         addTextWatchers()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        emailTextWatcher?.let { binding.loginEmailEditText.removeTextChangedListener(it) }
+        passwordTextWatcher?.let { binding.loginPasswordEditText.removeTextChangedListener(it) }
     }
 
     override fun onDestroyView() {
@@ -357,17 +365,17 @@ internal class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.Keyb
     }
 
     private fun addTextWatchers() {
-        binding.loginEmailEditText.addTextChangedListener(
-            ChangedTextWatcher { newText ->
-                viewModel.onEmailTextChanged(newText, binding.loginPasswordEditText.text.toString())
-            }
-        )
+        val emailWatcher = ChangedTextWatcher { newText ->
+            viewModel.onEmailTextChanged(newText, binding.loginPasswordEditText.text.toString())
+        }
+        emailTextWatcher = emailWatcher
+        binding.loginEmailEditText.addTextChangedListener(emailWatcher)
 
-        binding.loginPasswordEditText.addTextChangedListener(
-            ChangedTextWatcher { newText ->
-                viewModel.onEmailTextChanged(binding.loginEmailEditText.text.toString(), newText)
-            }
-        )
+        val passwordWatcher = ChangedTextWatcher { newText ->
+            viewModel.onEmailTextChanged(binding.loginEmailEditText.text.toString(), newText)
+        }
+        passwordTextWatcher = passwordWatcher
+        binding.loginPasswordEditText.addTextChangedListener(passwordWatcher)
     }
 
     /**
@@ -430,6 +438,7 @@ internal class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.Keyb
             val authCode = arguments.getParcelable<Uri>(ARGUMENT_URI)
 
             if (authCode != null) {
+                arguments.remove(ARGUMENT_URI)
                 viewModel.loginAfterAuthCodeGrantFlow(authCode.toString())
             }
         }
