@@ -123,7 +123,7 @@ class LoginWizardHelper(
 
     companion object {
         internal val LOGIN_WIZARD_COMPARATOR = compareBy<LoginWizardStep> {
-            WIZARD_STEP_SORTING_MAP[it::class.simpleName]
+            WIZARD_STEP_SORTING_MAP.getValue(it::class.simpleName)
         }
     }
 }
