@@ -285,7 +285,9 @@ class LoginWizardActivity : AppCompatActivity(), StepCallback {
                 }
 
                 // The feature is activated only when nothing in this request was denied.
-                if (deniedPermissionSimpleNames.isEmpty()) {
+                if (grantResults.isEmpty()) {
+                    // An interrupted request carries no result, so nothing is activated.
+                } else if (deniedPermissionSimpleNames.isEmpty()) {
                     viewModel.trackWizardPageEvent(
                         LoginTrackerSections.EVENT_MODULE_ENABLE,
                         viewPager2.currentItem
