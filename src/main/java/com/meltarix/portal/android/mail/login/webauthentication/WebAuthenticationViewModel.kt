@@ -35,6 +35,7 @@ import com.meltarix.portal.authentication.login.PerformLoginUseCase
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
 import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -196,6 +197,8 @@ internal class WebAuthenticationViewModel(
                     _effects.send(Silent)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleException(e)
         } finally {
