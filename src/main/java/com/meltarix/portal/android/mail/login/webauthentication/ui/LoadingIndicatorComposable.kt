@@ -11,9 +11,9 @@ import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingI
 fun LoadingIndicator(
     modifier: Modifier,
 ) {
-    // The caller's modifier is applied after fillMaxSize, and the indicator is centred in the
+    // The caller's modifier is applied before fillMaxSize, and the indicator is centred in the
     // resulting box.
-    Box(modifier = Modifier.fillMaxSize().then(modifier), contentAlignment = Alignment.Center) {
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         NovaLoadingIndicator()
     }
 }
