@@ -122,7 +122,7 @@ class MailSyncRepository @Inject constructor(
         // Each index is a position in the inserted mail list and maps to that mail's generated id.
         ids.forEachIndexed { index, mailId ->
             trustedHtmlImages?.let { imagesMap ->
-                if (imagesMap.containsKey(index)) {
+                if (imagesMap[index] != null) {
                     val images = imagesMap[index]!!.map {
                         TrustedDialogImageEntity(
                             id = 0,
