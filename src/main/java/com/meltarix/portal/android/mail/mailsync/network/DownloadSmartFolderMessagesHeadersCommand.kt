@@ -75,7 +75,7 @@ class DownloadSmartFolderMessagesHeadersCommand(private val communicatorProvider
                 body.isModified = false
             }
 
-            return body!!
+            return body ?: throw IOException("Unexpected response code ${response.code}")
         } catch (requestException: RequestException) {
             // IO causes are rewrapped as a plain IOException to match @Throws. Every other
             // RequestException is rethrown unchanged.
