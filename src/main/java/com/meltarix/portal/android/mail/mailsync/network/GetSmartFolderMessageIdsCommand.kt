@@ -48,9 +48,9 @@ class GetSmartFolderMessageIdsCommand(private val communicatorProvider: MailSync
                     // A null body or null text yields an empty list rather than an error.
                     return (networkResult.body() as ResponseBody?)?.string()?.convertToList() ?: emptyList()
                 } catch (ioexception: IOException) {
-                    // A body that cannot be read is only logged; execution falls through to the
-                    // empty list at the end.
+                    // A body that cannot be read is logged and the IOException is rethrown.
                     Timber.e(ioexception, "Failed while extracting ids from the response body")
+                    throw ioexception
                 }
             } else {
                 // The message carries the status code, for example
