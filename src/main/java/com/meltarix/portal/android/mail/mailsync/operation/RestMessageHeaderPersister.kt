@@ -67,10 +67,10 @@ class RestMessageHeaderPersister(
                 }.orEmpty()
             }
 
-            // Only mails that resolved at least one virtual folder have their old references
-            // cleared. A mail whose identifiers all fail to match keeps its earlier rows.
+            // Every stored mail in this batch has its old references cleared, so a mail whose
+            // identifiers all fail to match ends up with no rows.
             mailSyncRepository.database.get().mailVirtualFolderXRefDao().deleteByMailIds(
-                allXrefElements.filterNotNull().map { it.mailId }.toSet()
+                allMails.map { it.id }.toSet()
             )
 
             mailSyncRepository.database.get().mailVirtualFolderXRefDao()
