@@ -101,7 +101,7 @@ class RestMessageHeaderResponse(
         }
 
         override fun hashCode(): Int {
-            return Objects.hash(promotionImages, discountOffers)
+            return Objects.hash(promotionImages.toSet(), discountOffers.toSet())
         }
     }
 
