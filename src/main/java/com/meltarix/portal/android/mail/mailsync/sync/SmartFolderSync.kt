@@ -385,7 +385,7 @@ class SmartFolderSync(
             }
             saveSyncPoint(
                 virtualFolderEntity.toVirtualFolder(),
-                virtualFolderEntity.syncPoint,
+                findSyncPoint(virtualFolder),
                 restMessagesHeadersListResponse.internalDateFromOldestMailInResponse
             )
         } catch (e: Exception) {
@@ -450,9 +450,9 @@ class SmartFolderSync(
         currentNumberOfMailsMap[virtualFolder] = mailCount
         saveSyncPoint(
             virtualFolder,
-            virtualFolderEntity.syncPoint,
+            findSyncPoint(virtualFolder),
             response.internalDateFromOldestMailInResponse
         )
-        detectAndDownloadMissingMails(account, virtualFolder, lastServerSyncIds, virtualFolderEntity.syncPoint)
+        detectAndDownloadMissingMails(account, virtualFolder, lastServerSyncIds, findSyncPoint(virtualFolder))
     }
 }
