@@ -26,9 +26,11 @@ internal class NetIdModuleNetworkCommunicatorProvider(
      * stored one.
      */
     fun getNetIdModuleNetworkCommunicator(accountId: AccountId): NetIdModuleNetworkCommunicator =
-        accountsToModuleCommunicator[accountId] ?: NetIdModuleNetworkCommunicator(
-            applicationContext,
-            networkCommunicatorProvider.getNetworkCommunicator(accountId),
-            okHttpClient
-        ).also { accountsToModuleCommunicator[accountId] = it }
+        accountsToModuleCommunicator.computeIfAbsent(accountId) {
+            NetIdModuleNetworkCommunicator(
+                applicationContext,
+                networkCommunicatorProvider.getNetworkCommunicator(accountId),
+                okHttpClient
+            )
+        }
 }
