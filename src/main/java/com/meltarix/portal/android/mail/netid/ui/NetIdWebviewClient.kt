@@ -29,9 +29,9 @@ internal class NetIdWebviewClient(
         if (request?.isForMainFrame == true) {
             view.visibility = View.GONE
             view.stopLoading()
+            // Reported only for main-frame failures.
+            onError(NetIdError.NETID_ERROR_WEB_FLOW)
         }
-        // Runs for every error, main frame or subresource.
-        onError(NetIdError.NETID_ERROR_WEB_FLOW)
         super.onReceivedError(view, request, error)
     }
 
@@ -39,8 +39,8 @@ internal class NetIdWebviewClient(
         if (request?.url.toString().startsWith(redirectUri) && view != null) {
             Timber.d("Intercepted NetID redirect uri")
             onRedirectRequested(request?.url.toString())
-            // The callback runs, then default handling still decides the result.
-            super.shouldOverrideUrlLoading(view, request)
+            // The callback runs and the redirect is consumed here.
+            true
         } else {
             super.shouldOverrideUrlLoading(view, request)
         }
