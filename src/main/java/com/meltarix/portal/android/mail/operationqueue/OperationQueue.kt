@@ -59,6 +59,9 @@ class OperationQueue(
     fun addToQueue(command: Operation<*>, triggerWork: Boolean) {
         adapter.addBreadCrumb("Adding new operation", mapOf("operation-data" to command.data.toString()))
         CompletableFromAction {
+            // Runs before the node and row exist and outside the graph lock; if it throws, the
+            // error handler reports it and nothing is queued.
+            command.preQueueStep()
             // The graph is rebuilt from the store before the insert; in the other order the new
             // row would be loaded from the store and then added a second time.
             synchronized(operationGraph) {
@@ -71,9 +74,6 @@ class OperationQueue(
                 command.id = insertedId
                 operationGraph.addNode(NodeParams(insertedId, command))
             }
-            // Runs after the node and row already exist and outside the graph lock; if it throws,
-            // the error handler reports it but both stay queued.
-            command.preQueueStep()
         }.doFinally {
             // Runs on success and on error alike.
             if (!operationGraph._nodeList.isEmpty() && triggerWork) {
@@ -160,11 +160,13 @@ class OperationQueue(
     }
 
     private fun removeOldWorker(worker: OperationQueueWorker) {
-        workers.remove(worker)
         worker.job?.cancel()
         // Wakes a distribution loop waiting in workOnQueue for a free worker or a finished
         // dependency.
-        waitLock.withLock { internalWaitCondition.signal() }
+        waitLock.withLock {
+            workers.remove(worker)
+            internalWaitCondition.signal()
+        }
     }
 
     /**
