@@ -8,7 +8,7 @@ enum class OutboxMailPriority(val priorityInt: Byte) {
     companion object {
         fun fromInt(integer: Int?): OutboxMailPriority {
             // Any code other than 1, 3 or 5 falls back to NORMAL; for example, 2 gives NORMAL.
-            return values().find { it.priorityInt.toInt() == integer!! } ?: NORMAL
+            return values().find { it.priorityInt.toInt() == integer } ?: NORMAL
         }
     }
 }
