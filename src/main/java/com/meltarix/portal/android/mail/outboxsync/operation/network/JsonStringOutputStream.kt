@@ -37,6 +37,10 @@ internal class JsonStringOutputStream(stream: OutputStream) : FilterOutputStream
         } else if (byte == 12) {
             super.write('\\'.code)
             super.write('f'.code)
+        } else if ((byte and 0xFF) < 0x20) {
+            for (c in "\\u%04x".format(byte and 0xFF)) {
+                super.write(c.code)
+            }
         } else {
             super.write(byte)
         }
