@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
@@ -30,9 +31,15 @@ class PacsDownloaderImpl(
      */
     private val refreshTrigger = MutableStateFlow(0)
 
+    // Trigger value seen by the computation currently running in the pipeline below
+    private var pendingRefresh = 0
+
+    // Latest computed statuses, tagged with the trigger value they were computed for
+    private val completedRefresh = MutableStateFlow(0 to emptyList<PayAccountStatus>())
+
     // Re-evaluated whenever the account list changes or a refresh is triggered
     override val paidAccounts: StateFlow<List<PayAccountStatus>> =
-        refreshTrigger.combine(manager.accountsFlow, { _, accounts -> accounts })
+        refreshTrigger.combine(manager.accountsFlow, { trigger, accounts -> pendingRefresh = trigger; accounts })
             .map { account ->
                 account
                     .map {
@@ -56,12 +63,15 @@ class PacsDownloaderImpl(
                         isPaidMail = it.second.pacExposer.isPayMail()
                     )
                 }
-            }.stateIn(ioScope, SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds), emptyList())
+            }.onEach { completedRefresh.value = pendingRefresh to it }
+            .stateIn(ioScope, SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds), emptyList())
 
     override suspend fun refresh(): List<PayAccountStatus> {
         return withContext(ioScope.coroutineContext) {
-            refreshTrigger.emit(refreshTrigger.value + 1)
-            paidAccounts.first()
+            val requested = refreshTrigger.value + 1
+            refreshTrigger.emit(requested)
+            paidAccounts.combine(completedRefresh) { _, completed -> completed }
+                .first { it.first >= requested }.second
         }
     }
 }
