@@ -45,5 +45,5 @@ fun KonfettiComposable(modifier: Modifier = Modifier) {
         )
     }
 
-    KonfettiView(modifier = Modifier.fillMaxSize(), parties = presets)
+    KonfettiView(modifier = modifier.fillMaxSize(), parties = presets)
 }
