@@ -52,7 +52,7 @@ internal fun PremiumProvisionScreen(
     // space to share out. The button block therefore follows the benefit list directly. The
     // system-bar padding also scrolls with the content.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .systemBarsPadding()
