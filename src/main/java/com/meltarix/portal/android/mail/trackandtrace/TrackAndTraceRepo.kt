@@ -703,10 +703,10 @@ class TrackAndTraceRepo(
             val genericOrdersListResponse = paginatedResponse.body()
 
             val response = paginatedResponse.raw()
-            // A missing body with a status from 200 to 499, e.g. 304, counts as loaded. A status
-            // outside that range posts an error.
+            // A missing body with a successful status or 304 counts as loaded. Any other status
+            // posts an error.
             if (genericOrdersListResponse == null) {
-                val responseNotModified = response.code in 200..499
+                val responseNotModified = response.isSuccessful || response.code == 304
                 if (responseNotModified) {
                     liveData.postValue(NetworkState.LOADED)
                 } else {
