@@ -73,7 +73,7 @@ class GenericOrdersBoundaryCallback(
             // request.
             isEndReached = payload.genericOrders.isEmpty()
             helperCallback.recordSuccess()
-        }
+        } ?: helperCallback.recordFailure(TrackAndTraceException())
     }
 
 }
