@@ -12,6 +12,7 @@ import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import java.io.IOException
 import java.net.URI
+import java.net.URISyntaxException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
@@ -102,6 +103,8 @@ class CommonTracker(private val applicationContext: Context,
             }
         } catch (exception: IOException) {
             Timber.e(exception, "AdTracker failed for $url")
+        } catch (exception: URISyntaxException) {
+            Timber.e(exception, "AdTracker failed for $url")
         }
     }
 
@@ -158,7 +161,7 @@ class CommonTracker(private val applicationContext: Context,
         launch {
             try {
                 val accountInfo = getAccountInfo(accountId)
-                callTrackerInBackground(accountInfo, trackerSection, label, tracking2Info)
+                mutex.withLock { callTrackerInBackground(accountInfo, trackerSection, label, tracking2Info) }
             } catch (exception: Exception) {
                 Timber.d(exception, "Can not call tracker.")
             }
