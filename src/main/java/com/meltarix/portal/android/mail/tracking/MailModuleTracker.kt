@@ -202,6 +202,7 @@ class MailModuleTracker(
         // caller's.
         executor.submit {
             runBlocking {
+                try {
                 val shouldRetrieveTypesFromDB = folderType in listOf(
                     FolderType.Special.Search, FolderType.SmartFolder.Orders
                 )
@@ -252,7 +253,7 @@ class MailModuleTracker(
                     }
                     else -> {
                         // Don't send undefined smartcategory
-                        if (mailCategoryPathParamValue.isEmpty() || mailCategoryPathParamValue == LABEL_CATEGORY_UNDEFINED_SMART_FOLDER) {
+                        if (mailCategoryPathParamValue.isEmpty() || mailCategoryPathParamValue.split("|").all { it == LABEL_CATEGORY_UNDEFINED_SMART_FOLDER }) {
                             ""
                         } else {
                             // Picks the first "|"-separated label that is not the undefined
@@ -311,6 +312,9 @@ class MailModuleTracker(
                     fromContextMailCountParamValue +
                     finalFromContext
                 submitPixel(accountId, section, pixel, appData)
+                } catch (e: Exception) {
+                    Timber.w(e, "Exception while calling tracker.")
+                }
             }
         }
     }
