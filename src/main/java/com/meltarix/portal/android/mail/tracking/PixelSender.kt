@@ -18,8 +18,10 @@ class PixelSender(
 
     fun sendPixel(url: String): PixelSendResult {
         val currentTime = timeRetriever.getCurrentTimeMillis()
-        // For example, a current time of 1700000000000 turns url into url?t=1700000000000.
-        val urlWithTime = "${url}?t=${currentTime}"
+        // For example, a current time of 1700000000000 turns url into url?t=1700000000000,
+        // or appends &t=1700000000000 when url already has a query.
+        val separator = if (url.contains('?')) "&" else "?"
+        val urlWithTime = "${url}${separator}t=${currentTime}"
         Timber.d("sendPixelBatch: %s", urlWithTime)
 
         // Falls back to "Android" when http.agent is unset.
