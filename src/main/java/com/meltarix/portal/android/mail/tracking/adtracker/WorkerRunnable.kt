@@ -37,7 +37,7 @@ class WorkerRunnable constructor(context: Context, private val connectivityManag
     }
 
     override fun run() {
-        // The loop exits only once the queue is empty. URLs that fail with IOException are put
+        // The loop exits once the queue is empty or the thread is interrupted. URLs that fail with IOException are put
         // back, so they keep it running.
         while (!workQueue.isEmpty()) {
             try {
@@ -58,6 +58,7 @@ class WorkerRunnable constructor(context: Context, private val connectivityManag
                 // Restores the interrupt flag, which was cleared when InterruptedException was
                 // thrown.
                 Thread.currentThread().interrupt()
+                break
             } catch (exception: RuntimeException) {
                 Timber.w(exception, "Unexpected runtime error while sending tracking events.")
             } catch (error: OutOfMemoryError) {
@@ -67,7 +68,7 @@ class WorkerRunnable constructor(context: Context, private val connectivityManag
             }
         }
 
-        // This runs only after the loop has found the queue empty.
+        // This runs after the loop has found the queue empty or was interrupted.
         synchronized(TrackerCommon) {
             TrackerCommon.WORKER_THREAD = null
         }
