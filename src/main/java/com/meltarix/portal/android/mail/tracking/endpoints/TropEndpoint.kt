@@ -72,7 +72,7 @@ internal class TropEndpoint(
         optedOut: Boolean
     ): String {
         val appInfo = moduleAdapter.appInfo
-        val lowercaseCountryIso = countryISO.toLowerCase(Locale.getDefault())
+        val lowercaseCountryIso = countryISO.toLowerCase(Locale.ROOT)
 
         val portalParameter = PortalParameter.getPortalParameter(appInfo.appBrand, lowercaseCountryIso)
         val version = appInfo.versionCode.toString()
