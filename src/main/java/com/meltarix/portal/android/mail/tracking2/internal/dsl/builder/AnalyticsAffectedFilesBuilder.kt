@@ -43,7 +43,7 @@ internal class AnalyticsAffectedFilesBuilder : AnalyticsAffectedFilesScope {
                     affectedFiles = it,
                     affectedItemsCount = affectedFiles.size,
                     affectedItemsTotalSize = affectedFiles.sumOf { affectedFile ->
-                        affectedFile.size
+                        affectedFile.size.coerceAtLeast(0L)
                     }.takeIf { size -> size >= 0L }.roundToKilobytes()
                 )
             }
