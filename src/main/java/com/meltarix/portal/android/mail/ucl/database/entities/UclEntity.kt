@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.ucl.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -9,12 +10,15 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class UclEntity(
+    @ColumnInfo(name = "content_type")
     val contentType: String,
     @Embedded
     val pclEntity: PclEntity,
     @Embedded
     val measurePoints: AdditionTrackingEntity,
     @PrimaryKey
+    @ColumnInfo(name = "campaign_id")
     val campaignId: String,
+    @ColumnInfo(name = "account_uuid")
     val accountUuid: String
 )
