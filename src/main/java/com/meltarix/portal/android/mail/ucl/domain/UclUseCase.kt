@@ -6,6 +6,7 @@ import com.meltarix.portal.android.mail.ucl.factory.PclFactory
 import com.meltarix.portal.android.mail.ucl.validator.ValidatorManager
 import com.meltarix.portal.trackingcrashes.CrashManager
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Use Case fetching data from UclRepository, aggregating and passing it to Validator.
@@ -17,13 +18,15 @@ internal class UclUseCase(
     private val crashManager: CrashManager
 ) {
     /**
-     * The factory is picked by the runtime class of ucl.pcl. Only IllegalStateException is
-     * reported and turned into null; any other exception reaches the caller.
+     * The factory is picked by the runtime class of ucl.pcl. Only IllegalStateException other
+     * than cancellation is reported and turned into null; any other exception reaches the caller.
      */
     suspend fun createPcl(ucl: Ucl): PCLMessage? {
         return try {
             pclFactory.create(ucl.pcl.javaClass)
                 .createPclMessage(ucl)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: IllegalStateException) {
             val errorMessage = "Failed to create PCL message for UCL: $ucl"
             crashManager.submitHandledCrash(exception, errorMessage, 1.0f)
