@@ -11,6 +11,7 @@ import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.uppnative.data.models.UppSharedLoginResult
 import com.meltarix.portal.android.mail.uppnative.data.network.AccessTokenProviderFactory
 import com.meltarix.portal.authentication.ott.getOttLoginUrl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
@@ -65,8 +66,8 @@ class SharedLoginEnricher(
             .tag("UppNative")
             .d("SharedLogin request to $loginUrl")
 
-        // A failure in either step, access token or one-time URL, is returned as Error and never
-        // thrown to the caller.
+        // A failure in either step, access token or one-time URL, is returned as Error; only
+        // cancellation is thrown to the caller.
         return try {
             val accessToken = accessTokenProvider.getOttAccessTokenAsync("ott_interceptions")
             val ottRequest = OttRequest(
@@ -79,6 +80,8 @@ class SharedLoginEnricher(
             // The original uri is sent as successUrl of the one-time login request.
             val ottUrl = oneTimeTokenProvider.provideOttUrlAsync(ottRequest)
             UppSharedLoginResult.Success(Uri.parse(ottUrl))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             UppSharedLoginResult.Error(e)
         }
