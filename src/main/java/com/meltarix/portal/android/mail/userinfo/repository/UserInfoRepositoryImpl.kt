@@ -5,6 +5,7 @@ import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.userinfo.data.UserInfoDataSource
 import com.meltarix.portal.android.mail.userinfo.model.UserInfo
 import com.meltarix.portal.android.mail.userinfo.network.UserInfoCommunicator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import java.io.IOException
@@ -31,8 +32,8 @@ internal class UserInfoRepositoryImpl(
     }
 
     /**
-     * Exceptions are logged, not rethrown. After a failed request, the info stored earlier stays
-     * unchanged.
+     * Exceptions other than cancellation are logged, not rethrown. After a failed request, the
+     * info stored earlier stays unchanged.
      */
     suspend fun syncUserInfo(accountId: AccountId) {
         try {
@@ -59,6 +60,8 @@ internal class UserInfoRepositoryImpl(
             Timber.e(error, "RequestException while calling getUserInfo")
         } catch (error: IOException) {
             Timber.e(error, "IOException while calling getUserInfo")
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Timber.e(error, "Exception while calling getUserInfo")
         }
