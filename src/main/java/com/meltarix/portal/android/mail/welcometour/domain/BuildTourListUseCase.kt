@@ -58,7 +58,7 @@ class BuildTourListUseCase(
                     ScreenEligible { true }
                 }
             }
-            val screenEligible = screenEligibility!!.isEligible(account)
+            val screenEligible = screenEligibility?.isEligible(account) == true
             if (screenEligible) screenId else null
         }
     }
