@@ -30,10 +30,10 @@ public final class SingleEventData implements RowData<CalendarContract.Events>
     {
         return builder
                 .withValue(CalendarContract.Events.DTSTART, mStart.getTimestamp())
-                .withValue(CalendarContract.Events.EVENT_TIMEZONE, mStart.isAllDay() ? "UTC" : mStart.getTimeZone().getID())
+                .withValue(CalendarContract.Events.EVENT_TIMEZONE, mStart.isAllDay() || mStart.isFloating() ? "UTC" : mStart.getTimeZone().getID())
                 .withValue(CalendarContract.Events.ALL_DAY, mStart.isAllDay() ? 1 : 0)
                 .withValue(CalendarContract.Events.DTEND, mEnd.getTimestamp())
-                .withValue(CalendarContract.Events.EVENT_END_TIMEZONE, mEnd.isAllDay() ? "UTC" : mEnd.getTimeZone().getID())
+                .withValue(CalendarContract.Events.EVENT_END_TIMEZONE, mEnd.isAllDay() || mEnd.isFloating() ? "UTC" : mEnd.getTimeZone().getID())
                 .withValue(CalendarContract.Events.RRULE, null)
                 .withValue(CalendarContract.Events.RDATE, null)
                 .withValue(CalendarContract.Events.EXDATE, null)
