@@ -32,6 +32,15 @@ class CalDavSyncServiceTest {
 
     @Test
     fun serverEventIsStoredOnTheDevice() {
+        syncsTitles(EVENT, listOf("Team meeting"))
+    }
+
+    @Test
+    fun floatingServerEventIsStoredOnTheDevice() {
+        syncsTitles(EVENT.replace("T090000Z\r\nDTEND:20260105T100000Z", "T120000\r\nDTEND:20260105T130000").replace("Team meeting", "Lunch"), listOf("Lunch"))
+    }
+
+    private fun syncsTitles(event: String, expected: List<String>) {
         val context = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(SyncProviderStandIn::class.java, CalendarContract.AUTHORITY)
         shadowOf(context).grantPermissions(READ_CALENDAR, WRITE_CALENDAR)
@@ -52,7 +61,7 @@ class CalDavSyncServiceTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val key = request.method + " " + request.path
                 synchronized(requests) { requests += key }
-                val body = CALDAV[key] ?: return MockResponse().setResponseCode(404)
+                val body = caldav(event)[key] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setResponseCode(207).setHeader("Content-Type", "application/xml; charset=utf-8").setBody(body)
             }
         }
@@ -62,7 +71,7 @@ class CalDavSyncServiceTest {
         assertFalse(result.toString() + requests, result.hasError())
         val titles = context.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("title"), null, null, null)!!
             .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
-        assertEquals(requests.toString(), listOf("Team meeting"), titles)
+        assertEquals(requests.toString(), expected, titles)
     }
 
     private companion object {
@@ -75,7 +84,7 @@ class CalDavSyncServiceTest {
         const val EVENT = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//test//EN\r\nBEGIN:VEVENT\r\nUID:meeting-1\r\nDTSTAMP:20260101T090000Z\r\n" +
             "DTSTART:20260105T090000Z\r\nDTEND:20260105T100000Z\r\nSUMMARY:Team meeting\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n"
 
-        val CALDAV = mapOf(
+        fun caldav(event: String) = mapOf(
             "PROPFIND /caldav/" to multistatus(response("/caldav/", "<d:current-user-principal><d:href>/caldav/principal/</d:href></d:current-user-principal>")),
             "PROPFIND /caldav/principal/" to multistatus(response("/caldav/principal/",
                 "<c:calendar-home-set><d:href>/caldav/home/</d:href></c:calendar-home-set><c:calendar-user-address-set><d:href>mailto:carol@web.example</d:href></c:calendar-user-address-set>")),
@@ -86,7 +95,7 @@ class CalDavSyncServiceTest {
                     "<a:calendar-color>#3366CCFF</a:calendar-color><cs:getctag>ctag-1</cs:getctag><d:sync-token>token-1</d:sync-token>"),
             ),
             "REPORT /caldav/home/work/" to multistatus(
-                response("/caldav/home/work/meeting.ics", "<d:getetag>\"e1\"</d:getetag><d:getcontenttype>text/calendar</d:getcontenttype><c:calendar-data>$EVENT</c:calendar-data>"),
+                response("/caldav/home/work/meeting.ics", "<d:getetag>\"e1\"</d:getetag><d:getcontenttype>text/calendar</d:getcontenttype><c:calendar-data>$event</c:calendar-data>"),
             ),
         )
     }
