@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.advertising.data.local.database.convert
 
 import androidx.room.TypeConverter
 import com.fasterxml.jackson.core.JsonParseException
+import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
@@ -25,12 +26,11 @@ class InboxAdsDatabaseConverter {
             return emptyList()
         }
 
-        // Only malformed JSON falls back. Valid JSON of the wrong shape still throws. For example,
-        // "a, 2,3" yields [2, 3].
+        // Anything that is not a JSON int array falls back. For example, "a, 2,3" yields [2, 3].
         return try {
             objectMapper.readValue(value)
-        } catch (@Suppress("SwallowedException") error: JsonParseException) {
-            // Not JSON: fall back to a comma-separated list
+        } catch (@Suppress("SwallowedException") error: JsonProcessingException) {
+            // Not a JSON int array: fall back to a comma-separated list
             value.split(",")
                 .mapNotNull { it.trim().toIntOrNull() }
         }
