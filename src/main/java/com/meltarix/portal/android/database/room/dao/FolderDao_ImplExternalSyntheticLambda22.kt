@@ -30,9 +30,8 @@ public class FolderDao_ImplExternalSyntheticLambda22(
       // Values are bound in the set's iteration order. With an empty set, only the account
       // placeholder is bound.
       for (_item: Number in values) {
-        // Each value is narrowed to Int before widening, so a Long outside Int range arrives
-        // changed. For example, 4294967297 binds as 1.
-        _stmt.bindLong(_argIndex, _item.toInt().toLong())
+        // Each value is widened to Long, so any Number subtype fits.
+        _stmt.bindLong(_argIndex, _item.toLong())
         _argIndex++
       }
       // Column indices are resolved once by name before stepping. A result missing any of these
