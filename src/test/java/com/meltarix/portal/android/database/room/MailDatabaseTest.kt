@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.database.room
 
+import android.content.ContentProviderOperation
+import android.net.Uri
 import androidx.room.Room
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import com.meltarix.portal.android.database.room.entities.FolderEntity
@@ -14,11 +16,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The mail store that the mail sync fills (J07) and the mail list reads (J06). */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +108,19 @@ class MailDatabaseTest {
         assertEquals(3, dao.getNumberOfSyncedMails(general))
         // Keeping the newest two leaves the oldest to remove.
         assertEquals(listOf(ids[0]), repository.getRedundantMails(Folder.VirtualFolder(general), 2).map { it.id })
+    }
+
+    /** After a batch fails part-way, the provider's later changes still reach the observers. */
+    @Test
+    fun changesAreAnnouncedAfterAFailedBatch() {
+        val app = RuntimeEnvironment.getApplication()
+        val authority = RoomMailProvider.getAuthority(app)
+        val provider = Robolectric.setupContentProvider(RoomMailProvider::class.java, authority)
+        val view = Uri.parse("content://$authority/mail_extended_view")
+        assertThrows(IllegalArgumentException::class.java) {
+            provider.applyBatch(arrayListOf(ContentProviderOperation.newDelete(view).build()))
+        }
+        provider.update(view, null, null, null)
+        assertEquals(setOf(view), shadowOf(app.contentResolver).notifiedUris.map { it.uri }.toSet())
     }
 }
