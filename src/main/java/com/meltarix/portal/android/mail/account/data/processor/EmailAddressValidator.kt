@@ -12,9 +12,9 @@ object EmailAddressValidator : AutoCompleteTextView.Validator {
                     "@[a-zA-Z0-9\u00A0-\uD7FF\uF900-\uFDCF\uFDF0-\uFFEF]" +
                     "[a-zA-Z0-9\u00A0-\uD7FF\uF900-\uFDCF\uFDF0-\uFFEF\\-ä" +
                     "Ä" + "öÖ"+ "üÜ"+ "ß"+"]" +
-                    "{0,64}(\\.{0,1}[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})*" +
+                    "{0,64}(\\.{0,1}[a-zA-Z0-9]\\-{0,25})*" +
                     "\\.([A-Za-z]" +
-                    "[a-zA-Z0-9\\-]*){2,}")
+                    "[0-9\\-]*[A-Za-z][a-zA-Z0-9\\-]*)")
 
     override fun isValid(text: CharSequence): Boolean {
         // Empty text is rejected before the regex runs.
