@@ -1,9 +1,14 @@
 package com.meltarix.portal.ads
 
 import android.os.Looper
+import androidx.room.Room
+import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase
+import com.meltarix.portal.android.mail.advertising.data.local.entity.banner.BannerAdData
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.HostActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Advertising (J27): an account counts as ad-free until its service directory says it shows
  * advertising; once the app is in the foreground the advertisement status follows the directory,
  * and the mail list, which places banners and inbox ads only for accounts that are not ad-free,
- * shows ads for the free account.
+ * shows ads for the free account. A banner that fails to load gives way to its stored fallback.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdFreeStateTest {
@@ -39,5 +44,20 @@ class AdFreeStateTest {
 
             assertFalse(mailList.isAdFreeAccount())
         }
+    }
+
+    @Test
+    fun bannerThatFailsToLoadGivesWayToItsFallback() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), InboxAdRoomDatabase::class.java).build()
+        fun banner(uuid: String, parent: String) = BannerAdData(
+            0L, uuid, "html", "inbox", mapOf("320" to "50"), "<p>ad</p>", "", null, null, null,
+            "u1", parent.isNotEmpty(), parent.isNotEmpty(), 0L, parent, "", "", Long.MAX_VALUE
+        )
+        val dao = database.bannerAdDao()
+        dao.insertBannerAds(listOf(banner("first", ""), banner("second", "first")))
+
+        assertTrue(dao.enableFallbackOf("first"))
+        assertEquals(listOf("second"), dao.getAllValidBannerAds(0L).map { it.uuid })
+        database.close()
     }
 }
