@@ -39,4 +39,10 @@ class AnaGeneralResolverTest {
         )
         assertTrue(resolve("https://link.gmx.net/upp/showContent?forceContent=x&_defaultResolve:targetPlatform=ios") is Ignore)
     }
+
+    /** A link meant for iOS and mobile is meant for Android too. */
+    @Test
+    fun linkForMobileIsNotIgnored() {
+        assertTrue(resolve("https://www.web.de/news/x?_defaultResolve:targetPlatform=ios,mobile") is Fallback<*>)
+    }
 }
