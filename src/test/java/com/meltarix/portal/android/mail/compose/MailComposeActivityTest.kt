@@ -175,6 +175,32 @@ class MailComposeActivityTest {
         }
     }
 
+    /** A reply to all leaves out the user's own address, however the mail spells it. */
+    @Test
+    fun replyToAllLeavesOutTheUsersOwnAddress() {
+        MailServer { request ->
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/emailaddresses?") -> MailServer.senderAddresses()
+                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                    .setBody("""{"folders":[${folder("INBOX", "INBOX")}]}""")
+                path.startsWith("/mail/Folder/INBOX/Mail?") && request.getHeader("Accept") == "text/uri-list" -> MockResponse().setBody("Mail/m1\n")
+                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                    .setBody("""{"mail":[${mail("m1", "INBOX", "Team lunch").replace("\"to\":[\"user@mail.com\"]", "\"to\":[\"User@Mail.com\",\"bob@example.com\"]")}],"totalCount":1}""")
+                path.startsWith("/mail/Mail/m1/Body") -> MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><p>Noon?</p></body></html>")
+                else -> null
+            }
+        }.use { server ->
+            DoAdditionalServiceCommand(server.account).doCommand()
+            val intent = Intent("reply_all").setClass(RuntimeEnvironment.getApplication(), MailComposeActivity::class.java)
+                .putExtra("quote_mail_id_key", server.syncMails().single().id)
+            val activity = Robolectric.buildActivity(MailComposeActivity::class.java, intent).setup().get()
+            activity.awaitSender { it.viewModel.toAddressesLiveData.value.orEmpty().contains("ann@example.com") }
+            val to = activity.viewModel.toAddressesLiveData.value.orEmpty()
+            assertTrue(to, to.contains("bob@example.com") && !to.contains("user@mail.com", ignoreCase = true))
+        }
+    }
+
     /** A file that another app shares (ACTION_SEND, its content URI in EXTRA_STREAM and the clip data) goes out attached. */
     @Test
     fun sharedFileIsSentAttached() = mailServer().use { server ->
