@@ -11,8 +11,9 @@ class JsonStringOutputStream(outputStream: OutputStream) : FilterOutputStream(ou
 
     /**
      * Works byte by byte. Quote (0x22) and backslash (0x5C) get a leading backslash, and CR, LF,
-     * tab, backspace and form feed become two-character escapes such as \n. Bytes of multi-byte
-     * UTF-8 characters are all at least 0x80, so they pass unchanged.
+     * tab, backspace and form feed become two-character escapes such as \n; other bytes below 0x20
+     * become \u escapes such as \u000b. Bytes of multi-byte UTF-8 characters are all at least
+     * 0x80, so they pass unchanged.
      */
     override fun write(b: Int) {
         if (b == 0x22 || b == 0x5C) {
@@ -33,6 +34,10 @@ class JsonStringOutputStream(outputStream: OutputStream) : FilterOutputStream(ou
         } else if (b == 0x0C) {
             super.write(0x5C)
             super.write(0x66)
+        } else if ((b and 0xFF) < 0x20) {
+            for (c in "\\u%04x".format(b and 0xFF)) {
+                super.write(c.code)
+            }
         } else {
             super.write(b)
         }
