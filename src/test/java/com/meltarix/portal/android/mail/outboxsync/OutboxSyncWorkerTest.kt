@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.outboxsync
 
 import android.app.NotificationManager
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxMailPriority
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
@@ -63,5 +64,33 @@ class OutboxSyncWorkerTest {
                 assertEquals(answer.getBody()?.readUtf8(), expected, left.map { it.outboxSyncState } to errorShown)
             }
         }
+    }
+
+    @Test
+    fun bodyWithControlCharacterIsSentAsValidJson() {
+        val app = RuntimeEnvironment.getApplication()
+        // A vertical tab is what a soft line break pasted from a word processor becomes.
+        val text = "First line\u000bsecond line"
+        var sent = ""
+        MailServer { request ->
+            if (request.path!!.startsWith("/mail/MailSubmission")) {
+                sent = request.body.readUtf8()
+                event("event: success", "data: Mail/sent1")
+            } else null
+        }.use { server ->
+            val body = File.createTempFile("body", ".txt", app.cacheDir).apply { writeText(text) }
+            runBlocking(Dispatchers.IO) {
+                OutboxSyncModule.component.getOutboxRepo().saveMail(
+                    OutboxMailRepresentation(
+                        0, server.account.id, Date(), OutboxSyncState.PENDING, body.toURI().toString(), "Notes",
+                        "User", "user@mail.com", "See you", "bob@example.com", "", "", OutboxMailPriority.NORMAL,
+                        false, false, null, null, false, UUID.randomUUID().toString()
+                    ),
+                    emptyList()
+                )
+                OutboxSyncWorker(app, workerParams("account.id" to server.account.id)).doWork()
+            }
+        }
+        assertEquals(text, ObjectMapper().readTree(sent)["plaintextBody"].asText())
     }
 }
