@@ -6,6 +6,7 @@ import com.meltarix.portal.android.lib.tracking.TrackingSender
 
 import java.io.IOException
 import java.net.URI
+import java.net.URISyntaxException
 
 import okhttp3.Request
 
@@ -21,8 +22,8 @@ class AdTracker(
 
     fun send(url: String?) {
 
-        // Only IOException is caught here. Others, such as URISyntaxException from URI(url), reach
-        // the caller.
+        // IOException and URISyntaxException from URI(url) are logged here. Others reach the
+        // caller.
         try {
             // A null or invalid url is only logged, so URI below never receives null.
             if (urlUtilWrapper.isValidUrl(url)) {
@@ -37,6 +38,8 @@ class AdTracker(
                 Timber.i("AdTracker: url is null or invalid: $url")
             }
         } catch (e: IOException) {
+            Timber.e(e, "AdTracker failed: ")
+        } catch (e: URISyntaxException) {
             Timber.e(e, "AdTracker failed: ")
         }
     }
