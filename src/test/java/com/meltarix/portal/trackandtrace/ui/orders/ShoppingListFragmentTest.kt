@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
+import com.meltarix.portal.android.mail.trackandtrace.paging.Status
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
@@ -109,6 +110,23 @@ class ShoppingListFragmentTest {
                 listOf("/tnt/genericorders?offset=0&amount=30&q.attachments.eq=all&q.unread.eq=all", "/tnt/shipments/s1/trackinghistories"),
                 synchronized(paths) { paths.toList() },
             )
+        }
+    }
+
+    // A refresh that the server answers with an error status and no body is reported as failed.
+    @Test
+    fun refreshAnsweredWithAnErrorFails() {
+        ContextServer({ url ->
+            """"TrackAndTraceV3":{"baseURI":"$url","accountsURI":"${url}tnt/","at-hint":"svc","isActive":"true"}"""
+        }) { request ->
+            if (request.path!!.startsWith("/tnt/genericorders?")) MockResponse().setResponseCode(404) else null
+        }.use { server ->
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            val state = runBlocking(Dispatchers.IO) {
+                graph.provideTrackAndTraceRepoProvider.get().synchroniseGenericOrders(server.account.uuid, emptySet())
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Status.FAILED, state.value?.status)
         }
     }
 }
