@@ -76,6 +76,16 @@ class CardDavSyncServiceTest {
     }
 
     @Test
+    fun workMobileNumberKeepsItsType() {
+        sync(CARDDAV + ("REPORT /carddav/home/contacts/" to ANN.replace("EMAIL:", "TEL;TYPE=WORK,CELL:+49 30 1234\r\nEMAIL:")))
+
+        val phone = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+        val type = context.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("data2"), "mimetype = ?", arrayOf(phone), null)!!
+            .use { c -> c.moveToFirst(); c.getInt(0) }
+        assertEquals(ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE, type)
+    }
+
+    @Test
     fun deviceContactIsUploaded() {
         val rawContacts = ContactsContract.RawContacts.CONTENT_URI
         val rawContact = context.contentResolver.insert(rawContacts, ContentValues().apply {
