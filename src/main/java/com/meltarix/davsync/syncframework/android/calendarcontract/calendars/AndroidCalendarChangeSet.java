@@ -21,11 +21,8 @@ import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.List;
 
 import org.dmfs.android.calendarpal.views.CalendarScoped;
 import org.dmfs.android.calendarpal.views.Events;
@@ -153,9 +150,9 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                 },
                 new org.dmfs.jems.iterator.decorators.Clustered<>(
                         masterIdOrder,
-                        sortedBy(masterIdOrder, new org.dmfs.iterators.decorators.Sieved<>(
+                        new org.dmfs.jems2.iterable.Sorted<>(masterIdOrder, new Sieved<>(
                                 row -> !((RowSnapshot) row).values().data(CalendarContract.Events.SYNC_DATA2, s -> s).isPresent(),
-                                dirtyRows.iterator()))));
+                                dirtyRows)).iterator()));
 
         // dirty rows with sync id, clustered by sync id
         Iterator dirtyEvents = new org.dmfs.jems.iterator.decorators.Mapped<>(
@@ -212,15 +209,6 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
         // Serialized drains newEvents before dirtyEvents, and dirtyEvents before deletedEvents.
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new Serialized<>(newEvents, dirtyEvents, deletedEvents));
-    }
-
-    private static Iterator sortedBy(Comparator comparator, Iterator iterator) {
-        List list = new ArrayList();
-        while (iterator.hasNext()) {
-            list.add(iterator.next());
-        }
-        Collections.sort(list, comparator);
-        return list.iterator();
     }
 
 }
