@@ -72,9 +72,6 @@ public final class PhotoEditor {
 
         Timber.v("photo size before editing: %d - after editing: %d (quality: %d)", photoData.length, resultData.length, 90);
 
-        if (bitmap == this.bitmap && photoData.length < resultData.length) {
-            return photoData.clone();
-        }
         return resultData;
     }
 
