@@ -682,7 +682,6 @@ class Account : AccountInterfaceJava {
         synchronized(mNotificationSetting) { mNotificationSetting.mRing = true }
         mNotificationSetting.setRingtone("content://settings/system/notification_sound")
         mNotificationSetting.isMailNotificationEnabled = true
-        spamSettingMode = if (draft.brand.value == "webde") SpamMode.THREE_WAY else SpamMode.TWO_WAY
 
         mLastAutomaticCheckTime = System.currentTimeMillis()
         mLastNotifiedInternalDate = System.currentTimeMillis()
@@ -705,6 +704,7 @@ class Account : AccountInterfaceJava {
         // The login name starts out equal to the email address.
         _loginName = email
         euebrand = brand.value
+        spamSettingMode = if (isWEBDE) SpamMode.THREE_WAY else SpamMode.TWO_WAY
 
         initCapabilities()
 
@@ -750,14 +750,6 @@ class Account : AccountInterfaceJava {
         signature = storage.getString("$uuid.signature.0", null)
         canUseContactSync = storage.getBoolean("$uuid.canUseContactSync", false)
         storeUri = storage.getString("$uuid.storeUri", null)
-        // valueOf throws IllegalArgumentException if the stored name matches no SpamMode constant.
-        spamSettingMode = SpamMode.valueOf(
-            storage.getString(
-                "$uuid.spamSettingMode",
-                if (storage.getString("$uuid.euebrand", "unknown") == "webde") SpamMode.THREE_WAY.name else SpamMode.TWO_WAY.name
-            )
-        )
-
         spamSettingNextCheck = storage.getLong("$uuid.spamSettingNextCheck", 0)
         mAutoExpandFolderName = storage.getString("$uuid.autoExpandFolderName", "INBOX")
         mAccountNumber = storage.getInt("$uuid.accountNumber", 0)
@@ -780,6 +772,13 @@ class Account : AccountInterfaceJava {
         isLoadExternalContentEnabled = storage.getBoolean("$uuid.loadExternalContent", true)
         lastLoginFailed = storage.getBoolean("$uuid.lastLoginFailed", false)
         euebrand = storage.getString("$uuid.euebrand", "unknown")
+        // valueOf throws IllegalArgumentException if the stored name matches no SpamMode constant.
+        spamSettingMode = SpamMode.valueOf(
+            storage.getString(
+                "$uuid.spamSettingMode",
+                if (isWEBDE) SpamMode.THREE_WAY.name else SpamMode.TWO_WAY.name
+            )
+        )
 
         folderEtag = storage.getString("$uuid.foldersEtag", null)
         foldersEtag = storage.getString("$uuid.smartfoldersEtag", null)
