@@ -66,7 +66,6 @@ class GetSmartFolderMessageIdsCommand(private val communicatorProvider: MailSync
                 requestException
             }
         }
-        return emptyList()
     }
 
     private fun String.convertToList(): ArrayList<String> {
