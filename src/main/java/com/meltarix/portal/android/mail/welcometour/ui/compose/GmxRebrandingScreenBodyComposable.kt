@@ -23,7 +23,7 @@ internal fun GmxRebrandingScreenBody(uiState: ScreenUiDefinition.GmxRebranding) 
     // FillWidth scales the image to the available width while keeping its aspect ratio.
     Image(
         painter = painterResource(id = uiState.image),
-        contentDescription = "description",
+        contentDescription = null,
         contentScale = ContentScale.FillWidth,
     )
     Gap(size = LocalNovaSpacing.current.m)
