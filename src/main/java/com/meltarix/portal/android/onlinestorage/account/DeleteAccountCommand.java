@@ -215,9 +215,9 @@ public final class DeleteAccountCommand implements CompletableCommand {
         StatusBarNotification[] activeNotifications = notificationManagerProxy.getNotificationManager().getActiveNotifications();
         for (StatusBarNotification notification : activeNotifications) {
             String tag = notification.getTag();
-            // Null tags are skipped. The match is a substring test: a tag such as
-            // "cloud_share_user1" matches account "user1".
-            if (tag != null && tag.startsWith("cloud") && tag.contains(accountValue)) {
+            // Null tags are skipped. Share tags are "cloud_<account> <share id>", so a tag such as
+            // "cloud_user1 share1" matches account "user1" and not "user".
+            if (tag != null && tag.startsWith("cloud_" + accountValue + " ")) {
                 notificationManagerProxy.getNotificationManagerCompat().cancel(tag, notification.getId());
             }
         }
