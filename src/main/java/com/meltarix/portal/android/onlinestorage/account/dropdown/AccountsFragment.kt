@@ -114,7 +114,7 @@ class AccountsFragment : Fragment() {
             accountsAdapter.clear()
             accountsAdapter.addAll(accountsList)
             accountsAdapter.notifyDataSetChanged()
-            accountsSpinner.setSelection(0)
+            accountsSpinner.setSelection(accountsList.size - 1)
         } else {
             containerRoot.visibility = View.GONE
         }
