@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.activity
 
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -202,6 +203,10 @@ class AccountDeletionActivity : BaseActivity() {
 
     /** Hands a mailto: link of the deletion page to the mail app. */
     private fun openMailApp(mailtoUrl: String) {
-        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl)))
+        try {
+            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl)))
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles mail links; the page stays as it is.
+        }
     }
 }
