@@ -25,6 +25,8 @@ public abstract class BaseFileListActivity extends BaseActivity {
 
     public OnlineStorageAccountManager accountManager;
 
+    private static final String STATE_CHANGING_CONFIGURATIONS = "changingConfigurations";
+
     /**
      * Subclasses return false to open without redirecting to the login screen when no account
      * exists.
@@ -67,7 +69,9 @@ public abstract class BaseFileListActivity extends BaseActivity {
         boolean loginStarted = canRedirectToLogin()
                 ? loginHelper.startLoginActivityIfNoAccountAvailable(this, getIntent())
                 : false;//do nothing in this case
-        if (!loginStarted && !isChangingConfigurations()) {
+        boolean recreatedForConfigChange = savedInstanceState != null
+                && savedInstanceState.getBoolean(STATE_CHANGING_CONFIGURATIONS, false);
+        if (!loginStarted && !recreatedForConfigChange) {
             PinLockManager pinlockManager = ComponentProvider.getApplicationComponent()
                     .getHostApi()
                     .getLockScreen().getOwner().pinlockManager;
@@ -76,6 +80,12 @@ public abstract class BaseFileListActivity extends BaseActivity {
         }
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_CHANGING_CONFIGURATIONS, isChangingConfigurations());
     }
 
     @Override
