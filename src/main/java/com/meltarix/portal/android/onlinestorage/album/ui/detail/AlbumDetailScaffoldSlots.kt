@@ -22,7 +22,7 @@ internal class AlbumDetailScaffoldSlots(
                 val state = slotArgument as SnackbarHostState
                 // Runs the slot content only when inputs changed or skipping is not allowed;
                 // otherwise the previous output is kept.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     NovaSnackbarHost(
                         state,
                         null,
@@ -39,7 +39,7 @@ internal class AlbumDetailScaffoldSlots(
                 // Any non-zero classId lands here, so slotArgument must then be the back callback.
                 @Suppress("UNCHECKED_CAST")
                 val onBack = slotArgument as () -> Unit
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     NovaTooltipIconButton(
                         onBack,
                         stringResource(string.cloud_navigate_back, composer),
