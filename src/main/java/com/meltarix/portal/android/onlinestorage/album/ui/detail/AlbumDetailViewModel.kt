@@ -140,8 +140,8 @@ internal class AlbumDetailViewModel(
                 val albumId = _state.value.album?.id ?: error("No album id")
 
                 viewModelScope.launch {
-                    // Any failure from the fetch or the emission is turned into null by getOrNull
-                    // and is neither logged nor shown.
+                    // Any failure from the fetch or the emission is logged and then turned into
+                    // null by getOrNull; it is not shown.
                     runCatching { albumRepository.albumChildren(albumId) }
                         .mapCatching { list ->
                             if (list.isEmpty()) {
@@ -164,6 +164,9 @@ internal class AlbumDetailViewModel(
                                     selectedResource = clickedResource
                                 )
                             )
+                        }
+                        .onFailure { error ->
+                            Timber.e(error, "Failed to open media viewer for album $albumId")
                         }
                         .getOrNull()
                 }
