@@ -223,7 +223,12 @@ class CloudDocumentsProvider : DocumentsProvider() {
                         }
                         // Blocks until Glide has fetched the thumbnail or the request is
                         // cancelled.
-                        val thumbnailFile = futureTarget.get()
+                        val thumbnailFile = try {
+                            futureTarget.get()
+                        } catch (ex: ExecutionException) {
+                            Timber.w(ex, "Failed loading thumbnail in DocumentsProvider")
+                            throw FileNotFoundException("Thumbnail file could not be found.")
+                        }
                         val descriptor = ParcelFileDescriptor.open(thumbnailFile, ParcelFileDescriptor.MODE_READ_ONLY)
                         // The descriptor covers the whole file from offset 0, with no known
                         // length.
