@@ -18,6 +18,7 @@ import java.io.IOException
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -73,8 +74,9 @@ class ResourcesRepository(
     }
 
     /**
-     * Observers of the uri are notified only when the directory's eTag changed. All exceptions end
-     * here: IO and SmartDrive errors are logged, anything else is reported as a handled crash.
+     * Observers of the uri are notified only when the directory's eTag changed. All exceptions except
+     * cancellation end here: IO and SmartDrive errors are logged, anything else is reported as a
+     * handled crash.
      */
     suspend fun syncDirectoryContents(accountIdString: String, resourceId: String, account: OnlineStorageAccount, uri: Uri) {
         try {
@@ -90,6 +92,8 @@ class ResourcesRepository(
             if (newETag != oldETag) {
                 context.contentResolver.notifyChange(uri, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (e is IOException || e is SmartDriveException) {
                 Timber.w(e, "Network error")
