@@ -322,7 +322,7 @@ abstract class ExplorerFragment :
             if (viewModel.isRoot()) {
                 onBackPressedCallback.remove()
             } else {
-                requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
             }
         }
         // Tied to viewLifecycleOwner, so this handler is dropped when the view is destroyed.
