@@ -30,7 +30,11 @@ class ExplorerFragmentLambda7(
                     if (fragment.viewModel.isRoot()) {
                         observeBackPressed.remove()
                     } else {
-                        fragment.requireActivity().onBackPressedDispatcher.addCallback(observeBackPressed)
+                        observeBackPressed.remove()
+                        fragment.requireActivity().onBackPressedDispatcher.addCallback(
+                            fragment.viewLifecycleOwner,
+                            observeBackPressed
+                        )
                     }
                 }
                 // Tied to viewLifecycleOwner, so this handler is dropped when the view is
