@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.withContext
@@ -381,8 +382,11 @@ abstract class ExplorerViewModel(
                 val noModification = true
                 folderContentStateMachine.setupContentState(noModification, resources, fileViewMode, sortOrder)
             } finally {
-                _showLoading.value = false
-                folderLoadingJob = null
+                // A job cancelled for a newer load leaves the loading state and job to that load.
+                if (isActive) {
+                    _showLoading.value = false
+                    folderLoadingJob = null
+                }
             }
         }
     }
