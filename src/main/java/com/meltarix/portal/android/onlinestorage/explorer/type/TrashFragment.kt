@@ -326,7 +326,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
                 // the action has been logged.
                 val result = super.onMenuItemClick(item)
                 trashViewModel.onTapIconUserActionTrash(
-                    resources = affectedItems,
+                    resources = selectionTracker.getSelectedResources(),
                     action = AnalyticsUserActionType.SelectAll,
                     mode = "more-options-menu.select-all",
                 )
