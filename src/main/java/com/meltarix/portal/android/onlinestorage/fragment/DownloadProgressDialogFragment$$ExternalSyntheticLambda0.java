@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dismisses the fragment first, then posts DownloadFinishedEvent from its stored fields, but only
- * when its mState is at least 7.
+ * when it is resumed.
  */
 public final class DownloadProgressDialogFragment$$ExternalSyntheticLambda0 implements Runnable {
     public final DownloadProgressDialogFragment fragment;
@@ -17,7 +17,7 @@ public final class DownloadProgressDialogFragment$$ExternalSyntheticLambda0 impl
     public final void run() {
         DownloadProgressDialogFragment downloadProgressDialogFragment = this.fragment;
         downloadProgressDialogFragment.dismiss();
-        if (downloadProgressDialogFragment.mState >= 7) {
+        if (downloadProgressDialogFragment.isResumed()) {
             EventBus.getDefault().post(new DownloadProgressDialogFragment.DownloadFinishedEvent(
                     downloadProgressDialogFragment.resource, downloadProgressDialogFragment.resources,
                     downloadProgressDialogFragment.componentName, downloadProgressDialogFragment.fileModeAfterDownload,
