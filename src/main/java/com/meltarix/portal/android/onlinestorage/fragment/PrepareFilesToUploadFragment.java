@@ -85,6 +85,8 @@ public class PrepareFilesToUploadFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+        // Show dialogs that were queued while the fragment was not resumed
+        onPrepareOptionsMenu(null);
         Bundle arguments = getArguments();
 
         // The request is taken only when an account id is present.
