@@ -385,6 +385,9 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         if (currentSelectedAccount == null || !currentSelectedAccount.capabilities.contains(Capability.CLOUD)) {
             drawerItemContainer?.visibility = View.GONE
             notSupportedView?.visibility = View.VISIBLE
+        } else {
+            drawerItemContainer?.visibility = View.VISIBLE
+            notSupportedView?.visibility = View.GONE
         }
     }
 
