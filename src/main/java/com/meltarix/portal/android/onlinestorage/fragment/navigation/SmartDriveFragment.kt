@@ -455,6 +455,7 @@ class SmartDriveFragment : Fragment(), ModuleFragmentApi, TopLevelNavigation,
 
             // Clearing the stored intent's action before switching keeps the next onResume from
             // running the same deep navigation again.
+            this.intent = intent
             markIntentAsConsumed()
             switchToTargetFragment(intent.getStringExtra(ONLINE_STORAGE_TAB_DEEP_NAVIGATION_TARGET))
         }
