@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.meltarix.portal.android.onlinestorage.fragment.IndeterminateProgressDialogFragment
 import com.meltarix.portal.android.onlinestorage.module.R
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -30,6 +31,7 @@ class DelayedProgressDialogStarter(private val fragmentManager: FragmentManager)
     fun showDelayed(resources: Resources) {
         Completable
             .timer(1, TimeUnit.SECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // The fragment manager may have been destroyed during the one-second wait, so
