@@ -65,11 +65,10 @@ class EmptyStateViewManager(view: View) {
     }
 
     fun setVisible(visible: Boolean) {
+        // The compose view's own visibility is left to showState, which picks the mode.
         if (visible) {
-            emptyStateComposeView.visibility = View.VISIBLE
             emptyStateView.visibility = View.VISIBLE
         } else {
-            emptyStateComposeView.visibility = View.GONE
             emptyStateView.visibility = View.GONE
         }
     }
@@ -138,6 +137,7 @@ class EmptyStateViewManager(view: View) {
         onAction: () -> Unit
     ) {
         emptyStateView.visibility = View.VISIBLE
+        emptyStateComposeView.visibility = View.GONE
         // A missing title or description is INVISIBLE, not GONE, so it still takes up layout
         // space. The action button is removed entirely.
         this.description.visibility = View.INVISIBLE
