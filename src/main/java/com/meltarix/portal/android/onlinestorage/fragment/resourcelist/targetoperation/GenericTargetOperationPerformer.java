@@ -61,7 +61,7 @@ public abstract class GenericTargetOperationPerformer implements Parcelable {
 
     @Override
     public final int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
