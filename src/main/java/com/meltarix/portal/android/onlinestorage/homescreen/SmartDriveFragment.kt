@@ -115,6 +115,8 @@ class SmartDriveFragment :
 
         val applicationComponent = ComponentProvider.getApplicationComponent()
 
+        val navController = SmartDriveTabNavController()
+
         factory = SmartDriveViewModelFactory(
             appContext = applicationComponent.context,
             hostApi = applicationComponent.hostApi,
@@ -132,12 +134,12 @@ class SmartDriveFragment :
             portalPermissionRepository = applicationComponent.portalPermissionRepository,
             smartDriveAnalyticsHelper = SmartDriveAnalyticsHelper(applicationComponent.analytics),
             developerPreferences = applicationComponent.getDeveloperPreferences(),
-            navController = SmartDriveTabNavController(),
+            navController = navController,
             albumRepository = applicationComponent.albumRepository
         )
 
         smartDriveDependencyHolder = SmartDriveTabDependencyHolder(
-            navController = SmartDriveTabNavController(),
+            navController = navController,
             timelineScreenViewModelFactory = TimelineScreenViewModelFactory(
                 containerEvents = applicationComponent.containerEvents,
                 timelinePersistedDataSource = applicationComponent.timelinePersistedDataSource,
