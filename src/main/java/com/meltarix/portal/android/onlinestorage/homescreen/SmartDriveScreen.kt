@@ -633,7 +633,7 @@ object SmartDriveScreen {
         val cloudState: CloudState = CloudState.CLOUD,
         val tabs: ImmutableList<Tab> = persistentListOf(),
         val tabsData: PersistentMap<Int, TabData> = persistentMapOf(),
-        val isNewTimelineEnabled: Boolean = false,
+        val isNewTimelineEnabled: Boolean? = null,
         val shouldOpenMissingFolderDialog: Boolean = false,
         val shouldOpenPhotoRemindersOptInDialog: Boolean = false,
         val shouldChangeTabFromNavigation: Boolean = false,
