@@ -204,9 +204,13 @@ class SmartDriveViewModel(
         isTimelineTabDefault
             .onEach { isTimelineTabDefault ->
                 _state.update {
+                    val tabs = buildTabList(isTimelineTabDefault)
                     it.copy(
                         currentTabIndex = if (isTimelineTabDefault) 0 else it.currentTabIndex,
-                        tabs = buildTabList(isTimelineTabDefault),
+                        tabs = tabs,
+                        tabsData = it.tabs.withIndex().mapNotNull { (index, tab) ->
+                            it.tabsData[index]?.let { data -> tabs.indexOf(tab) to data }
+                        }.toMap().toPersistentMap(),
                     )
                 }
             }
