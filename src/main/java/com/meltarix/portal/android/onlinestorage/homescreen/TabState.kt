@@ -63,8 +63,10 @@ class TabState(private val mainScope: CoroutineScope) {
     fun initializeState() {
         // Clear the state left from the previous fragment before collecting from the new providers.
         topAppBarState = null
+        topAppBarStateJob?.cancel()
         topAppBarStateJob = null
         fabState = FabState.HiddenWithBottomPadding
+        fabStateJob?.cancel()
         fabStateJob = null
 
         topAppBarStateJob = topAppBarStateProvider?.topAppBarState?.onEach {
