@@ -205,11 +205,10 @@ class MailDropUploaderRepositoryImpl(
                 Timber.tag(TAG).d("Starting file transfer for uploadId=${request.uploadId}")
                 emitAll(
                     callbackFlow<MailDropUploadState> {
-                        // getOrPut hands a retry of the same uploadId the canceller already in the
-                        // map; the entry is removed only in onCompletion, after all retries are
-                        // done.
-                        val canceller = cancellerMap.getOrPut(request.uploadId) {
-                            TransferCanceller()
+                        // Each attempt stores a new canceller for the uploadId in the map; the
+                        // entry is removed only in onCompletion, after all retries are done.
+                        val canceller = TransferCanceller().also {
+                            cancellerMap[request.uploadId] = it
                         }
                         val transfer = try {
                             // resource.uploadUri was checked for null above.
@@ -430,7 +429,7 @@ class MailDropUploaderRepositoryImpl(
         val newFolderResource = childrenResources.find { it.name == baseName }
         return newFolderResource ?: throw MailDropError.ResourceNotFound(
             "Resource with name $baseName not found in children resources ${
-                childrenResources.joinToString { "," }
+                childrenResources.joinToString { it.name.toString() }
             }"
         )
     }
