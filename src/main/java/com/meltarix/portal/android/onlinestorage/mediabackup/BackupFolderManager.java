@@ -161,7 +161,7 @@ public final class BackupFolderManager {
                 backupFolderCache.cachedRootBackupFolderId = rootBackupFolderResKey;
 
                 // Repeats in the new root with rollover turned off.
-                return getBackupSubfolder(rootBackupFolderResKey, subfolderName, false, cachedSubfolder);
+                return getBackupSubfolder(rootBackupFolderResKey, subfolderName, false, null);
             } else {
                 throw e;
             }
