@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Serves both as the log label and as the unique work name used by cancel.
@@ -41,7 +42,8 @@ class AutoUploadResumingWorker(context: Context, params: WorkerParameters) :
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+    override suspend fun doWork(): Result =
+        withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
         // Failure rather than retry, so WorkManager does not run this attempt again.
         if (!ComponentProvider.isComponentReady()) {
             CrashInfo.addBreadcrumb(
