@@ -36,6 +36,7 @@ import com.meltarix.portal.android.onlinestorage.utils.DataHelper
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 /**
  * Pages through the images, videos and documents of a list, starting at the selected one. The list
@@ -47,12 +48,12 @@ class MediaBrowserActivity :
     MediaPreviewBaseFragment.ToolboxActions,
     ImagePreviewFragment.ViewPagerSwipeEnabler {
 
-    lateinit var tracker: Tracker
-    lateinit var downloadUrlRepository: DownloadUrlRepository
-    lateinit var exceptionHelper: ExceptionHelper
-    lateinit var resourceRepository: ResourceRepository
-    lateinit var timelineAlteredEventBus: TimelineAlteredEventBus
-    lateinit var oovPreviewCommunicator: OOVPreviewRepository
+    @Inject lateinit var tracker: Tracker
+    @Inject lateinit var downloadUrlRepository: DownloadUrlRepository
+    @Inject lateinit var exceptionHelper: ExceptionHelper
+    @Inject lateinit var resourceRepository: ResourceRepository
+    @Inject lateinit var timelineAlteredEventBus: TimelineAlteredEventBus
+    @Inject lateinit var oovPreviewCommunicator: OOVPreviewRepository
 
     lateinit var binding: CloudActivityImagebrowserBinding
     lateinit var adapter: MediaBrowserAdapter
