@@ -415,6 +415,7 @@ class MediaDetailFragment : Fragment() {
         })
 
         val disposable: CompositeDisposable = mediaDetailViewModel.disposables
+        val viewModel = mediaDetailViewModel
         // The view model outlives view recreation, so the first publish, the query and both
         // subscriptions run only once per view model. Repeating them on every onViewCreated would
         // stack duplicate subscriptions in its disposables.
@@ -426,7 +427,7 @@ class MediaDetailFragment : Fragment() {
                 mediaDetailViewModel.resourceNameDialogEventBus.getEvents(
                     RENAME_EVENT_TAG_MEDIA_DETAIL
                 ).subscribe(
-                    { mediaDetailViewModel.onRenameEvent(it) },
+                    { viewModel.onRenameEvent(it) },
                     { Timber.e(it) }
                 )
             )
@@ -436,7 +437,7 @@ class MediaDetailFragment : Fragment() {
             // with "abc".
             disposable.add(
                 mediaDetailViewModel.descriptionChangedEmitter
-                    .doOnNext { mediaDetailViewModel.onDescriptionChanged(it) }
+                    .doOnNext { viewModel.onDescriptionChanged(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .debounce(
@@ -444,9 +445,9 @@ class MediaDetailFragment : Fragment() {
                         TimeUnit.MILLISECONDS,
                         Schedulers.computation()
                     )
-                    .filter { mediaDetailViewModel.isDescriptionChanged(it) }
+                    .filter { viewModel.isDescriptionChanged(it) }
                     .subscribe(
-                        { mediaDetailViewModel.updateDescription(it) },
+                        { viewModel.updateDescription(it) },
                         { Timber.e(it) }
                     )
             )
