@@ -40,7 +40,7 @@ public final class MediaDetailViewModelFactory_Factory implements Factory<MediaD
 
   @Override
   public MediaDetailViewModelFactory get() {
-    // Providers are resolved only here, in constructor order. This factory can therefore be
+    // Providers are resolved only here, in newInstance parameter order. This factory can therefore be
     // created before its dependencies are ready. A throwing provider aborts the build before the
     // constructor runs.
     return newInstance(resourceRepositoryProvider.get(), exifDataManagerProvider.get(), resourceNameDialogEventBusProvider.get(), timelineAlteredEventBusProvider.get());
@@ -61,6 +61,6 @@ public final class MediaDetailViewModelFactory_Factory implements Factory<MediaD
   public static MediaDetailViewModelFactory newInstance(ResourceRepository resourceRepository,
       ExifDataManager exifDataManager, ResourceNameDialogEventBus resourceNameDialogEventBus,
       TimelineAlteredEventBus timelineAlteredEventBus) {
-    return new MediaDetailViewModelFactory(resourceRepository, exifDataManager, resourceNameDialogEventBus, timelineAlteredEventBus);
+    return new MediaDetailViewModelFactory(resourceNameDialogEventBus, exifDataManager, resourceRepository, timelineAlteredEventBus);
   }
 }
