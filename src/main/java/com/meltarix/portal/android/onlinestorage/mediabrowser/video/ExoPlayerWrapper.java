@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.common.ConnectionResult;
@@ -146,7 +147,10 @@ public final class ExoPlayerWrapper {
                 Timber.w(e, "Cast framework unavailable");
             }
 
-            castPlayer = castContext != null ? new CastPlayer(castContext) : null;
+            // One Cast player serves every cycle, since releasing it would end the Cast session.
+            if (castPlayer == null && castContext != null) {
+                castPlayer = new CastPlayer(castContext);
+            }
 
             RenderersFactory renderersFactory = new DefaultRenderersFactory(context);
             SimpleExoPlayer.Builder simpleExoPlayerBuilder = new SimpleExoPlayer.Builder(context, renderersFactory)
@@ -192,10 +196,12 @@ public final class ExoPlayerWrapper {
                 String userAgent = context.getString(R.string.cloud_user_agent_name);
                 String scheme = uri.getScheme();
                 DataSource.Factory dataSourceFactory;
-                // A missing scheme, "file" or "content" is opened with FileDataSource. Every other
-                // scheme is fetched through okHttpClient.
-                if (TextUtils.isEmpty(scheme) || scheme.equals("file") || scheme.equals("content")) {
+                // A missing scheme or "file" is opened with FileDataSource, "content" with
+                // DefaultDataSource. Every other scheme is fetched through okHttpClient.
+                if (TextUtils.isEmpty(scheme) || scheme.equals("file")) {
                     dataSourceFactory = new FileDataSource.Factory();
+                } else if (scheme.equals("content")) {
+                    dataSourceFactory = new DefaultDataSource.Factory(context);
                 } else {
                     dataSourceFactory = new OkHttpDataSourceFactory(okHttpClient, userAgent);
                 }
@@ -242,11 +248,10 @@ public final class ExoPlayerWrapper {
             player.removeListener(playerEventListener);
             player.removeListener(errorEventListener);
             player.setPlayWhenReady(false);
-            // Only the local player is released; castPlayer keeps its instance.
-            if (player instanceof SimpleExoPlayer) {
-                SimpleExoPlayer simpleExoPlayer =
-                        (SimpleExoPlayer) player;
+            // The local player is released whichever player is active.
+            if (simpleExoPlayer != null) {
                 simpleExoPlayer.release();
+                simpleExoPlayer = null;
             }
             // Clearing player lets the next initializePlayer build a new one.
             player = null;
