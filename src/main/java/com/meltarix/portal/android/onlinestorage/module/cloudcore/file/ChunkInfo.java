@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.file;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * One chunk of a hashed stream: its length, its start offset in the stream and its SHA-256 digest.
@@ -24,12 +25,12 @@ public final class ChunkInfo implements Serializable {
             return false;
         }
         ChunkInfo chunkInfo = (ChunkInfo) obj;
-        return this.size == chunkInfo.size && this.offset == chunkInfo.offset && this.sha256.equals(chunkInfo.sha256);
+        return this.size == chunkInfo.size && this.offset == chunkInfo.offset && Arrays.equals(this.sha256, chunkInfo.sha256);
     }
 
     @Override
     public final int hashCode() {
-        return this.sha256.hashCode() + (this.size * 31 + Long.hashCode(this.offset)) * 31;
+        return Arrays.hashCode(this.sha256) + (this.size * 31 + Long.hashCode(this.offset)) * 31;
     }
 
     @Override
