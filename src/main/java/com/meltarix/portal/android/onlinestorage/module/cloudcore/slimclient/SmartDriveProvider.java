@@ -30,15 +30,20 @@ public final class SmartDriveProvider {
 
         // The first call for given credentials fixes the context and endpoint. Later calls with
         // the same credentials get that cached instance back.
-        if (cache.get(smartDriveCredentials) == null) {
-            cache.put(smartDriveCredentials, new SmartDriveCommunicator(context,
+        SmartDriveCommunicator communicator = cache.get(smartDriveCredentials);
+        if (communicator == null) {
+            communicator = new SmartDriveCommunicator(context,
                     new AccountId(smartDriveCredentials.getAccountUuid()),
                     smartDriveCredentials.getAccount(),
                     smartDriveCredentials.getContextEndpoint(),
                     LinearBackoff.Companion.getDISABLED(),
-                    okHttpClientProvider.createOkHttpClient(context)));
+                    okHttpClientProvider.createOkHttpClient(context));
+            SmartDriveCommunicator existing = cache.putIfAbsent(smartDriveCredentials, communicator);
+            if (existing != null) {
+                communicator = existing;
+            }
         }
-        return cache.get(smartDriveCredentials);
+        return communicator;
     }
 
     /** Drops the cached communicators, so the next request builds them afresh. */
