@@ -43,7 +43,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        final ScrollPosition position = getScrollPosition();
+        final ScrollPosition position = recyclerView != null ? getScrollPosition() : scrollPosition;
         outState.putParcelable(KEY_SCROLL_POSITION, position);
     }
 
