@@ -57,8 +57,11 @@ public final class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View view) {
                 // Position is read at click time because the holder may be rebound. While unbound
-                // it is -1, and moveToPosition then fails.
+                // it is -1, and the click is then ignored.
                 final int adapterPosition = getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CursorRecyclerViewAdapter adapter1 = ((SimpleResourcesFragment) listener).adapter;
                 Cursor cursor = adapter1.cursor;
                 if (cursor != null) {
