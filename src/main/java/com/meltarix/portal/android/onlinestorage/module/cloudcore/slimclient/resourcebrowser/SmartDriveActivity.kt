@@ -27,6 +27,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.WinNameValidator
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.BroadcastHelper
 import timber.log.Timber
@@ -41,6 +42,7 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
     private var mode = 0
     private lateinit var credentials: SmartDriveCredentials
     private lateinit var uploadedFile: UploadedInternalFile
+    private var uploadDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +194,7 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        single.subscribe(
+        uploadDisposable = single.subscribe(
             { // on success
                 val resultIntent = Intent()
                 // The caller learns whether the file went into the root container or into a
@@ -218,6 +220,12 @@ class SmartDriveActivity : AppCompatActivity(), SmartDriveDialogFragment.FileSel
                 setResult(Activity.RESULT_FIRST_USER, resultIntent)
                 finish()
             })
+    }
+
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        uploadDisposable = null
+        super.onDestroy()
     }
 
     companion object {
