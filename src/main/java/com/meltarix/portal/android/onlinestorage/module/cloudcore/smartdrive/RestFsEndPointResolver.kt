@@ -88,21 +88,25 @@ class RestFsEndPointResolver constructor(private val okHttpClient: OkHttpClient)
                                     e,
                                     "Auth problem when trying to build header for the RestFS target url resolution"
                                 )
+                                throw RequestException(e)
                             } catch (e: OperationCanceledException) {
                                 Timber.e(
                                     e,
                                     "Operation canceled when trying to build header for the RestFS target url resolution"
                                 )
+                                throw RequestException(e)
                             } catch (e: IOException) {
                                 Timber.e(
                                     e,
                                     "IO exception when trying to build header for the RestFS target url resolution"
                                 )
+                                throw e
                             } catch (e: ServiceNotInitializedException) {
                                 Timber.e(
                                     e,
                                     "RestFS scope not available when trying to build header for the RestFS target url resolution"
                                 )
+                                throw RequestException(e)
                             }
 
 
