@@ -221,12 +221,13 @@ class SmartDriveCommunicator(
 
     /**
      * The local DB is updated before the server call, and a local failure aborts before any
-     * network request. The prepare flag is set without calling onPrepare, so performOperation
-     * skips onPrepare. The outer finally covers the path where the local sync throws.
+     * network request. onPrepare runs here before the local sync, and the prepare flag then makes
+     * performOperation skip it. The outer finally covers the path where the local sync throws.
      */
     fun performOptimisticOperationRequest(operation: AbstractOptimisticOperation<*>) {
         try {
             if (!operation.performedPrepare) {
+                operation.onPrepare(context)
                 operation.performedPrepare = true
             }
             try {
