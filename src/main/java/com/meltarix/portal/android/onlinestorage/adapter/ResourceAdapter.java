@@ -166,7 +166,7 @@ public final class ResourceAdapter extends
         boolean searchBySize = false;
         boolean searchByType = false;
         if (sortOrder == SortOrder.MODIFICATION_DATE_ASC || sortOrder == SortOrder.MODIFICATION_DATE_DESC
-                || sortOrder.isByCreationDate()) {
+                || sortOrder == SortOrder.MODIFICATION_DATE || sortOrder.isByCreationDate()) {
             // Starts at the current time, so an out-of-range position or a read error shows the
             // current month.
             fileDate = new Date();

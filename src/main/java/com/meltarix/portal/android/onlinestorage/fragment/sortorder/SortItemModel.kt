@@ -62,7 +62,9 @@ enum class SortItemModel(
                 SIZE
             } else if (sortOrder.isByCreationDate) {
                 CREATION_DATE
-            } else if (sortOrder == SortOrder.MODIFICATION_DATE_ASC || sortOrder == SortOrder.MODIFICATION_DATE_DESC) {
+            } else if (sortOrder == SortOrder.MODIFICATION_DATE_ASC || sortOrder == SortOrder.MODIFICATION_DATE_DESC ||
+                sortOrder == SortOrder.MODIFICATION_DATE
+            ) {
                 MODIFICATION_DATE
             } else {
                 Timber.e("No matching SortOrder defined")

@@ -45,7 +45,7 @@ enum class SortOrder(val value: String) {
      * @return true if the sort order is ordering by creation date
      */
     val isByCreationDate: Boolean
-        get() = this == CREATION_DATE_ASC || this == CREATION_DATE_DESC || this == MODIFICATION_DATE
+        get() = this == CREATION_DATE_ASC || this == CREATION_DATE_DESC
 
     /**
      * @return true if the sort order is ordering by size
