@@ -93,6 +93,7 @@ public class RestFSContentProvider extends ContentProvider {
             else {
                 AccountId currentAccountId = new AccountId(operation.getUri());
                 if (!localAccountId.equals(currentAccountId)) {
+                    this.batchModeCounter.decrementAndGet();
                     throw (new OperationApplicationException(
                         "Found an inconsitent uri/username within batch: " + localAccountId + " expected: "
                             + currentAccountId));
@@ -284,6 +285,7 @@ public class RestFSContentProvider extends ContentProvider {
             case 43:
             case 45:
             case 47:
+            case 67:
             case 68:
                 return null;
             default:
@@ -326,6 +328,7 @@ public class RestFSContentProvider extends ContentProvider {
             case 43:
             case 45:
             case 47:
+            case 67:
             case 68:
                 return null;
             default:
@@ -418,7 +421,7 @@ public class RestFSContentProvider extends ContentProvider {
                     selection = primarySelection;
                 }
                 else if (primarySelection != null) {
-                    selection = primarySelection + " " + selection;
+                    selection = mergeSelection(primarySelection, selection);
                 }
 
                 if (selectionArgs == null) {
@@ -698,9 +701,9 @@ public class RestFSContentProvider extends ContentProvider {
         sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/quotas", 43);
         sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/quotas/*", 44);
         sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/account", 45);
-        sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/accountlocalID#", 46);
+        sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/account/localID/#", 46);
         sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/settings", 47);
-        sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/settingslocalID#", 48);
+        sURIMatcher.addURI(Contract.providerAuthority, "*/userinfo/settings/localID/#", 48);
 
         sURIMatcher.addURI(Contract.providerAuthority, "*/allTables", 51);
 
@@ -881,11 +884,12 @@ public class RestFSContentProvider extends ContentProvider {
 
                 pathes = uri.getPathSegments();
                 resourceId = null;
-                // Codes 41 and 44 key on the last segment; the others use the last two, for
+                // Codes 41, 44 and the local-id codes key on the last segment; the others use the last two, for
                 // example <account>/resource/resource/abc gives "resource/abc". The value is
                 // ignored by codes whose selection has no placeholder.
                 if (pathes.size() > 1) {
-                    if ((41 == match) || (44 == match)) {
+                    if ((41 == match) || (44 == match) || (14 == match) || (23 == match) || (34 == match)
+                        || (46 == match) || (48 == match)) {
                         resourceId = uri.getLastPathSegment();
                     }
                     else {
@@ -906,7 +910,7 @@ public class RestFSContentProvider extends ContentProvider {
                     }
                     else {
                         values.put("resource_id",
-                            uri.getPathSegments().get(uri.getPathSegments().size() - 1) + "/"
+                            uri.getPathSegments().get(uri.getPathSegments().size() - 2) + "/"
                                 + uri.getLastPathSegment());
                     }
                 }
