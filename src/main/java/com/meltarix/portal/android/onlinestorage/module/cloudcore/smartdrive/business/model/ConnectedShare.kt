@@ -39,7 +39,7 @@ data class ConnectedShare(
             // Booleans travel as one byte, and any non-zero byte reads as true.
             val isLocked = parcel.readByte() != 0.toByte()
             val expirationDateMillis = parcel.readLong()
-            val shareCreationMillis = parcel.readLong()
+            val shareCreationMillis = parcel.readValue(Long::class.java.classLoader) as Long?
             val isWriteable = parcel.readByte() != 0.toByte()
             val isReadable = parcel.readByte() != 0.toByte()
             val isDeletable = parcel.readByte() != 0.toByte()
@@ -64,8 +64,8 @@ data class ConnectedShare(
             parcel.writeString(name)
             parcel.writeByte(if (hasPin) 1 else 0)
             parcel.writeLong(shareExpirationMillis)
-            // A null creation time is written as 0, so it comes back as 0L rather than null.
-            parcel.writeLong(shareCreationMillis ?: 0L)
+            // The creation time is written as a nullable value, so null comes back as null.
+            parcel.writeValue(shareCreationMillis)
             parcel.writeByte(if (writable) 1 else 0)
             parcel.writeByte(if (readable) 1 else 0)
             parcel.writeByte(if (deletable) 1 else 0)
