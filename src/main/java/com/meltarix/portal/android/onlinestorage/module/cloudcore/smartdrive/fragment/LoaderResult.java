@@ -22,7 +22,7 @@ public final class LoaderResult {
 
     /**
      * Only resources and contentState take part in equality, and the cursor is ignored. The
-     * resource check is a containsAll of the other result's list.
+     * resource lists are compared with List equality.
      */
     @Override
     public boolean equals(Object obj) {
@@ -36,7 +36,7 @@ public final class LoaderResult {
 
         LoaderResult result = (LoaderResult) obj;
 
-        return resources.containsAll(result.resources) && contentState == result.contentState;
+        return resources.equals(result.resources) && contentState == result.contentState;
     }
 
     /**
