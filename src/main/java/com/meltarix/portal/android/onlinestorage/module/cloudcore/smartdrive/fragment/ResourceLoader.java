@@ -109,6 +109,13 @@ public final class ResourceLoader extends AsyncTaskLoader<LoaderResult> {
     }
 
     @Override
+    public void onCanceled(LoaderResult data) {
+        if (data != null && data.cursor != null && !data.cursor.isClosed()) {
+            data.cursor.close();
+        }
+    }
+
+    @Override
     protected void onReset() {
         super.onReset();
         onStopLoading();
