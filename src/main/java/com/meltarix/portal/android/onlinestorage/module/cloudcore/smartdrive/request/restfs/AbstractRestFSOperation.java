@@ -66,6 +66,8 @@ public abstract class AbstractRestFSOperation<T> implements Parcelable {
     public AbstractMap<String, String> resultHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final List<Uri> notificationOnSyncUris = new ArrayList<>();
     private String apiEntryPoint;
+    /** Set when the body of the last parsed response could not be read or parsed. */
+    private IOException parseError;
 
     protected AbstractRestFSOperation(String path, Method method, String oldETag, AccountId accountId, String resourceId) {
         this.path = path;
@@ -229,6 +231,7 @@ public abstract class AbstractRestFSOperation<T> implements Parcelable {
             return text.isEmpty() ? null : new SafeObjectMapper().readValue(text, type);
         } catch (IOException e) {
             Timber.e(e, "Error parsing the response of %s", this);
+            parseError = e;
             return null;
         }
     }
@@ -244,7 +247,11 @@ public abstract class AbstractRestFSOperation<T> implements Parcelable {
         if (!response.isSuccessful()) {
             throw SmartDriveException.createFromOkHttpResponse(response);
         }
+        parseError = null;
         result = (T) parseResponse(response);
+        if (parseError != null) {
+            throw new SmartDriveException("Error parsing the response of " + this, statusCode, parseError.getMessage());
+        }
         if (result != null) {
             convertURLsToInternalIds(result);
         }
