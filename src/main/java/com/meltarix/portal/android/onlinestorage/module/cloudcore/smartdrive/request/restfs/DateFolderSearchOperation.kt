@@ -44,8 +44,14 @@ class DateFolderSearchOperation : AbstractSearchOperation<List<ResponseSearch>> 
     }
 
     constructor(parcel: Parcel) : super(parcel) {
-        parentResourceUri = ""
-        folderDate = ""
+        parentResourceUri = parcel.readString() ?: ""
+        folderDate = parcel.readString()
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(parentResourceUri)
+        dest.writeString(folderDate)
     }
 
     class SearchBodyBuilder(
