@@ -140,7 +140,7 @@ open class FileSearchOperation : AbstractRestFSOperation<Any> {
         }
 
         override fun hashCode(): Int {
-            return CREATOR.hashCode()
+            return FileSearchBodyBuilder::class.java.hashCode()
         }
 
         override fun toString(): String {
