@@ -25,7 +25,7 @@ object ResourceInsertHelper {
     ): ContentProviderOperationWrapper? {
         val values = orm.toContentValues(responseInfo.info)
         if (values == null) {
-            "Could not create values for ${responseInfo.info}"
+            Timber.e("Could not create values for %s", responseInfo.info)
             return null
         }
 
