@@ -70,12 +70,17 @@ class SearchResourceInDirectoryOperation : AbstractSearchOperation<List<Response
     }
 
     /**
-     * A parcel-restored operation has null ETag and parent, and builder() passes those nulls into
-     * the query.
+     * A parcel-restored operation reads back the ETag and parent written by writeToParcel.
      */
     constructor(`in`: Parcel) : super(`in`) {
-        searchedContentETag = null
-        parentDirectoryResourceId = null
+        searchedContentETag = `in`.readString()
+        parentDirectoryResourceId = `in`.readString()
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
+        dest.writeString(searchedContentETag)
+        dest.writeString(parentDirectoryResourceId)
     }
 
     constructor(id: AccountId, parentResourceId: String?, searchedAbstractResourceInfoContentEtag: String?) : super(id) {
