@@ -60,7 +60,7 @@ class UpdateShareOperation : AbstractRestFSOperation<Any> {
     }
 
     override fun convertURLsToInternalIds(response: Any?) {
-        response as UpdateShareRequestBody? ?: return
+        response as? UpdateShareRequestBody ?: return
     }
 
     /**
@@ -73,7 +73,7 @@ class UpdateShareOperation : AbstractRestFSOperation<Any> {
     override fun syncLocalDB(context: Context, response: Any?, result: AbstractMap<*, *>?) {
         // The local row is built from shareDetail, not from the response. A null resourceId is
         // stored as an empty string.
-        response as UpdateShareRequestBody?
+        response as? UpdateShareRequestBody
         execute(context.contentResolver, mutableListOf(SharesHelper.buildInsertShareOperation(accountId, resourceId ?: "", ShareData(shareDetail.shareId, shareDetail.writable, shareDetail.notificationsEnabled, shareDetail.hasPin, shareDetail.expirationDate))))
     }
 
