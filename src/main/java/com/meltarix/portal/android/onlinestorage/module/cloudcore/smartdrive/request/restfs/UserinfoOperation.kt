@@ -91,9 +91,8 @@ open class UserinfoOperation : AbstractRestFSOperation<Any> {
             )
         }
 
-        // The expected count is every QUOTA_TYPES entry, not the number of rows built. With 3
-        // types and only 2 in the response, the check sees 2/3 and throws. A null quotas object
-        // skips this block.
+        // The expected count is the number of rows built, so types missing from the response are
+        // skipped. A null quotas object skips this block.
         userInfo.quotas?.let { quotas ->
             mutableListOf<ContentProviderOperation>()
                 .apply {
@@ -117,7 +116,7 @@ open class UserinfoOperation : AbstractRestFSOperation<Any> {
                         resolver,
                         it,
                         "Quotas",
-                        Contract.QUOTA_TYPES.entries.size
+                        it.size
                     )
                 }
         }
@@ -190,7 +189,7 @@ open class UserinfoOperation : AbstractRestFSOperation<Any> {
 
         /**
          * Returns the number of inserted rows. OperationApplicationException and RemoteException
-         * are only logged and give 0, so callers see no exception for them. Other exceptions
+         * are logged and rethrown as LocalDataSyncFailedException. Other exceptions
          * propagate.
          */
         @JvmStatic
@@ -201,10 +200,10 @@ open class UserinfoOperation : AbstractRestFSOperation<Any> {
                 resolver.applyBatch(Contract.providerAuthority, ArrayList(operations))
             } catch (e1: OperationApplicationException) {
                 Timber.e(e1, "Error during Transaction of inserting $entityName. Will rollback transaction")
-                return 0
+                throw LocalDataSyncFailedException("Error syncing $entityName", e1)
             } catch (e1: RemoteException) {
                 Timber.e(e1, "Unexpected Error during Transaction of inserting $entityName. Will rollback transaction")
-                return 0
+                throw LocalDataSyncFailedException("Error syncing $entityName", e1)
             }
             val affectedCount = results.count {
                 // A result without a URI counts as a failed insert.
