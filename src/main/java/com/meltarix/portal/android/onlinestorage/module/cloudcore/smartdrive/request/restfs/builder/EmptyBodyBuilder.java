@@ -20,7 +20,7 @@ public class EmptyBodyBuilder extends AbstractBodyBuilder {
 
                 @Override
                 public EmptyBodyBuilder[] newArray(int size) {
-                    return new EmptyBodyBuilder[0];
+                    return new EmptyBodyBuilder[size];
                 }
             };
 
@@ -54,5 +54,10 @@ public class EmptyBodyBuilder extends AbstractBodyBuilder {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
     }
 }
