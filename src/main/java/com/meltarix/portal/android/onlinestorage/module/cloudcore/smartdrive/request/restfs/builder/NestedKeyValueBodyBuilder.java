@@ -51,7 +51,7 @@ public class NestedKeyValueBodyBuilder extends KeyValueBodyBuilder {
         }
 
         public NestedKeyValueBodyBuilder[] newArray(int size) {
-            return new NestedKeyValueBodyBuilder[0];
+            return new NestedKeyValueBodyBuilder[size];
         }
     };
 
@@ -125,7 +125,9 @@ public class NestedKeyValueBodyBuilder extends KeyValueBodyBuilder {
 
         NestedKeyValueBodyBuilder that = (NestedKeyValueBodyBuilder) obj;
 
-        return Objects.equals(mNestedValues, that.mNestedValues);
+        return Objects.equals(mStringValues, that.mStringValues)
+                && Objects.equals(mBoolValues, that.mBoolValues)
+                && Objects.equals(mNestedValues, that.mNestedValues);
     }
 
     @Override
