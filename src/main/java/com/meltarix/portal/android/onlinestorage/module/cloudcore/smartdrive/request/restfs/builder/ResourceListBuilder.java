@@ -37,7 +37,7 @@ public class ResourceListBuilder extends AbstractBodyBuilder {
         }
 
         public ResourceListBuilder[] newArray(int size) {
-            return new ResourceListBuilder[0];
+            return new ResourceListBuilder[size];
         }
     };
 
