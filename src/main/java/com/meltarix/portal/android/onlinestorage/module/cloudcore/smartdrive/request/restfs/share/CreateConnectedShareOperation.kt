@@ -43,15 +43,15 @@ class CreateConnectedShareOperation : AbstractRestFSOperation<Any> {
     }
 
     /**
-     * The cast throws ClassCastException if the response is null or not a
-     * ResponseCreateConnectedShare.
+     * The cast throws ClassCastException if the response is not a Map of
+     * ResponseCreateConnectedShare values.
      */
     override fun convertURLsToInternalIds(response: Any?) {
-        val rd: ResponseCreateConnectedShare = response as ResponseCreateConnectedShare
+        val rd: Map<*, *>? = response as Map<*, *>?
     }
 
     override fun syncLocalDB(context: Context?, response: Any?, accountIndex: AbstractMap<*, *>?) {
-        val rd: ResponseCreateConnectedShare = response as ResponseCreateConnectedShare
+        val rd: Map<*, *>? = response as Map<*, *>?
     }
 
     /**
