@@ -36,11 +36,11 @@ class UpdateConnectedShareOperation : AbstractRestFSOperation<Any> {
     }
 
     override fun convertURLsToInternalIds(response: Any?) {
-        val body: UpdateConnectedShareRequestBody = response as UpdateConnectedShareRequestBody
+        val body: UpdateConnectedShareRequestBody? = response as? UpdateConnectedShareRequestBody
     }
 
     override fun syncLocalDB(context: Context?, response: Any?, accountIndex: AbstractMap<*, *>?) {
-        val body: UpdateConnectedShareRequestBody = response as UpdateConnectedShareRequestBody
+        val body: UpdateConnectedShareRequestBody? = response as? UpdateConnectedShareRequestBody
     }
 
     override fun builder(): AbstractBodyBuilder {
