@@ -196,7 +196,7 @@ class OOVPreviewRepository(
     fun isPreviewSupported(fileName: String): Boolean {
         // Suffix match ignoring case, e.g. "Report.PDF" matches "pdf".
         return supportedFileExtensions.any { extension ->
-            fileName.endsWith(extension, ignoreCase = true)
+            fileName.endsWith(".${extension.removePrefix(".")}", ignoreCase = true)
         }
     }
 
