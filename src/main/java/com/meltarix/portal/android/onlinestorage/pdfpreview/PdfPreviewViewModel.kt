@@ -89,7 +89,7 @@ class PdfPreviewViewModel(
                                 renderPdf(FileUtils.getFileForUri(accountId, resource))
                             }
                         } else {
-                            showNotCachedState(download = false, retry = true)
+                            showNotCachedState(download = true, retry = true)
                         }
                     }
                 } else if (oovPreviewRepository.isPreviewSupported(resource.name)) {
