@@ -77,7 +77,12 @@ internal class PdfPagesRenderer(context: Context, ioContext: CoroutineContext) {
             return withContext(ioDispatcher) {
                 try {
                     val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                    renderer = PdfRenderer(fileDescriptor)
+                    renderer = try {
+                        PdfRenderer(fileDescriptor)
+                    } catch (e: Exception) {
+                        fileDescriptor.close()
+                        throw e
+                    }
                     PdfStatus.Loaded
                 } catch (e: FileNotFoundException) {
                     Timber.e(e, "Unable to open PDF file: ${file?.path}")
@@ -104,8 +109,8 @@ internal class PdfPagesRenderer(context: Context, ioContext: CoroutineContext) {
                 val pdfRenderer = renderer ?: return@withContext null
 
                 pdfRenderer.openPage(index)?.use { page ->
-                    val w = pageSizeCalculator.xPxPerInch * (page.width / DPI_DENSITY_SCALE_FACTOR)
-                    val h = pageSizeCalculator.yPxPerInch * (page.height / DPI_DENSITY_SCALE_FACTOR)
+                    val w = pageSizeCalculator.xPxPerInch * (page.width.toDouble() / DPI_DENSITY_SCALE_FACTOR)
+                    val h = pageSizeCalculator.yPxPerInch * (page.height.toDouble() / DPI_DENSITY_SCALE_FACTOR)
                     // The sizes keep the page's aspect ratio with rw * rh close to
                     // targetPixelSize. For example, w/h = 0.75 and a target of 1,000,000 give 866
                     // x 1154.
