@@ -132,7 +132,7 @@ fun QuickScroll(
     }
     // A new pageOffset or touch state restarts this effect and cancels a pending delay, so the
     // scrollbar hides only one second after the last movement.
-    LaunchedEffect(key1 = pageOffset, key2 = isPressed, key3 = isDragged) {
+    LaunchedEffect(pageOffset, isPressed, isDragged, state.isScrollInProgress) {
         when {
             state.isScrollInProgress || isPressed || isDragged -> {
                 isScrollVisible = true
