@@ -10,7 +10,7 @@ class NavigateBackIconLambda(val onAction: (PhotoBackupActivationScreen.Action) 
     override fun invoke(composer: Composer, i: Int) {
         // Runs when bit 0 is set or the low two bits differ from 0b0010. Otherwise the earlier
         // output is reused.
-        if (composer.shouldExecute(i and 0b0001, i and 0b0011 != 0b0010)) {
+        if (composer.shouldExecute(i and 0b0011 != 0b0010, i and 0b0001)) {
             val changed = composer.changed(onAction)
             // The click lambda is rebuilt only when onAction changes, so the button keeps a stable
             // callback.
