@@ -12,9 +12,10 @@ class PhotoBackupActivationContentLambda(
     defaults: Int
 ) : (Composer, Int) -> Unit {
     /**
-     * Only the low 8 bits of each flag set are kept.
+     * The byte fields keep only the low 8 bits of each flag set.
      */
     val changedFlags: Byte = changed.toByte()
+    private val changedFlagsFull: Int = changed
     val defaultsFlags: Byte = defaults.toByte()
 
     override fun invoke(composer: Composer, flags: Int) {
@@ -25,7 +26,7 @@ class PhotoBackupActivationContentLambda(
             onAction,
             modifier,
             composer,
-            updateChangedFlags(changedFlags.toInt() or 1),
+            updateChangedFlags(changedFlagsFull or 1),
             defaultsFlags.toInt()
         )
     }
