@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -79,7 +80,10 @@ internal class PhotoBackupActivationViewModel(
         // Finish is sent but init still runs to the end, so the flows below are collected either
         // way.
         if (!photoBackupRepository.autoUploadManager.isAutoUploadFeatureEnabled()) {
-            sendEvent(PhotoBackupActivationScreen.Event.Finish)
+            viewModelScope.launch {
+                _events.subscriptionCount.first { count -> count > 0 }
+                _events.emit(PhotoBackupActivationScreen.Event.Finish)
+            }
         }
 
         photoBackupRepository.state
