@@ -145,8 +145,15 @@ class PhotoBackupFolderListViewModel(
 
                     // Saves the folders as shown, including toggles not yet persisted.
                     val folders = _state.value.folders
-                    withContext(backupFoldersRepository.ioDispatcher) {
-                        backupFoldersRepository.updateBackupFolders(folders)
+                    try {
+                        withContext(backupFoldersRepository.ioDispatcher) {
+                            backupFoldersRepository.updateBackupFolders(folders)
+                        }
+                    } catch (exception: CancellationException) {
+                        throw exception
+                    } catch (exception: Throwable) {
+                        Timber.e(exception, "Failed to save the selected folders")
+                        return@launch
                     }
                     // Sent only after the update returns; if it throws, the screen stays open.
                     _event.tryEmit(Event.CloseUi)
