@@ -29,8 +29,8 @@ class PhotoBackupPreferencesItemContent(
         // Skipping needs 0x2, 0x10 and 0x80 set and 0x1 clear. Example: unchanged scope and index
         // give 0x12, and 0x12 and 0x93 is 0x12, not 0x92, so the body runs.
         if (composer.shouldExecute(
-                changed and 0x1,
-                changed and 0x93 != 0x92
+                changed and 0x93 != 0x92,
+                changed and 0x1
             )
         ) {
             // An index outside items throws IndexOutOfBoundsException.
