@@ -135,6 +135,7 @@ internal fun PhotoBackupPreferencesScreen(
             RequestPermissionsDialog(
                 requiredPermissions = missingPermissions,
                 onAllGranted = {
+                    missingPermissions = emptyArray()
                     viewModel.onAction(Action.PermissionsGranted)
                 },
                 onDenied = {
