@@ -18,7 +18,7 @@ class PhotoBackupSwitchContent(
         changed: Int
     ) {
         // Skippable only when (changed and 3) is 2; otherwise the switch is rebuilt.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Precondition: item must be Switchable, otherwise this cast throws
             // ClassCastException.
             val checked = (item as PhotoBackupPreferences.PreferencesItem.Switchable).isEnabled()
