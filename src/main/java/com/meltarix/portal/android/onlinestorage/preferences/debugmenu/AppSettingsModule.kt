@@ -156,15 +156,15 @@ class AppSettingsModule(
                 developerActions.showToast("Plz kill the app and run again to re-init")
             }
         }
-        // The box is disabled, so it cannot be toggled by tapping. The listener below ignores the
-        // new checked state.
+        // The box is disabled, so it cannot be toggled by tapping. The listener below only acts
+        // when the box becomes unchecked.
         leakCanarySwitch?.isEnabled = false
-        leakCanarySwitch?.setOnCheckedChangeListener { _, _ ->
+        leakCanarySwitch?.setOnCheckedChangeListener { _, isChecked ->
             // LeakCanary can only be switched off from here
             val preferences = developerActions.developerPreferences.preferences
             // Any change only ever moves the flag from true to false. Once it is false, nothing
             // here sets it back to true.
-            if (preferences.getBoolean("debug_leak_canary", true)) {
+            if (!isChecked && preferences.getBoolean("debug_leak_canary", true)) {
                 preferences.edit().putBoolean("debug_leak_canary", false).apply()
                 developerActions.showToast("Plz kill the app and run again to re-init")
             }
