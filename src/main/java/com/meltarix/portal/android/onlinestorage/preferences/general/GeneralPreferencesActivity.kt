@@ -45,7 +45,9 @@ class GeneralPreferencesActivity : BaseActivity() {
                 pinSetSuccess -> {
                     // Echoes the mode the dialog was opened with, so a successful change reports
                     // CHANGE_PIN; with no recorded mode it falls back to ENABLE_PIN.
-                    val mode = viewModel.state.value.pinDialogState.mode ?: GeneralPreferences.PinDialogMode.ENABLE_PIN
+                    val mode = viewModel.state.value.pinDialogState.mode
+                        .takeIf { it != GeneralPreferences.PinDialogMode.UNKNOWN }
+                        ?: GeneralPreferences.PinDialogMode.ENABLE_PIN
                     viewModel.onAction(GeneralPreferences.Action.PinDialogResult(mode))
                 }
                 // A set success wins if both flags are true; neither flag, including an empty
