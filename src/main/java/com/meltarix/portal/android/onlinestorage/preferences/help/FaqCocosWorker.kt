@@ -34,6 +34,10 @@ class FaqCocosWorker(context: Context, params: WorkerParameters) : CoroutineWork
     }
 
     override suspend fun doWork(): Result {
+        if (!::ioDispatcher.isInitialized || !::commandProvider.isInitialized) {
+            CrashInfo.addBreadcrumb(GenericBreadcrumb("ApplicationComponent is unavailable. The FaqCocosWorker is canceled.", "jobs"))
+            return Result.failure()
+        }
         return withContext<Result>(ioDispatcher) {
             // If the component is missing here, the work ends as failure, which WorkManager does
             // not retry.
