@@ -63,7 +63,7 @@ class HelpAndFeedbackActivity : BaseActivity() {
         // Relies on setupToolbar having installed an action bar. The !! throws if there is none.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 R.id.fragment_container,
                 HelpAndFeedbackFragment()
