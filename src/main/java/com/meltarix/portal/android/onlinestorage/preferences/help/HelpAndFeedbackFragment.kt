@@ -58,8 +58,8 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // the screen is built only on first creation
-        if (savedInstanceState == null) {
+        // the screen is built whenever no screen is set yet, including after a restore
+        if (savedInstanceState == null || preferenceScreen == null) {
             val screen = preferenceManager.createPreferenceScreen(
                 getContextWrapper(),
             )
@@ -158,7 +158,7 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
             preferenceScreen = screen
         }
 
-        // This runs on every view creation, including restores, unlike the screen building above.
+        // This runs on every view creation, including restores.
         listView.setPaddingInsetUpdateListener(647)
     }
 
