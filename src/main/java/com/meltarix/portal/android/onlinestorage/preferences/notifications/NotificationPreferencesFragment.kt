@@ -36,7 +36,7 @@ class NotificationPreferencesFragment : PreferenceFragmentCompat() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
+        if (preferenceScreen == null) {
             createPreferenceScreen()
         }
     }
