@@ -131,9 +131,9 @@ class NotificationPreferencesViewModel(
             }
 
             result.exceptionOrNull()?.let {
-                // Channel() is rendezvous, so trySend fails and the event is lost unless a
-                // collector is already waiting.
-                _events.trySend(
+                // Channel() is rendezvous, so send suspends until a collector receives the
+                // event.
+                _events.send(
                     NotificationPreferencesScreen.Event.ShowSnackbar(
                         StringValue.Resource(
                             R.string.cloud_notification_preferences_generic_error
