@@ -39,6 +39,7 @@ class CloudPush(
             // registered reads 0, which is always below it.
             val timeThreshold = System.currentTimeMillis() - outdatedAfterDays * DateUtils.DAY_IN_MILLIS
             val lastTokenSent = cloudPushPreferences.fcmToken
+            var allRegistered = true
             for (account in onlineStorageAccountManager.listOfAccounts) {
                 val accountId = account.accountId
                 val timestamp = cloudPushPreferences.getRegistrationTimestampForAccount(accountId)
@@ -60,13 +61,15 @@ class CloudPush(
                         }
                         if (registerResult) {
                             cloudPushPreferences.setRegistrationTimestampForAccount(accountId, System.currentTimeMillis())
+                        } else {
+                            allRegistered = false
                         }
                     }
                 }
             }
-            // The token is saved even if some registrations failed. A failed account whose stored
-            // timestamp is still recent is then skipped until that timestamp is three days old.
-            if (token != lastTokenSent) {
+            // The token is saved only when no registration failed, so a failed account is tried
+            // again with the new token on the next call.
+            if (token != lastTokenSent && allRegistered) {
                 cloudPushPreferences.fcmToken = token
             }
         }
