@@ -62,7 +62,7 @@ class QuotaUploadRestarter(
                     .smartDriveCommunicator
                     .downloadUserInfosAndSystemFolders(false)?.let { userinfo ->
                         val quotas = userinfo.quotas
-                        val freeSpace = quotas?.get(Contract.QUOTA_TYPES.CONTENT_SIZE)!!.remaining
+                        val freeSpace = quotas?.get(Contract.QUOTA_TYPES.CONTENT_SIZE)?.remaining ?: return@let
                         val threshold = 50.megabytes
                         // Resets only at 50 MB or more free. With 49 MB free, the failed uploads
                         // stay failed until a later quota change.
