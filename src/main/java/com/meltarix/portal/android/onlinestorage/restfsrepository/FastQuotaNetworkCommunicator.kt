@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator
 import com.meltarix.portal.android.onlinestorage.restfsrepository.model.FastQuotaInfo
 import com.meltarix.portal.android.onlinestorage.restfsrepository.restinterface.FastQuotaRestInterface
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.CoroutineContext
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -24,7 +25,7 @@ class FastQuotaNetworkCommunicator(
 ) {
 
     /**
-     * Never throws: a missing account, a null network result or any other error comes back as
+     * Only rethrows cancellation: a missing account, a null network result or any other error comes back as
      * Result.failure. A non-successful HTTP response is a success holding null.
      */
     suspend fun getFastQuota(accountId: AccountId, isAutoBackupFastQuotaCall: Boolean): Result<FastQuotaInfo?> {
@@ -69,6 +70,8 @@ class FastQuotaNetworkCommunicator(
 
             // The body may also be null on a successful response.
             return Result.success(if (url.isSuccessful) url.body() else null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
