@@ -277,7 +277,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             }
             // The action mode menu is refreshed whenever the share feature flag changes, since the
             // share actions depend on it.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 searchViewModel.shareV2EnabledState.collect { filesActionMode.updateActionMode() }
             }
             // This observer writes to searchView, which is only assigned further down. LiveData
@@ -486,9 +486,9 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            WRITE_PERMISSION_REQUEST_CODE -> if (!(
+            WRITE_PERMISSION_REQUEST_CODE -> if ((
                     grantResults.isNotEmpty() &&
-                        grantResults[0] == PackageManager.PERMISSION_DENIED
+                        grantResults[0] == PackageManager.PERMISSION_GRANTED
                     )
             ) {
                 // This is the granted path: it downloads the current selection and closes the
