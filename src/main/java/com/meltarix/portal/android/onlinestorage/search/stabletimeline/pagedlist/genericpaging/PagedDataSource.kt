@@ -222,6 +222,7 @@ abstract class PagedDataSource<T>(
                 { e ->
                     Timber.e(e, "Error while loading page: $pageId")
                     CrashInfo.submitHandledCrash(e, "Error while loading page: $pageId")
+                    runningRequests.remove(pageId)
                 }
             )
 
