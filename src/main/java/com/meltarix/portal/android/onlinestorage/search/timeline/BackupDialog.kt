@@ -171,6 +171,7 @@ class BackupDialog : DialogFragment() {
         compositeDisposable.add(
             updateUiStateRelay
                 .throttleLatest(100, TimeUnit.MILLISECONDS, true)
+                .observeOn(Schedulers.io())
                 .map(::getDialogUiContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
