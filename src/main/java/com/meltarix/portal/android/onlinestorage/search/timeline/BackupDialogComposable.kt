@@ -156,12 +156,13 @@ private fun RequestPermissionsDialog(
     LaunchedEffect(Unit) {
         launcher.launch(requiredPermissions)
     }
-    // The result stays null until the system answers. An empty result map has no false entry and
-    // so reaches onAllGranted.
+    // The result stays null until the system answers. An empty result map, as from a cancelled
+    // request, reaches onDenied.
     LaunchedEffect(permissionsResult.value) {
         if (permissionsResult.value != null) {
             // a single refused permission counts as denied
-            if (permissionsResult.value?.entries?.any { it.value == false } == true) {
+            if (permissionsResult.value?.isEmpty() == true ||
+                permissionsResult.value?.entries?.any { it.value == false } == true) {
                 onDenied()
             } else {
                 onAllGranted()
