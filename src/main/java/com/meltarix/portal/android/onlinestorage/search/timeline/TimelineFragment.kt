@@ -715,7 +715,7 @@ class TimelineFragment :
                 val previousSize = listDiffer.mList?.size ?: 0
                 listDiffer.mList = newList
                 listDiffer.mReadOnlyList = Collections.unmodifiableList(newList)
-                listDiffer.mUpdateCallback.onInserted(previousSize, newList.size + previousSize)
+                listDiffer.mUpdateCallback.onInserted(previousSize, newList.size - previousSize)
                 listDiffer.diffCompletedCallback.onDiffCompleted()
             } else {
                 // Save the position before submitList replaces the content, so it can be restored
