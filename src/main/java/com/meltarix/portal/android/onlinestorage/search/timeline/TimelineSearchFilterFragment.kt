@@ -150,7 +150,8 @@ class TimelineSearchFilterFragment : Fragment() {
             viewModel.initialized = true
             // observeForever is not tied to the view lifecycle; the initialized flag keeps
             // recreated views from registering it again.
-            viewModelLiveData.observeForever { params -> viewModel.onSearchParamsChanged(params) }
+            val model = viewModel
+            viewModelLiveData.observeForever { params -> model.onSearchParamsChanged(params) }
 
             // Saved state wins over externally supplied params, which only seed a fresh view
             // model.
