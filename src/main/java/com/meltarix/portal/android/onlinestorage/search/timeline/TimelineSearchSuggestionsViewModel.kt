@@ -124,6 +124,7 @@ class TimelineSearchSuggestionsViewModel(
         // Cancels the previous request so that a slower, older response cannot replace the newer
         // suggestions.
         suggestionsRequest?.takeIf { !it.isDisposed }?.apply { DisposableHelper.dispose(this) }
+        showLoading.postValue(true)
 
         // The fetch runs on the io scheduler. The result is delivered on the main thread because
         // LiveData values may only be set there.
