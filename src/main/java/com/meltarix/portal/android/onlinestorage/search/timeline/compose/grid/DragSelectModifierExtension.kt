@@ -58,10 +58,11 @@ internal fun Modifier.dragSelect(
         onDragEnd = { handler.endDrag() },
         onDragCancel = { handler.endDrag() },
         onDrag = { change, _ ->
+          if (!handler.selectionState.isDragActive) return@detectDragGesturesAfterLongPress
           val position = change.position
 
           // Edge-based auto-scroll
-          val fraction = position.y / size.height.coerceAtLeast(1)
+          val fraction = (position.y / size.height.coerceAtLeast(1)).coerceIn(0f, 1f)
           val edgeZone = 0.15f
           val bottomEdge = 1f - edgeZone
           val scrollSpeed = when {
