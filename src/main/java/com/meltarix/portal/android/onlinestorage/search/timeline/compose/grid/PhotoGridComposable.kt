@@ -229,6 +229,15 @@ internal fun PhotoGrid(
             items(
                 count = gridItems.size,
                 key = { index -> key(index, gridItems.getOrNull(index)) },
+                span = { index ->
+                    when (gridItems.getOrNull(index)) {
+                        is PhotoGridItem.Section,
+                        is PhotoGridItem.SectionWithStatus,
+                        is PhotoGridItem.Footer,
+                        -> GridItemSpan(maxLineSpan)
+                        else -> GridItemSpan(1)
+                    }
+                },
                 contentType = { index -> gridItems.getOrNull(index)?.let { it::class } },
             ) { index ->
                 val selectionState = state.selectionState
