@@ -227,7 +227,7 @@ class TimelineScreenViewModel(
         combine(
             flow = _fabState,
             flow2 = _isFastScrollDragging,
-        ) { fabState, _ -> fabState }.stateIn(
+        ) { fabState, isDragging -> effectiveFabState(fabState, isDragging) }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = _fabState.value,
@@ -372,7 +372,7 @@ class TimelineScreenViewModel(
             .eventBusToRxJavaConverter
             .toFlowable(AccountSelectedEvent::class.java)
             .asFlow()
-            .onEach { reloadPhotoTimeline() }
+            .onEach { event -> observeAccountChanges(event) }
             .catch { }
             .launchIn(viewModelScope)
 
