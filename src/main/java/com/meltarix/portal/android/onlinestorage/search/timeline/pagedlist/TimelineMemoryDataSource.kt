@@ -27,8 +27,8 @@ class TimelineMemoryDataSource(
         /* Maximum number of items in one page */
         const val MAX_PAGE_SIZE = 300
         /**
-         * Sentinel for isInitialLoadDone. The != there compares map contents, so an empty
-         * aggregation from the repository also reads as not loaded.
+         * Sentinel for isInitialLoadDone. The !== there compares identity, so an empty
+         * aggregation from the repository still reads as loaded.
          */
         @JvmField
         val UNINITIALIZED_DAILY_AGGREGATIONS: TreeMap<Date, Int> = TreeMap()
@@ -138,7 +138,7 @@ class TimelineMemoryDataSource(
     }
 
     override val isInitialLoadDone: Boolean
-        get() = dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
+        get() = dailyAggregation !== UNINITIALIZED_DAILY_AGGREGATIONS
 
     override fun updateSearchParams(timelineSearchParams: TimelineSearchParams) {
         this.timelineSearchParams = timelineSearchParams
