@@ -67,7 +67,7 @@ class TimelinePersistedDataSource(
     }
 
     override val isInitialLoadDone: Boolean
-        get() = dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
+        get() = dailyAggregation !== UNINITIALIZED_DAILY_AGGREGATIONS
 
     override val isInitialLoadOfflineOnly: Boolean = true
 
