@@ -86,6 +86,7 @@ class LoadPageSubscriber<T> internal constructor(
         if (source.timelineHasChangedExceptionCounter++ > 50) {
           source.timelineHasChangedExceptionCounter = 0
           Timber.Forest.e("TimelineHasChangedException was thrown more than the limit. Is it infinite loop?")
+          emitter.onComplete()
           return
         }
 
