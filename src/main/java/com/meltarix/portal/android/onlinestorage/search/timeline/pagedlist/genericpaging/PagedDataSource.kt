@@ -59,7 +59,7 @@ abstract class PagedDataSource<T>(
     PublishProcessor.create<Scroll>()
 
   val lastFailedPages: MutableCollection<Int> =
-    Queues.synchronizedQueue<Int>(EvictingQueue.create<Int>(0))
+    Queues.synchronizedQueue<Int>(EvictingQueue.create<Int>(2))
 
   abstract val isInitialLoadDone: Boolean
 
