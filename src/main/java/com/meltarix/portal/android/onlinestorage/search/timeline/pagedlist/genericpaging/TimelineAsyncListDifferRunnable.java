@@ -117,12 +117,23 @@ public final class TimelineAsyncListDifferRunnable<T> implements Runnable {
         } catch (TimelineAsyncListDiffer.ExecutionTimeoutException ete) {
             // DiffUtils did not finish on time. Fallback: Replace whole list
             mMainThreadExecutor.execute(() -> {
-                // Fallback: take the new list whole and report every position as changed with the
-                // payload "Selection-Changed". For 30 new items that is onChanged(0, 30), with no
-                // moves or inserts.
+                // A newer list was scheduled after this diff began, so this result is dropped.
+                if (localDiffer.mMaxScheduledGeneration != runGeneration) {
+                    return;
+                }
+                // Fallback: take the new list whole and report the shared positions as changed with
+                // the payload "Selection-Changed", plus the size difference as inserts or removes.
+                // For 20 old and 30 new items that is onChanged(0, 20) and onInserted(20, 10).
                 localDiffer.mList = localNewList;
                 localDiffer.mReadOnlyList = Collections.unmodifiableList(localNewList);
-                localDiffer.mUpdateCallback.onChanged(0, localNewList.size(), "Selection-Changed");
+                final int oldSize = localOldList.size();
+                final int newSize = localNewList.size();
+                localDiffer.mUpdateCallback.onChanged(0, Math.min(oldSize, newSize), "Selection-Changed");
+                if (newSize > oldSize) {
+                    localDiffer.mUpdateCallback.onInserted(oldSize, newSize - oldSize);
+                } else if (oldSize > newSize) {
+                    localDiffer.mUpdateCallback.onRemoved(newSize, oldSize - newSize);
+                }
 
                 // Runs after the adapter has been notified, as in the normal path.
                 localDiffer.diffCompletedCallback.onDiffCompleted();
