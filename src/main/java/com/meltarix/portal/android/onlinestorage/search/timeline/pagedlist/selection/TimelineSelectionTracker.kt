@@ -58,7 +58,7 @@ class TimelineSelectionTracker(
     override fun addObserver(observer: SelectionTracker.SelectionObserver<*>) =
         timelineTracker.addObserver(observer as SelectionTracker.SelectionObserver<String>)
 
-    override fun areAllItemsSelected(): Boolean = adapter.itemCount == timelineTracker.selection.size()
+    override fun areAllItemsSelected(): Boolean = adapter.loadedResources.count() == timelineTracker.selection.size()
 
     override fun clearSelection(): Boolean {
         isBulkSelect = true
