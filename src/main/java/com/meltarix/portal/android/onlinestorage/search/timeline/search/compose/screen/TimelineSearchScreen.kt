@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -523,8 +524,8 @@ fun TimelineSearchResults(
             },
             enabled = isRefreshEnabled,
         ) {
-            // With no items, nothing is shown before a search, and the no-results text is shown
-            // after one.
+            // With no items, a failed search shows the retry banner and a loading one shows
+            // progress; otherwise nothing is shown before a search, and the no-results text after one.
             if (hasItems) {
                 PhotoGrid(
                     gridItems = state.photoGridItems,
@@ -532,6 +533,15 @@ fun TimelineSearchResults(
                     onItemClick = ResourceItemClick(onAction),
                     onScrollChanged = { onAction(TimelineSearchScreen.Action.OnScrollChanged(it)) },
                 )
+            } else if (state.loadingState == TimelineSearchScreen.LoadingState.Error) {
+                RetryBanner(
+                    onRetry = { onAction(TimelineSearchScreen.Action.OnRetry) },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            } else if (state.loadingState == TimelineSearchScreen.LoadingState.Loading) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
             } else if (state.hasSearch) {
                 EmptyResultsContent(modifier = Modifier.fillMaxSize())
             }
