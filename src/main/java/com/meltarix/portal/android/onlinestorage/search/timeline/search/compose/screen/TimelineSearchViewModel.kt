@@ -657,6 +657,9 @@ internal class TimelineSearchViewModel(
         }.onSuccess {
             loadSuggestions()
         }.onFailure { error ->
+            if (error is CancellationException && error !is TimeoutCancellationException) {
+                throw error
+            }
             reportError(error)
         }
     }
@@ -813,7 +816,7 @@ internal class TimelineSearchViewModel(
     /**
      * Sections show their day (today and yesterday by name) and feed the fast-scroll sections; only
      * the first section of each year carries the year. A footer with the media count is added when
-     * more than 30 items are known but not all are loaded.
+     * more than 30 items are known and the list, with its sections and placeholders, holds them all.
      */
     private fun updateGrid(list: List<TimelineItem?>) {
         val sections = mutableListOf<ListSection>()
