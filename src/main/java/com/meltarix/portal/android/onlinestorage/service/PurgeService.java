@@ -88,7 +88,7 @@ public class PurgeService extends AndroidSafeJobIntentService {
         File cacheRootDir = FileUtils.getResourceCacheDirectory(accountId);
         where = "resourceType =  \'" + ResourceType.FILE.getValue() + "\'" + " ";
 
-        counter += purgeUnusedFiles(cacheRootDir, resourcesUri, where, false);
+        counter += purgeUnusedFiles(cacheRootDir, resourcesUri, where, true);
 
         if (counter == 0) {
             Timber.d("No File-Zombies found");
