@@ -55,7 +55,7 @@ public final class ShareUrlConstructor {
                 final String accountIdValue = accountId.getValue();
                 final SmartDriveLoginSession loginSession = readLoginSession(accountIdValue);
                 final MobileContext currentPacExposer = (loginSession != null) ? loginSession.getPacExposer() : null;
-                sharingUri = currentPacExposer.getSharingUri();
+                sharingUri = (currentPacExposer != null) ? currentPacExposer.getSharingUri() : null;
             }
             if (sharingUri != null) {
                 // The token is everything after the last '/', e.g. "tok" for "x@svc/dir/tok".
