@@ -462,7 +462,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
         icCopy.setOnClickListener(listener);
         final View.OnLongClickListener longListener = v -> {
             handleUrlClick();
-            return false;
+            return true;
         };
         labelShareUrl.setOnLongClickListener(longListener);
         icCopy.setOnLongClickListener(longListener);
