@@ -34,6 +34,7 @@ import com.meltarix.portal.android.onlinestorage.shares.account.AccountPickerFra
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -52,6 +53,8 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
     lateinit var hostApi: HostApi
     lateinit var shareUrlConstructor: ShareUrlConstructor
     lateinit var userInfoRepository: UserInfoRepository
+
+    private var accountDisposable: Disposable? = null
 
     override fun onAccountSelected(accountId: AccountId) {
         showExternalShareFragment(accountId)
@@ -136,9 +139,13 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
             override fun handleOnBackPressed() = finish()
         })
 
-        // Runs only on a fresh start. After recreation, the fragment manager restores whichever
-        // fragment or picker was already shown, so the lookup is not repeated.
-        if (savedInstanceState == null) {
+        // Runs on a fresh start, or after recreation when no fragment or picker was restored because
+        // the lookup had not finished. Otherwise the fragment manager restores whichever fragment or
+        // picker was already shown, so the lookup is not repeated.
+        if (savedInstanceState == null ||
+            (supportFragmentManager.findFragmentById(R.id.container) == null &&
+                supportFragmentManager.findFragmentByTag(AccountPickerFragment::class.java.name) == null)
+        ) {
 
             val accountScheduler = Single.fromCallable {
                 val listOfAccounts = if (intent.hasExtra("STARTED_IN_APP")) {
@@ -193,7 +200,7 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
                 )
             }
 
-            accountScheduler
+            accountDisposable = accountScheduler
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -273,6 +280,11 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    override fun onDestroy() {
+        accountDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun showExternalShareFragment(accountId: AccountId) {
