@@ -973,7 +973,18 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                         "Make sure to call setupLauncher before trying to open the camera"
                     }.launch(Manifest.permission.CAMERA)
                 } else {
-                    requireView()
+                    cloudSnackbar.show(
+                        SnackbarModel(
+                            view = requireView(),
+                            textInt = R.string.cloud_take_picture_camera_not_supported,
+                            textStr = null,
+                            actionLabelInt = null,
+                            actionLabelStr = null,
+                            onClickListener = null,
+                            intent = null,
+                            persistent = null,
+                        ),
+                    )
                 }
             }
 
