@@ -212,8 +212,8 @@ public class SharesFragment extends Fragment implements HostTabSelectionListener
     }
 
     private void setupPixelTracking() {
-        // The callback is registered only on the first resume. Later resumes fire no page change,
-        // so the current tab is tracked directly.
+        // The callback is registered only on the first resume after the view is created. Later
+        // resumes fire no page change, so the current tab is tracked directly.
         if (listener == null) {
             listener = new ViewPager2.OnPageChangeCallback() {
                 @Override
@@ -245,11 +245,22 @@ public class SharesFragment extends Fragment implements HostTabSelectionListener
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Undoes setup in reverse order: callback, then mediator, then adapter.
-        viewPager.unregisterOnPageChangeCallback(listener);
+        if (listener != null) {
+            viewPager.unregisterOnPageChangeCallback(listener);
+            listener = null;
+        }
         tabLayoutMediator.detach();
+        tabLayoutMediator = null;
         viewPager.setAdapter(null);
+        viewPager = null;
+        tabLayout = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         super.onDestroy();
     }
 
