@@ -77,6 +77,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 import com.meltarix.portal.android.onlinestorage.widget.ThemedSwipeRefreshLayoutWithEmptyViewFix
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.collections.immutable.toImmutableList
@@ -124,6 +125,7 @@ class InternalSharesFragment :
     internal lateinit var emptyStateViewManager: EmptyStateViewManager
     private var currentActionMode: ActionMode? = null
     internal lateinit var adapter: InternalShareListAdapter
+    private var stopShareConfirmationDisposable: Disposable? = null
 
     /**
      * Starts as HiddenWithBottomPadding. It becomes Share when exactly one item is selected,
@@ -334,7 +336,7 @@ class InternalSharesFragment :
                 .subscribe(
                     { event -> InternalSharesFragmentExternalSyntheticLambda4(this).onChanged(event) },
                     { throwable -> Timber.e(throwable, "Error Subscribing to stop sharing confirmation event") }
-                )
+                ).also { stopShareConfirmationDisposable = it }
         )
 
         // combine emits only after both the list and the rebranding flag have emitted at least
@@ -360,15 +362,7 @@ class InternalSharesFragment :
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            internalSharesViewModel.errorStateData.asFlow().flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.CREATED
-            ).collect { errorState ->
-                badState(errorState)
-            }
-        }
-
+        // SingleLiveData.observe hands each error on once, also after the view is recreated.
         internalSharesViewModel.errorStateData.observe(viewLifecycleOwner) { badState(it) }
         internalSharesViewModel.loadingStateData.observe(viewLifecycleOwner) { loadingState ->
             swipeRefreshView.isRefreshing = loadingState == LoadingState.NETWORK_LOADING
@@ -719,6 +713,12 @@ class InternalSharesFragment :
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        stopShareConfirmationDisposable?.let { internalSharesViewModel.disposables.remove(it) }
+        stopShareConfirmationDisposable = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {
