@@ -159,11 +159,13 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener,
         // not be this instance.
         mainFragment?.childFragmentManager?.fragments?.firstOrNull { it is NewSharesFragment } ?: return
 
-        if (params.openResourceId != null) {
+        val resourceId = params.openResourceId
+        if (resourceId != null) {
+            val resourceName = params.openResourceName
             // Marked as consumed before the browser starts, so recreation while it is open does
             // not open the resource again.
             setAutomaticOpeningOfSharedResourceAsConsumed()
-            openResourceId(params.openResourceId, params.openResourceName)
+            openResourceId(resourceId, resourceName)
         }
 
         // The hamburger is shown only while the cloud tab is selected.
@@ -215,9 +217,8 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener,
      */
     fun setAutomaticOpeningOfSharedResourceAsConsumed() {
         val args = Bundle()
-        // The local params shadows the property, so the property keeps openResourceId until
-        // onCreate reads the new arguments after the fragment is recreated.
-        val params = SharesFragmentLaunchParams(selectSharedWithMeTab = params.selectSharedWithMeTab)
+        // The property is updated too, so later tab selections do not open the resource again.
+        params = SharesFragmentLaunchParams(selectSharedWithMeTab = params.selectSharedWithMeTab)
         args.putParcelable("SHARES_FRAGMENT_LAUNCH_PARAMS", params)
         arguments = args
     }
