@@ -75,11 +75,12 @@ class CompatibleApps(
         val firstFourMatched = matchedApps.take(4)
         val appItems = if (firstFourMatched.isNotEmpty()) firstFourMatched + PickerItem.DividerItem else emptyList()
 
-        // The result is the sorted apps, then the favorites, then a divider when any favorite
-        // matched.
-        return appsList.filterNot { app -> isPlainText && isChosenAppCloudApp(app.packageName) }
-            .sortedWith(AppItemComparator())
-            .plus(appItems)
+        // The result is the favorites, then a divider when any favorite matched, then the sorted
+        // apps.
+        return appItems.plus(
+            appsList.filterNot { app -> isPlainText && isChosenAppCloudApp(app.packageName) }
+                .sortedWith(AppItemComparator())
+        )
     }
 
     private fun isChosenAppCloudApp(packageName: String) = packageName in cloudAppsPackages
@@ -113,9 +114,9 @@ class CompatibleApps(
     fun onAppSelectedForSharing(packageName: String, activityName: String) {
         val favoriteApps = store.getFavoriteApps()
         val newApps = listOf(AppId(packageName, activityName))
-        // The set drops duplicates by package and activity and keeps the first-seen order, so an
-        // app already stored keeps its place. At most 20 entries are saved.
-        val appsSummedUp = (favoriteApps + newApps).toMutableSet().toList()
+        // The set drops duplicates by package and activity and keeps the first-seen order, so the
+        // selected app comes first, even when already stored. At most 20 entries are saved.
+        val appsSummedUp = (newApps + favoriteApps).toMutableSet().toList()
         store.preferencesEditor
             .putString("sharing.pickerrecent.apps", appsSummedUp.take(20).joinToString(";") { it.toString() })
             .apply()
