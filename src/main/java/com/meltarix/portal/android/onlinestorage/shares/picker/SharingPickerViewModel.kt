@@ -57,6 +57,7 @@ class SharingPickerViewModel(
      * Set only by initialize(); any other method called before it throws
      * UninitializedPropertyAccessException.
      */
+    @Volatile
     lateinit var resource: Resource
     private var initialized = false
 
@@ -214,7 +215,7 @@ class SharingPickerViewModel(
 
     private fun initApplicationsLists() {
         disposables.add(
-            Single.just(compatibleApps.getListOfCompatibleApps("text/plain"))
+            Single.fromCallable { compatibleApps.getListOfCompatibleApps("text/plain") }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -228,7 +229,7 @@ class SharingPickerViewModel(
         // Only files get a list of apps for sending the binary. Folders are shared as a link only.
         if (!resource.isContainer) {
             disposables.add(
-                Single.just(compatibleApps.getListOfCompatibleApps(resource.mimeType))
+                Single.fromCallable { compatibleApps.getListOfCompatibleApps(resource.mimeType) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -246,7 +247,7 @@ class SharingPickerViewModel(
         // network response. Only a missing model, or the shared-file read fallback, leads to
         // NO_INTERNET.
         if (shareDetailsLiveData.value != null && shareDetailsLiveData.value!!.fallbackData) {
-            sharingStateLiveData.value = if (resource.isContainer) SharingState.SEND_LINK else SharingState.SEND_FOLDER_LINK
+            sharingStateLiveData.value = if (resource.isContainer) SharingState.SEND_FOLDER_LINK else SharingState.SEND_LINK
         } else {
             shareCreationErrorLiveData.value = ErrorType.NO_INTERNET
         }
@@ -372,11 +373,13 @@ class SharingPickerViewModel(
     ) {
         // Replaces the property with an updated copy, so later settings and tracking calls see
         // isShared = true. Inside createShare and getShareDetail, this runs on the io scheduler.
-        resource = resource.copy(
-            isShared = true,
-            shareExpirationDateMillis = shareExpirationDateMillis,
-            hasSharePin = hasSharePin
-        )
+        synchronized(this) {
+            resource = resource.copy(
+                isShared = true,
+                shareExpirationDateMillis = shareExpirationDateMillis,
+                hasSharePin = hasSharePin
+            )
+        }
     }
 
     private enum class OperationType {
