@@ -44,10 +44,10 @@ class ShareAccessSettingsViewModel(
         MutableStateFlow<AccessSettingsState>(ShareAccessSettingsScreen.AccessSettingsState.Initial)
     val state: StateFlow<AccessSettingsState> = _state.asStateFlow()
     /**
-     * With a rendezvous channel, trySend succeeds only while a collector is suspended waiting. If
-     * nothing is collecting at that moment, the event is dropped rather than buffered.
+     * With a buffered channel, trySend succeeds even when no collector is waiting. The event is
+     * held until it is collected, up to the channel's buffer capacity.
      */
-    internal val _event = Channel<AccessSettingsEvent>(Channel.RENDEZVOUS)
+    internal val _event = Channel<AccessSettingsEvent>(Channel.BUFFERED)
     val event = _event.receiveAsFlow()
 
     /**
