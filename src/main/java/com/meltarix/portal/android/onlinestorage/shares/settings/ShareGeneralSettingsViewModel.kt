@@ -51,10 +51,10 @@ class ShareGeneralSettingsViewModel(
     val state = _state.asStateFlow()
 
     /**
-     * Channel() is unbuffered, so trySend succeeds only while a collector is waiting to receive;
-     * otherwise that event is dropped. receiveAsFlow gives each event to only one collector.
+     * The channel is buffered, so trySend keeps events until a collector receives them.
+     * receiveAsFlow gives each event to only one collector.
      */
-    private val _event = Channel<ShareGeneralSettingsContent.GeneralSettingsEvent>()
+    private val _event = Channel<ShareGeneralSettingsContent.GeneralSettingsEvent>(Channel.BUFFERED)
     val event = _event.receiveAsFlow()
 
     private val _shareDetail = MutableStateFlow<ShareDetail?>(null)
@@ -305,10 +305,13 @@ class ShareGeneralSettingsViewModel(
         }
 
         // A file that is not yet shared goes to the system share options without creating a share.
-        // Every other case creates a share first, and the action travels with the resulting
+        // A shared resource fetches its detail and the action follows from it. Every other case
+        // creates a share first, and the action travels with the resulting
         // UpdateShareDetailWithAccessSettings event.
         if (action == ShareLinkAction.OTHERS && selectedResource.isFile) {
             _event.trySend(ShareGeneralSettingsContent.GeneralSettingsEvent.ShareViaOtherOptions)
+        } else if (selectedResource.isShared) {
+            updateShareDetail(action)
         } else {
             createShare(action)
         }
