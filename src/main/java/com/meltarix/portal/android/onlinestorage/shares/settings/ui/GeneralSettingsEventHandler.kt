@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.material3.SnackbarHostState
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
@@ -23,15 +22,14 @@ internal class GeneralSettingsEventHandler(
             is GeneralSettingsEvent.ShareAsEmail -> {
                 fragment.dismiss()
 
-                val linkToMail = event.shareLink
                 val generateTextToShare = event.mailBody(fragment.requireContext())
                 Intent(android.content.Intent.ACTION_SEND).apply {
                     // This limits the send intent to this app's own package. If the context is
                     // null, no package is set.
                     this.`package` = fragment.context?.packageName
-                    // The link goes in as the intent data with a plain-text type, and the
-                    // generated body goes in as EXTRA_TEXT.
-                    this.setDataAndType(Uri.parse(linkToMail), "text/plain")
+                    // The intent carries a plain-text type, and the generated body goes in
+                    // as EXTRA_TEXT.
+                    this.type = "text/plain"
                     this.putExtra(android.content.Intent.EXTRA_TEXT, generateTextToShare)
                 }.also { shareLinkMailIntent -> fragment.startActivity(shareLinkMailIntent) }
             }
