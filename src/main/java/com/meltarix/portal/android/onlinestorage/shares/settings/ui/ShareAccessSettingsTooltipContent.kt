@@ -14,7 +14,7 @@ internal class ShareAccessSettingsTooltipContent(
 ) : Function2<Composer, Int, Unit> {
     
     override fun invoke(composer: Composer, flags: Int) {
-        if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+        if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val tooltipPositionProviderImpl = TooltipDefaults.rememberTooltipPositionProvider_Hu5FAss(
                 2, 384, composer
             )
