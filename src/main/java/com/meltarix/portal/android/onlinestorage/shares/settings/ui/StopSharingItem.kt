@@ -19,7 +19,7 @@ internal class StopSharingItem(
         composer: Composer,
         changed: Int,
     ) {
-        if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+        if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             // The handler is rebuilt only when helper or onAction changes, so the button's
             // callback stays stable otherwise.
             val handlerChanged = composer.changedInstance(helper) or composer.changed(onAction)
