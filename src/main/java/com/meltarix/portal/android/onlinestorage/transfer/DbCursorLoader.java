@@ -111,7 +111,6 @@ public final class DbCursorLoader extends AsyncTaskLoader<Cursor> {
         this.loadedCursor = cursor;
         if (isStarted()) {
             super.deliverResult(cursor);
-            super.deliverResult(cursor);
         }
 
         // Close the replaced cursor only if it differs from the new one, so redelivering
