@@ -67,6 +67,7 @@ class CGateDownloadTransfer(private val url: String) {
 
         // Only ask the server for a cache hit if the local copy looks complete
         val eTagHeader = if (localFile.exists() && localFile.length() == expectedFileByteSize && eTag != null) eTag else ""
+        var sinkOpened = false
         val newETag = try {
             download(
                 resKey,
@@ -86,6 +87,7 @@ class CGateDownloadTransfer(private val url: String) {
                     if (!localFile.createNewFile()) {
                         Timber.e("Could not create new file for download")
                     }
+                    sinkOpened = true
                     localFile.sink()
                 }
             )
@@ -93,7 +95,9 @@ class CGateDownloadTransfer(private val url: String) {
             Timber.e(e, "Error downloading %s", localFile.name)
             // A failed download never leaves a partial file behind, and the exception still
             // propagates.
-            SmartDriveFileUtils.deleteIfExists(localFile)
+            if (sinkOpened) {
+                SmartDriveFileUtils.deleteIfExists(localFile)
+            }
             throw e
         }
         // This also removes the file if cancellation is flagged after the transfer returned
@@ -210,6 +214,8 @@ class CGateDownloadTransfer(private val url: String) {
                 else -> ErrorType.GENERAL_NETWORK_CONNECTION_ERROR
             }
             rethrowDownloadingException(call, errorType, e)
+        } catch (e: SmartDriveException) {
+            throw e
         } catch (e: Exception) {
             // Other failures map to UNKNOWN unless a cancelled call, ENOSPC, or a permission
             // message gives a more specific type.
@@ -280,7 +286,7 @@ class CGateDownloadTransfer(private val url: String) {
             Timber.i("Start download %s", url)
 
             sink = sinkProvider.getSink().buffer()
-            val totalBytes = body.contentLength()
+            val totalBytes = body.contentLength().takeIf { it >= 0 } ?: expectedFileByteSize
             var totalBytesCopied: Long = 0
             // Starting one interval in the past makes the first chunk always pass the throttle
             // check below.
@@ -303,7 +309,7 @@ class CGateDownloadTransfer(private val url: String) {
                 totalBytesCopied += readCount.toLong()
                 // Multiplying before dividing keeps integer precision. For example, 4096 of 16384
                 // bytes gives 25.
-                val percentLoaded = (totalBytesCopied * 100 / totalBytes).toInt()
+                val percentLoaded = if (totalBytes > 0) (totalBytesCopied * 100 / totalBytes).toInt() else 0
                 val now = System.currentTimeMillis()
                 var emitNotification = false
 
