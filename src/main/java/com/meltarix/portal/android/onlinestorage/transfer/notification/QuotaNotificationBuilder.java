@@ -51,12 +51,12 @@ public final class QuotaNotificationBuilder {
         Intent contentIntent = new Intent(context, AccountInfoActivity.class);
         contentIntent.putExtra("account_id", accountId);
         contentIntent.putExtra("upselling_key", true);
-        // The two activity intents share request code 124. Only their actions differ, so
+        // The two activity intents share a request code derived from the account id. Only their actions differ, so
         // Intent.filterEquals keeps them apart and FLAG_CANCEL_CURRENT on the button intent does
         // not cancel this one. Extras do not count toward that comparison.
         contentIntent.setAction("UPGRADE_STORAGE_NOTIFICATION");
         notBuilder.setContentIntent(PendingIntent.getActivity(context,
-                124, contentIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                accountId.getValue().hashCode(), contentIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         int buttonIcon = R.drawable.cloud_ic_notification_add_shopping_cart;
         String buttonText = context.getString(R.string.cloud_notification_storage_space_running_out_button);
@@ -64,7 +64,7 @@ public final class QuotaNotificationBuilder {
         intent.putExtra("account_id", accountId);
         intent.putExtra("upselling_key", true);
         intent.setAction("UPGRADE_STORAGE_BUTTON");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 124,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, accountId.getValue().hashCode(),
                 intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notBuilder.addAction(buttonIcon, buttonText, pendingIntent);
 
@@ -77,7 +77,7 @@ public final class QuotaNotificationBuilder {
         // id of the quota notification to cancel
         cancelIntent.putExtra("NOTIFICATION_KEY", 1346);
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context,
-                125, cancelIntent,
+                accountId.getValue().hashCode(), cancelIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         notBuilder.addAction(cancelButtonIcon, cancelButtonText, cancelPendingIntent);
