@@ -93,7 +93,7 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Corouti
             setForeground(getForegroundInfo())
         } catch (e: IllegalStateException) {
             // Without foreground execution the downloads still run as a regular worker
-            "The $TRANSFER_DOWNLOAD_WORK_NAME can't run in the foreground. ".plus(e.message ?: "")
+            Timber.w(e, "The $TRANSFER_DOWNLOAD_WORK_NAME can't run in the foreground. ".plus(e.message ?: ""))
             Date(System.currentTimeMillis())
             Collections.EMPTY_MAP
         }
