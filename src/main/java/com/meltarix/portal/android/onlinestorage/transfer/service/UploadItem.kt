@@ -94,7 +94,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
         // Only manual uploads are released here; automatic ones never release a permission.
         if (!isAutomaticTransfer() && fileToUpload != null) {
             try {
-                val fileUri: Uri = Uri.fromFile(fileToUpload!!)
+                val fileUri: Uri = Uri.parse(dataUri)
                 context.contentResolver.persistedUriPermissions.find {
                     it.uri == fileUri
                 }?.let {
@@ -623,9 +623,9 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
         // Registered before any network call, so a cancel during URL creation is already seen.
         registerCancellingObserver(context, transferQueueHelper.uploadQueueUri)
         if (!isNewFile) {
-            // Looked up by parentResourceId; successfullyUploaded uses it to delete that
+            // Looked up by resourceId; successfullyUploaded uses it to delete that
             // resource's cached file.
-            resourceToBeOverridden = resourceHelper.getResourceById(accountId, parentResourceId)
+            resourceToBeOverridden = resourceHelper.getResourceById(accountId, resourceId)
         }
         var uploadResource: UploadResource
         // A stored URL is reused so a restarted item continues against the same target. An expired
@@ -694,7 +694,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                 1 -> 1
                 2 -> 2
                 3 -> 3
-                else -> throw NullPointerException()
+                else -> 0
             },
             errorType?.value,
             errorCounter,
