@@ -47,10 +47,11 @@ class DownloadQueueActivity : BaseActivity() {
         findViewById<View>(R.id.root)?.let { ViewGroupCompat.installCompatInsetsDispatch(it) }
 
         setupToolbar()
-        val transaction = supportFragmentManager.beginTransaction()
-        // This runs on every onCreate, so after recreation the restored fragment is swapped for a
-        // new instance.
-        transaction.replace(R.id.fragment_container, DownloadQueueFragment(), "DownloadQueueFragment").commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // This runs only on first creation, so after recreation the restored fragment is kept.
+            transaction.replace(R.id.fragment_container, DownloadQueueFragment(), "DownloadQueueFragment").commit()
+        }
     }
 
     override fun setupToolbar() {
