@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
@@ -94,6 +95,7 @@ fun ListPreferenceDialog(
                     verticalAlignment = Alignment.Top) {
                     // Closes without calling onValueSelected.
                     TextButton(onClick = onDismiss, Modifier.padding(horizontal = 8.dp)) {
+                        Text(text = stringResource(android.R.string.cancel))
                     }
                 }
             }
