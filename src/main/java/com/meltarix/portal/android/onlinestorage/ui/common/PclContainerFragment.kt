@@ -92,7 +92,7 @@ internal class PclContainerFragment : Fragment(), PCLActionExecutorProvider {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("key_last_known_orientation", resources.configuration.orientation)
+        outState.putInt("key_last_known_orientation", lastKnownOrientation)
     }
 
 
