@@ -252,7 +252,11 @@ class FileImportHelper(
                 UploadFile(dest, originalFileName, rakResult)
             } catch (ex: UnsupportedOperationException) {
                 Timber.w(ex)
+                dest?.let { FileUtils.deleteFileIfItsTemporaryUpload(accountId, it) }
                 throw FileNotFoundException(ex.message)
+            } catch (ex: RuntimeException) {
+                dest?.let { FileUtils.deleteFileIfItsTemporaryUpload(accountId, it) }
+                throw ex
             } catch (ex: NoSuchAlgorithmException) {
                 Timber.d(ex, "no such algorithm")
                 throw UnknownServiceException("NoSuchAlgorithmException during MessageDigest.getInstance(\"SHA1\")")
@@ -344,7 +348,7 @@ class FileImportHelper(
                     val columnIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED)
 
                     if (columnIndex != -1) {
-                        modifiedDateMillis = cursor.getLong(columnIndex)
+                        modifiedDateMillis = cursor.getLong(columnIndex) * 1000L
                     }
                 }
             }
