@@ -124,7 +124,7 @@ public final class FileUtils {
     }
 
     /**
-     * The name comes from the device's local time with a 12-hour clock and no AM/PM. If that name
+     * The name comes from the device's local time with a 24-hour clock. If that name
      * already exists, createNewFile returns false and the existing file is returned after a
      * warning. A missing directory makes it throw IOException.
      */
@@ -132,7 +132,7 @@ public final class FileUtils {
             throws IOException {
         final String dateTime = LocalDateTime.ofInstant(
                 Instant.ofEpochMilli(timeStamp), ZoneId.systemDefault())
-                .format(DateTimeFormatter.ofPattern("dd_MM_yyyy_hhmmss"));
+                .format(DateTimeFormatter.ofPattern("dd_MM_yyyy_HHmmss"));
 
         File file = new File(getPhotoUploadDir(), "img_" + dateTime + ".jpg");
         if (!file.createNewFile()) {
