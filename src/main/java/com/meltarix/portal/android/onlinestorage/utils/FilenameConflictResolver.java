@@ -35,7 +35,7 @@ public final class FilenameConflictResolver {
         // "report~3.pdf" becomes "report~4.pdf", "report.pdf" becomes "report~1.pdf" and "a~0"
         // becomes "a~0~1". A counter beyond the int range makes parseInt throw
         // NumberFormatException.
-        if (matcher.find()) {
+        if (matcher.matches()) {
             int oldCount = Integer.parseInt(matcher.group(2));
             int newCount = oldCount + 1;
             return matcher.group(1) + newCount + extension;
