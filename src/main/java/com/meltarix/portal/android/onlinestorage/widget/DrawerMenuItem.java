@@ -46,7 +46,7 @@ public class DrawerMenuItem extends FrameLayout {
                         R.styleable.cloud_drawer_menu_item_cloud_drawer_menu_icon_v2, -1);
                 a.getResourceId(
                         R.styleable.cloud_drawer_menu_item_cloud_drawer_menu_icon_color_unselected, -1);
-                Drawable iconDrawable = AppCompatResources.getDrawable(getContext(), iconRes);
+                Drawable iconDrawable = iconRes != -1 ? AppCompatResources.getDrawable(getContext(), iconRes) : null;
                 String label = a.getString(R.styleable.cloud_drawer_menu_item_cloud_drawer_menu_label);
                 boolean selected = a.getBoolean(R.styleable.cloud_drawer_menu_item_cloud_drawer_menu_selected, false);
                 // The aux icon stays GONE unless the attribute sets another visibility.
@@ -60,7 +60,9 @@ public class DrawerMenuItem extends FrameLayout {
                     this.auxIcon.setImageDrawable(AppCompatResources.getDrawable(getContext(), auxIconRes));
                 }
                 text.setText(label);
-                icon.setImageDrawable(iconDrawable);
+                if (iconDrawable != null) {
+                    icon.setImageDrawable(iconDrawable);
+                }
                 auxIcon.setVisibility(auxIconVisibility);
                 // Goes through the override, so icon, text and root take the same state.
                 setSelected(selected);
