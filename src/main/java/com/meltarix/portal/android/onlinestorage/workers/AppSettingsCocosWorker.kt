@@ -49,23 +49,25 @@ class AppSettingsCocosWorker(appContext: Context, workerParams: WorkerParameters
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        // Below Android 12 the work is promoted to a foreground service
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            setForeground(getForegroundInfo())
-        }
+    override suspend fun doWork(): Result {
         // The component is checked again at run time. When it is not ready, the command is not run
         // and a breadcrumb records why.
-        if (!ComponentProvider.isComponentReady()) {
+        if (!ComponentProvider.isComponentReady() || !::ioDispatcher.isInitialized) {
             CrashInfo.addBreadcrumb(
                 GenericBreadcrumb("ApplicationComponent is unavailable. The AppSettingsCocosWorker is canceled.", "jobs")
             )
             // Failure ends this run for good, so WorkManager will not retry it.
-            return@withContext Result.failure()
+            return Result.failure()
         }
-        CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: AppSettingsCocosWorker", "jobs"))
-        cocosCommandProvider.getApplyAppSettingsCommand().doCommand()
-        return@withContext Result.success()
+        return withContext(ioDispatcher) {
+            // Below Android 12 the work is promoted to a foreground service
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                setForeground(getForegroundInfo())
+            }
+            CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: AppSettingsCocosWorker", "jobs"))
+            cocosCommandProvider.getApplyAppSettingsCommand().doCommand()
+            return@withContext Result.success()
+        }
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
