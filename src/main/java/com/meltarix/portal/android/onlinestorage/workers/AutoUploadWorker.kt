@@ -35,16 +35,18 @@ class AutoUploadWorker(context: Context, params: WorkerParameters) : CoroutineWo
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        if (!ComponentProvider.isComponentReady()) {
+    override suspend fun doWork(): Result {
+        if (!ComponentProvider.isComponentReady() || !::ioDispatcher.isInitialized) {
             CrashInfo.addBreadcrumb(
                 GenericBreadcrumb("ApplicationComponent is unavailable. The AutoUploadWorker is canceled.", "jobs")
             )
             // Failure ends this run without a retry. The breadcrumb above records the reason.
-            return@withContext Result.failure()
+            return Result.failure()
         }
-        CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: AutoUploadWorker", "jobs"))
-        autoUploadManager.startOrStopAutoUpload(false)
-        return@withContext Result.success()
+        return withContext(ioDispatcher) {
+            CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: AutoUploadWorker", "jobs"))
+            autoUploadManager.startOrStopAutoUpload(false)
+            return@withContext Result.success()
+        }
     }
 }
