@@ -9,6 +9,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadc
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import timber.log.Timber
@@ -38,8 +39,8 @@ class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : Coro
         }
     }
 
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        if (!ComponentProvider.isComponentReady()) {
+    override suspend fun doWork(): Result = withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
+        if (!ComponentProvider.isComponentReady() || !::ioDispatcher.isInitialized) {
             CrashInfo.addBreadcrumb(
                 GenericBreadcrumb("ApplicationComponent is unavailable. The DownloadPclConfigWorker is canceled.", "jobs")
             )
