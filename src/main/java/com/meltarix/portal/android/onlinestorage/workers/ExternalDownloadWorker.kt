@@ -28,6 +28,7 @@ import java.sql.Date
 import java.util.Collections
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -131,7 +132,8 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
         }
     }
 
-    override suspend fun doWork() = withContext(ioDispatcher) {
+    override suspend fun doWork() = try {
+        withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
         if (!ComponentProvider.isComponentReady()) {
             CrashInfo.addBreadcrumb(
                 GenericBreadcrumb("ApplicationComponent is unavailable. The name_ExternalDownloadWork is canceled.", "jobs")
@@ -163,11 +165,13 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
         // downloadData reports success as true, which maps to the worker result below.
         val result = fileDownloader.downloadData(accountId, parentKey, resource, targetFile, isThumbnail, transferCanceller)
         transferCanceller.cancel()
+        return@withContext if (result) Result.success() else Result.failure()
+    }
+    } finally {
         // Registration in init may have been skipped, so unregister only when registered.
         if (EventBus.getDefault().isRegistered(this@ExternalDownloadWorker)) {
             EventBus.getDefault().unregister(this@ExternalDownloadWorker)
         }
-        return@withContext if (result) Result.success() else Result.failure()
     }
 
     override suspend fun getForegroundInfo (): ForegroundInfo {
@@ -216,8 +220,8 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
         val isNotStopped =
             stopReason == -256
 
-        // Progress is published when any one of the three checks holds.
-        if (isExternalDownload || hasMatchingResultCode || isNotStopped) {
+        // Progress is published only when all three checks hold.
+        if (isExternalDownload && hasMatchingResultCode && isNotStopped) {
             setProgressAsync(
                 workDataOf(Pair("key_ExternalDownloadWork-progress", event.progress))
             )
