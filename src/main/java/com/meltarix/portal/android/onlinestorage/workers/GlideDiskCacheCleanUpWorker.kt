@@ -26,7 +26,7 @@ class GlideDiskCacheCleanUpWorker(context: Context, params: WorkerParameters) : 
     override suspend fun doWork(): Result {
         // Without the component there is no dispatcher, so the work fails before ioDispatcher is
         // read.
-        if (!ComponentProvider.isComponentReady()) {
+        if (!ComponentProvider.isComponentReady() || !::ioDispatcher.isInitialized) {
             CrashInfo.addBreadcrumb(
                 GenericBreadcrumb("ApplicationComponent is unavailable. The GlideDiskCacheCleanUpWorker is canceled.", "jobs")
             )
