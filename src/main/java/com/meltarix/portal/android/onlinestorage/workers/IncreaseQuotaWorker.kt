@@ -76,9 +76,9 @@ class IncreaseQuotaWorker(context: Context, private val params: WorkerParameters
                 .setInputData(workDataOf(ACCOUNT_UID_KEY to accountUid))
                 .build()
 
-            // The name is shared by all accounts. With KEEP, while earlier work is pending or
-            // running, this request and its account uid are dropped.
-            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, workRequest)
+            // The name is shared by all accounts. With APPEND_OR_REPLACE, while earlier work is pending or
+            // running, this request is chained after it instead of being dropped.
+            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
         }
     }
 
