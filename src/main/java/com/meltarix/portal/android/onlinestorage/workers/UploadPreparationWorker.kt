@@ -74,6 +74,17 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
 
     override suspend fun doWork(): Result {
         try {
+            // Without the DI component the lateinit fields are never set, so the work fails
+            // with a breadcrumb.
+            if (!ComponentProvider.isComponentReady()) {
+                CrashInfo.addBreadcrumb(
+                    GenericBreadcrumb(
+                        "ApplicationComponent is unavailable. The AppSettingsCocosWorker is canceled.", "jobs"
+                    )
+                )
+                return Result.failure()
+            }
+
             // Before Android S the worker is promoted to the foreground up front; from S on it is
             // not.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -88,17 +99,6 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
                 val accountId = readAccountId() ?: return@withContext Result.failure()
                 val parentKey = inputData.getString("parentKey") ?: return@withContext Result.failure()
                 val isFilesShared = inputData.getBoolean("sharedFromAnotherApp", false)
-
-                // Without the DI component the lateinit fields are never set, so the work fails
-                // with a breadcrumb.
-                if (!ComponentProvider.isComponentReady()) {
-                    CrashInfo.addBreadcrumb(
-                        GenericBreadcrumb(
-                            "ApplicationComponent is unavailable. The AppSettingsCocosWorker is canceled.", "jobs"
-                        )
-                    )
-                    return@withContext Result.failure()
-                }
 
                 // fails early when the wrapper was not injected
                 resourceHelperWrapper
