@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -35,7 +36,7 @@ class UploadQueueRetryingWorker(context: Context, workerParameters: WorkerParame
     /**
      * Every return path yields success except a failure when the DI component is unavailable.
      */
-    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+    override suspend fun doWork(): Result = withContext(if (::ioDispatcher.isInitialized) ioDispatcher else EmptyCoroutineContext) {
         // The helper and manager fields are assigned in init only when the component was ready, so
         // this check must come before they are used.
         if (!ComponentProvider.isComponentReady()) {
