@@ -39,7 +39,7 @@ internal class DebugRemoteConfigsRepository(
         configFlow: Flow<T>,
         clazz: KClass<T>,
         brand: AccountBrand?,
-    ) = if (!isDebug) {
+    ): Flow<T> = if (!isDebug) {
         // Outside debug the delegate's result is returned untouched and the override store is
         // never read.
         configFlow
