@@ -4,6 +4,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.float
@@ -81,11 +82,11 @@ internal fun JsonElement.parseDouble(): Double? {
 }
 
 /**
- * Any primitive yields its text form, so the number 5 becomes "5".
+ * Any non-null primitive yields its text form, so the number 5 becomes "5"; a JSON null gives null.
  */
 internal fun JsonElement.parseString(): String? {
     return when (this) {
-        is JsonPrimitive -> this.content
+        is JsonPrimitive -> this.contentOrNull
         else -> null
     }
 }
