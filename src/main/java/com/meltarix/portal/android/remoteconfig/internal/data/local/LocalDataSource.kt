@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
@@ -35,7 +36,7 @@ internal class LocalDataSource(
     suspend fun removeConfigs(userId: String) {
         // Marks the account removed before clearing, so open flows close and later updates are
         // rejected.
-        removedAccountsList.emit(removedAccountsList.value + AccountStrategy.User(userId))
+        removedAccountsList.update { it + AccountStrategy.User(userId) }
         dataStoreProvider.clear(userId)
     }
 
