@@ -9,6 +9,8 @@ import com.meltarix.portal.android.remoteconfig.internal.data.network.models.Con
 import com.meltarix.portal.android.remoteconfig.models.ContractConfig
 import com.meltarix.portal.android.remoteconfig.models.RemoteConfig
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class UpdateUserConfigImpl(
     @field:JvmField
@@ -32,6 +34,7 @@ internal class UpdateUserConfigImpl(
         )
         val user = AccountStrategy.User(userName)
         localDataSource.ensureAccountActive(user)
+        updateMutex.withLock {
         val oldConfig = localDataSource
             .dataStoreProvider
             .get(user)
@@ -50,5 +53,10 @@ internal class UpdateUserConfigImpl(
         )
         // Writes the whole merged config for this user, so sets with other names are kept as read.
         localDataSource.update(AccountStrategy.User(userName), newConfig)
+        }
+    }
+
+    private companion object {
+        val updateMutex = Mutex()
     }
 }
