@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,10 +78,12 @@ class SecurityVerificationActivity : ComponentActivity() {
                         )
                     }
 
-                    // Called from composition rather than from an event, so it can run more than
-                    // once if this branch recomposes.
+                    // Launched from an effect, so it runs once and not again when this branch
+                    // recomposes.
                     VerificationProcessState.Finished -> {
-                        moduleAdapter.goToMainActivity(this)
+                        LaunchedEffect(Unit) {
+                            moduleAdapter.goToMainActivity(this@SecurityVerificationActivity)
+                        }
                     }
 
                     // A spinner is shown until the view model leaves Initial.
