@@ -122,11 +122,11 @@ class SecurityVerificationViewModel(
             // If no fresh id was obtained, the id from the arguments is used.
             val resolvedConfirmationId = confirmationIdOrNull ?: startedState.confirmationProcessUuid
 
-            // The metadata request always uses the id from the arguments, not
-            // resolvedConfirmationId.
+            // The metadata request uses resolvedConfirmationId, the same id the answers are sent
+            // to.
             val metadata = loadConfirmationMetadataUseCase(
                 accountId = accountId,
-                confirmationProcessUuid = startedState.confirmationProcessUuid
+                confirmationProcessUuid = resolvedConfirmationId
             )
 
             // The state stays Initial until this point, so the user actions throw if they are
