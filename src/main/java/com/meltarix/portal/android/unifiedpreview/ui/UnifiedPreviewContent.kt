@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,6 +73,7 @@ internal fun UnifiedPreviewContent(
                 pageCount = { state.items.size },
             )
             val isContentZoomed = remember { mutableStateOf(false) }
+            val latestState = rememberUpdatedState(state)
 
             // Keyed on pagerState, so the collector starts once per pager. snapshotFlow emits the
             // starting page first and then every page change, so the first visible page is also
@@ -82,7 +84,7 @@ internal fun UnifiedPreviewContent(
                     onAction(UnifiedPreviewAction.PageChanged(page))
                     // The page index can fall outside items if the list shrinks; then nothing is
                     // loaded.
-                    state.items.getOrNull(page)?.let { item ->
+                    latestState.value.items.getOrNull(page)?.let { item ->
                         onAction(UnifiedPreviewAction.LoadContent(item.id))
                     }
                 }
