@@ -34,7 +34,7 @@ internal class NotificationTrayChannelManager(
         val lightColor = 0
         val vibrationPattern: LongArray? = null
         val enableVibration = false
-        val importance: Int = NotificationImportance.Min.ordinal
+        val importance: Int = NotificationImportance.Min.value
         val description: String? = null
         val group: NotificationRegistry.NotificationGroup? = null
         val showBadge = false
