@@ -49,7 +49,7 @@ internal class NotificationTrayNotifier(
         // replaces it.
         notifier.safeNotify(
             tag = getTag(),
-            id = notificationRegistry.id.value,
+            id = notificationRegistry.id.toInt(),
             notification = sampleNotification,
         )
     }
