@@ -251,8 +251,8 @@ class Authenticator(
     override fun addAccount(
         response: AccountAuthenticatorResponse,
         accountType: String,
-        authTokenType: String,
-        requiredFeatures: Array<String>,
+        authTokenType: String?,
+        requiredFeatures: Array<String>?,
         options: Bundle
     ): Bundle = Bundle().apply { putParcelable(AndroidAccountManager.KEY_INTENT, moduleAdapter.getLoginActivityIntent()) }
 }
