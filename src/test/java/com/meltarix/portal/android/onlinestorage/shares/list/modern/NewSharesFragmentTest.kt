@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.meltarix.portal.android.onlinestorage.CloudServer
@@ -16,6 +17,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.shares.detail.ModifyPasswordDialogFragment
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailViewModel
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalShareListItem
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListAdapter
@@ -150,5 +152,23 @@ class NewSharesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         cloud.until { cloud.requested("DELETE /restfs/resource/7/share").isNotEmpty() && details.isFinishing }
+    }
+
+    @Test
+    fun aLinksNewExpiryIsSaved() {
+        sharingService("resource/7", "container")
+        cloud.answer("PATCH ") { cloud.json("{}") }
+        val picker = sharingPicker("Trips", cloud.resource("resource/7", "Trips", "container"))
+        val sheet = picker.sheet()
+        cloud.until { sheet.findViewById<TextView>(R.id.tv_link).text.toString() == "https://share.example.com/@svc1/tok1" }
+        sheet.findViewById<View>(R.id.btn_settings).performClick()
+        val details = Robolectric.buildActivity(ShareDetailActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
+        cloud.until { details.findViewById<TextView>(R.id.label_share_uri).text.toString() == "https://share.example.com/@svc1/tok1" }
+
+        details.findViewById<View>(R.id.dropdown_expiration).performClick()
+        pick(details.findViewById(R.id.cv_expiration_list), 1)
+        val indicator = ViewModelProvider(details)[ShareDetailViewModel::class.java].stateIndicatorLiveData
+        cloud.until { cloud.requested("PATCH ").size == 1 && indicator.value != ShareDetailActivity.IndicatorState.LOADING }
+        assertEquals(ShareDetailActivity.IndicatorState.DONE, indicator.value)
     }
 }
