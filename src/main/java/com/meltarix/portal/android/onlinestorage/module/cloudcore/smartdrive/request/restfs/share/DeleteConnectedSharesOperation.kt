@@ -27,11 +27,11 @@ class DeleteConnectedSharesOperation : AbstractRestFSOperation<Any> {
     constructor(parcel: Parcel) : super(parcel)
 
     override fun convertURLsToInternalIds(response: Any?) {
-        val list: List<Void> = response as List<Void>
+        val list: List<Void>? = response as List<Void>?
     }
 
     override fun syncLocalDB(context: Context?, response: Any?, accountIndex: AbstractMap<*, *>?) {
-        val list: List<Void> = response as List<Void>
+        val list: List<Void>? = response as List<Void>?
     }
 
     override fun builder(): AbstractBodyBuilder {
