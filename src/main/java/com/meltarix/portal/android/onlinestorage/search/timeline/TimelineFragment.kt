@@ -1529,7 +1529,7 @@ class TimelineFragment :
             PERMISSIONS_REQUEST_WRITE_STORAGE -> {
                 // PERMISSION_DENIED matches PackageManager.PERMISSION_DENIED. The rationale or
                 // settings snackbar is shown only while a view exists.
-                if (grantResults.isNotEmpty() && grantResults[0] == PERMISSION_DENIED) {
+                if (grantResults.isEmpty() || grantResults[0] == PERMISSION_DENIED) {
                     if (view != null) {
                         if (shouldShowRequestPermissionRationale(AndroidPermissions.writePermission)) {
                             showSnackbar(
