@@ -53,6 +53,21 @@ class TimelineFragmentTest {
     }
 
     @Test
+    fun selectingAllPhotosCountsAsAllSelected() {
+        answerTimelineSearches()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val timeline = TimelineFragment().apply {
+            arguments = bundleOf("KEY_DATA_SOURCE" to TimelineType.TIMELINE_REGULAR, "KEY_PADDING_BOTTOM" to 0)
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, timeline).commitNow()
+        awaitPhotoListed(timeline)
+
+        // The day's header cannot be selected, so the one photo is all there is to select.
+        timeline.selectionTracker.selectAll()
+        assertTrue(timeline.selectionTracker.areAllItemsSelected())
+    }
+
+    @Test
     fun searchResultsListThePlacesMedia() {
         answerTimelineSearches()
         // The search screen opens the results of a typed place this way.
