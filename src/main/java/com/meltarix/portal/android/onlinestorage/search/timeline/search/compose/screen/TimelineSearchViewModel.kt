@@ -674,6 +674,9 @@ internal class TimelineSearchViewModel(
             val config = hostApi.remoteConfigsRepository.getUserConfigFlow(accountId.value, ShareV2Config::class).first()
             _events.emit(TimelineSearchScreen.Event.OpenShare(resource, config.isShareV2Enabled))
         }.onFailure { error ->
+            if (error is CancellationException && error !is TimeoutCancellationException) {
+                throw error
+            }
             reportError(error)
         }
     }
@@ -687,6 +690,9 @@ internal class TimelineSearchViewModel(
                 resourceRepository.moveToTrash(resources)
             }
         }.onFailure { error ->
+            if (error is CancellationException && error !is TimeoutCancellationException) {
+                throw error
+            }
             reportError(error)
         }
     }
