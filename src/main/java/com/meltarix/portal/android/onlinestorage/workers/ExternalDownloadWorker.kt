@@ -157,7 +157,7 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
             setForeground(getForegroundInfo())
         } catch (e: IllegalStateException) {
             // The download continues without running in the foreground.
-            val tag = "The name_ExternalDownloadWork can't run in the foreground. ${e.message.orEmpty()}"
+            Timber.w(e, "The name_ExternalDownloadWork can't run in the foreground. ${e.message.orEmpty()}")
             val timestamp = Date(System.currentTimeMillis())
             val details = Collections.emptyMap<String, Any>()
         }
