@@ -58,14 +58,14 @@ class ObfuscatedIapUserIdWorker(
     }
 
     override suspend fun doWork(): Result {
+        if (!ComponentProvider.isComponentReady()) {
+            CrashInfo.addBreadcrumb(GenericBreadcrumb("ApplicationComponent is unavailable. The $TAG is canceled.", "jobs"))
+            return Result.failure()
+        }
         // Before Android 12, expedited work runs as a foreground service, so it must supply a
         // notification.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             setForeground(getForegroundInfo())
-        }
-        if (!ComponentProvider.isComponentReady()) {
-            CrashInfo.addBreadcrumb(GenericBreadcrumb("ApplicationComponent is unavailable. The $TAG is canceled.", "jobs"))
-            return Result.failure()
         }
         withContext(ioDispatcher) {
             val allAccounts = onlineStorageAccountManager.listOfAccounts
