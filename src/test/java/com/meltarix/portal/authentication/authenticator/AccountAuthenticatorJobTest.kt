@@ -1,5 +1,6 @@
 package com.meltarix.portal.authentication.authenticator
 
+import android.accounts.AbstractAccountAuthenticator
 import android.accounts.Account
 import android.accounts.AccountAuthenticatorResponse
 import android.accounts.AccountManager
@@ -68,6 +69,10 @@ class AccountAuthenticatorJobTest {
         val add = authenticator.addAccount(response, accountType, "mail", emptyArray(), Bundle())
         val login = add.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
         assertEquals(AuthenticationMainActivity::class.java.name, login.component!!.className)
+        // AccountManager.addAccount(type, null, null, ...) hands over no token type and no features.
+        val platform: AbstractAccountAuthenticator = authenticator
+        val addWithNulls = platform.addAccount(response, accountType, null, null, Bundle())
+        assertEquals(login.component, addWithNulls.getParcelable<Intent>(AccountManager.KEY_INTENT)!!.component)
 
         val account = Account("user@example.com", accountType)
         AccountManager.get(app).addAccountExplicitly(account, null, null)
