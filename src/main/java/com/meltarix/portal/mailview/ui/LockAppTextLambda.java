@@ -18,7 +18,7 @@ public final class LockAppTextLambda implements Function2<Composer, Integer, Uni
         int changedFlags = changed;
         // When the low two bits of changed equal 2, the inputs are unchanged and the text may be
         // skipped. Bit 0 still lets the composer force execution.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.lock_app, composer), null, 0L,
                     null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {

@@ -15,7 +15,7 @@ class SearchMailActivityMailListNovaThemeContentLambda(private val activity: Sea
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless the low two bits of changed are 2, meaning the inputs are unchanged
         // and skipping is allowed.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             NovaTheme(
                 null,
                 false,

@@ -36,7 +36,7 @@ public final class HelpAndFeedbackNovaButtonContent implements Function2 {
 		int changed;
 		composer = (Composer) composerArg;
 		changed = ((Integer) changedArg).intValue();
-		if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+		if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			// Each variant sits in its own replace group with a distinct key. Flipping isPrimary
 			// therefore replaces the button subtree instead of reusing the other variant's slots.
 			if (isPrimary) {
@@ -52,7 +52,7 @@ public final class HelpAndFeedbackNovaButtonContent implements Function2 {
 						changed = ((Integer) changedArg).intValue();
 						// Fails with a NullPointerException if the row scope is null.
 						scope.getClass();
-						if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+						if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
 							// Only the label is passed; every other text parameter keeps its
 							// default.
 							TextKt.Text_Nvy7gAk(label, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -78,7 +78,7 @@ public final class HelpAndFeedbackNovaButtonContent implements Function2 {
 						changed = ((Integer) changedArg).intValue();
 						// Same null guard on the row scope as in the primary branch.
 						scope.getClass();
-						if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+						if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
 							TextKt.Text_Nvy7gAk(label, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
 						} else {
 							composer.skipToGroupEnd();

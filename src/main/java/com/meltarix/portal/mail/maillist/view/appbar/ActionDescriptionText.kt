@@ -11,7 +11,7 @@ class ActionDescriptionText(private val action: TopAppBarAction) : (Composer, In
     override operator fun invoke(composer: Composer, changed: Int) {
         // The body runs when bit 0 forces it or the low two bits are not 2. Otherwise the group is
         // skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             Text(action.description.getText(composer))
         } else {
             composer.skipToGroupEnd()

@@ -17,7 +17,7 @@ class AnimatedActionIcon(private val action: TopAppBarAction) : Function3<BoxSco
     override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // This uses the 0x11 mask, not 3, because of the BoxScope receiver. The group is skipped
         // only when bit 0 is clear and bit 4 is set.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val icon = action.icon
             // the transition is created once and kept across recompositions
             var transition = composer.rememberedValue()

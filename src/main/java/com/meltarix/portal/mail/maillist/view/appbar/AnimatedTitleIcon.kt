@@ -21,7 +21,7 @@ class AnimatedTitleIcon(
 ) : Function2<Composer, Int, Unit> {
     @Composable
     override operator fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // the transition is created once and kept across recompositions
             var transition = composer.rememberedValue()
             // Composer.Empty means no transition is stored yet. Reusing it keeps the spec

@@ -33,7 +33,7 @@ class AppbarsComposableKtLambda12(
   override fun invoke(composer: Composer, changed: Int) {
     // When the changed flags show nothing to redo, the body is skipped and the group's previous
     // output is kept.
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       val displayCutout = WindowInsetsHolder.current(composer).displayCutout
       val systemBars = WindowInsetsHolder.current(composer).systemBars
       // The union takes the larger of display cutout and system bars on each side, so the bar

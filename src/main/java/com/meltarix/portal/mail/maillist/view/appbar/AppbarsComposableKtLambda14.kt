@@ -12,7 +12,7 @@ class AppbarsComposableKtLambda14(
   private val value: StringValue,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-    if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
       Text(value.getText(composer), null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
           composer, 0, 0, 262142)
     } else {

@@ -27,7 +27,7 @@ class AppbarsComposableKtLambda15(
 ) : Function2<Composer, Int, Unit> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(composer: Composer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // Box layout node aligned to the top start
       val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
       val compositeKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -23,7 +23,7 @@ class AppbarsComposableKtLambda16(
   private val onNavigationClick: (Any) -> Unit,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
-    if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+    if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
       // Icon and its tooltip label for the navigation type
       val iconAndLabel: Pair<ImageVector?, StringValue?> = when (navigation) {
         is TopAppBarNavigation.ArrowBack -> Pair(ArrowLeft, StringValue.Text("Back", arrayOf<Any>().toList()))

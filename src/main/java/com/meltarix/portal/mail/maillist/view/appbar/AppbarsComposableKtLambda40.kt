@@ -13,7 +13,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 class AppbarsComposableKtLambda40(val action: TopAppBarAction, val function: Function1<String, Unit>, val function1: Function1<TopAppBarAction, Unit>) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(DropdownMenu: ColumnScope, composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 1, (i and 0x11) != 16)) {
+        if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
             for (item in action.items) {
                 val rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(289050618, AppbarsComposableKtLambda0(item), composer)
                 // Remembered slots are matched by call order. Each loop pass reads its own slot,

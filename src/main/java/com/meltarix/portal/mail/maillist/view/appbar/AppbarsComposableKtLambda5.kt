@@ -18,7 +18,7 @@ class AppbarsComposableKtLambda5(val action: TopAppBarAction) : Function4<Animat
         if ((flags and 48) == 0) {
             flags = flags or if (composer.changed(it)) 32 else 16
         }
-        if (composer.shouldExecute(flags and 1, (flags and 145) != 144)) {
+        if (composer.shouldExecute((flags and 145) != 144, flags and 1)) {
             // Shifting `it`'s bits into Icon's first slot: flags 32 gives (32 shr 3) and 14 = 4.
             IconKt.Icon_ww6aTOc_2(it, this.action.description.getText(composer), null, 0L, composer, (flags shr 3) and 14, 12)
         } else {

@@ -36,7 +36,7 @@ class AppbarsComposableLambda17(
     ) {
         // Skips the whole row when Compose reports no changed inputs and skipping is allowed. The
         // else branch must then call skipToGroupEnd.
-        if (composer.shouldExecute(flags and 1, flags and 0x11 != 16)) {
+        if (composer.shouldExecute(flags and 0x11 != 16, flags and 1)) {
             // The action loop sits in its own replace group, so a change in the number of actions
             // does not shift the groups of the avatar that follows.
             composer.startReplaceGroup(186629063)

@@ -28,7 +28,7 @@ class AppbarsComposableLambda18(val classId: Byte, val captured: Any?) : Functio
                         if (dirty and 8 == 0) composer.changed(tooltipScope) else composer.changedInstance(tooltipScope)
                     dirty = dirty or (if (scopeChanged) 4 else 2)
                 }
-                if (composer.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
+                if (composer.shouldExecute(dirty and 0x13 != 18, dirty and 1)) {
                     // A null value renders nothing, but it still opens an empty group so both
                     // branches keep the same group shape.
                     if (value != null) {
@@ -57,7 +57,7 @@ class AppbarsComposableLambda18(val classId: Byte, val captured: Any?) : Functio
                 // Only the cast is needed here. A scope that is not a RowScope throws
                 // ClassCastException.
                 scope as RowScope
-                if (composer.shouldExecute(flags and 1, flags and 0x11 != 16)) {
+                if (composer.shouldExecute(flags and 0x11 != 16, flags and 1)) {
                     Text(
                         definition.label, null, 0L, null, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null,

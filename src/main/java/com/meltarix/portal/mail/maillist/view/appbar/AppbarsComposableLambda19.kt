@@ -65,7 +65,7 @@ class AppbarsComposableLambda19 : Function2<Composer, Int, Unit> {
                 @Suppress("UNCHECKED_CAST")
                 val onEvent = callback as (TopAppBarIntent) -> Unit
                 val navigationIcon = payload as ImageVector
-                if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+                if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
                     val isDrawer = navigation is TopAppBarNavigation.Drawer
                     val modifier: Modifier = Modifier
                     // Only the drawer variant gets the inbox_menu_button test id. Other navigation

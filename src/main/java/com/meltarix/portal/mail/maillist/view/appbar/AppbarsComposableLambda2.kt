@@ -15,7 +15,7 @@ class AppbarsComposableLambda2(
 ) : Function3<BoxScope, Composer, Int, Unit> {
 
     override fun invoke(boxScope: BoxScope, composer: Composer, flags: Int) {
-        if (composer.shouldExecute(flags and 1, flags and 0x11 != 16)) {
+        if (composer.shouldExecute(flags and 0x11 != 16, flags and 1)) {
             if (action.badge == TopAppBarBadge.Checkmark) {
                 composer.startReplaceGroup(-1261674249)
                 CheckedBadge(null, 0L, 0L, composer, 0)

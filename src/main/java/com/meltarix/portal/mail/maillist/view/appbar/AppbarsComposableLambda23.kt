@@ -24,7 +24,7 @@ class AppbarsComposableLambda23(val action: TopAppBarAction) : Function3<Tooltip
                 if (dirty and 8 == 0) composer.changed(tooltipScope) else composer.changedInstance(tooltipScope)
             dirty = dirty or (if (scopeChanged) 4 else 2)
         }
-        if (composer.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
+        if (composer.shouldExecute(dirty and 0x13 != 18, dirty and 1)) {
             // Only the scope bits of dirty are passed on, combined with constant flags for the
             // remaining parameters.
             PlainTooltip(tooltipScope, null, 0.0f, null, 0L, 0L, rememberComposableLambda(1364236813,

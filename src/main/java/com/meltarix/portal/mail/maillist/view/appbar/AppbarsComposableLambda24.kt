@@ -11,7 +11,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 class AppbarsComposableLambda24(val action: TopAppBarAction, val onEvent: (TopAppBarIntent) -> Unit,
                                 val expandedState: MutableState<Boolean>): Function2<Composer, Int, Unit>{
     override fun invoke(composer: Composer, flags: Int) {
-        if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
+        if (composer.shouldExecute(flags and 3 != 2, flags and 1)) {
             val state = expandedState
             // Reading value during composition subscribes this scope, so a change to the state
             // recomposes the icon.

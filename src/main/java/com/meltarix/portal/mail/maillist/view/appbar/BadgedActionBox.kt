@@ -12,7 +12,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 class BadgedActionBox(private val action: TopAppBarAction) : Function2<Composer, Int, Unit> {
     @Composable
     override operator fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The fixed key gives the icon lambda a stable identity across recompositions.
             val content = rememberComposableLambda(1981413359, true, AnimatedActionIcon(action))
             @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ class ComposableSingletonsAppbarsComposableKtLambda0 : Function4<AnimatedContent
         if ((flags and 48) == 0) {
             flags = flags or if (composer.changed(it)) 32 else 16
         }
-        if (composer.shouldExecute(flags and 1, (flags and 145) != 144)) {
+        if (composer.shouldExecute((flags and 145) != 144, flags and 1)) {
             // (flags shr 3) and 14 moves `it`'s bits into Text's first slot.
             TextKt.Text_Nvy7gAk(it, null, 0L, null, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (flags shr 3) and 14, 24960, 241662)
         } else {

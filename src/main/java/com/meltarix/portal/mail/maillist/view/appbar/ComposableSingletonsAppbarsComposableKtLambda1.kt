@@ -11,7 +11,7 @@ import com.meltarix.portal.android.designsystem.icon.outlined.CheckKt
 class ComposableSingletonsAppbarsComposableKtLambda1 : Function3<RowScope, Composer, Int, Unit> {
 
     override fun invoke(MenuItem: RowScope, composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
+        if (composer.shouldExecute((i and 17) != 16, i and 1)) {
             // 48 marks Icon's second argument, the null description, as static.
             IconKt.Icon_ww6aTOc_2(CheckKt.getCheck(), null, null, 0L, composer, 48, 12)
         } else {

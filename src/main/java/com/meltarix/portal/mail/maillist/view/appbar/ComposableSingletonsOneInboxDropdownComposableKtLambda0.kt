@@ -24,7 +24,7 @@ class ComposableSingletonsOneInboxDropdownComposableKtLambda0 : Function3<RowSco
         // Bits 2 and 4 describe the RowScope. When unset, compare it here: 4 means changed, 2
         // means same.
         val flags = if ((i and 6) == 0) i or (if (composer.changed(Button)) 4 else 2) else i
-        if (composer.shouldExecute(flags and 1, (flags and 19) != 18)) {
+        if (composer.shouldExecute((flags and 19) != 18, flags and 1)) {
             // The icon is built on the first call only. Later calls reuse the vector stored in
             // NotificationsKt._notifications.
             var vector = NotificationsKt._notifications

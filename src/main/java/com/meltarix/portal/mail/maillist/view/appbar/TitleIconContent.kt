@@ -20,7 +20,7 @@ class TitleIconContent(private val contentDescription: StringValue?) :
         }
         // Skipping needs dirty & 0x91 == 0x90, meaning bit 0 is clear, the icon is unchanged (16)
         // and bit 7 is set.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x91) != 144)) {
+        if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
             val description: String?
             if (contentDescription == null) {
                 // Each branch uses its own group key, so the null and non-null cases keep separate

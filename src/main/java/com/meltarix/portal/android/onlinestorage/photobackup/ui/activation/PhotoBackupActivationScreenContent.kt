@@ -21,7 +21,7 @@ class PhotoBackupActivationScreenContent(
         }
         // Skips only when the composer allows it; skipToGroupEnd keeps the content emitted last
         // time in place.
-        if (!composer.shouldExecute(changedFlags and 0b0001, changedFlags and 0b1_0011 != 0b1_0010)) {
+        if (!composer.shouldExecute(changedFlags and 0b1_0011 != 0b1_0010, changedFlags and 0b0001)) {
             composer.skipToGroupEnd()
             return
         }

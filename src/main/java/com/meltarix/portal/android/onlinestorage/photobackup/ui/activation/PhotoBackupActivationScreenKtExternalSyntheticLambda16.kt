@@ -9,7 +9,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda16(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 of changed forces the body to run; low two bits equal to 2 let it be skipped.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val function = onAction
             val functionChanged = composer.changed(function)
             var onDismiss = composer.rememberedValue()

@@ -20,7 +20,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda35(
 ) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // With no inputs, the saved fallback flag keeps its value through recompositions and
             // saved-state restoration.
             val inputs = arrayOf<Any>()

@@ -28,7 +28,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda37(
     override fun invoke(composer: Composer, changed: Int) {
         // Skips the whole panel when the caller reports that nothing changed and skipping is
         // allowed. The else branch then keeps the existing slots.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val companion = Modifier
             // The 24dp padding wraps the whole column. Arrangement.Center and CenterHorizontally
             // centre the children on both axes.

@@ -20,7 +20,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda40(
             dirty = dirty or if (if ((dirty and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)) 4 else 2
         }
         // Skips redrawing when scope is unchanged and skipping is allowed.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             TooltipKt.PlainTooltip_gv3ox5I(
                 scope, null, 0.0f, null, 0L, 0L,
                 ComposableLambdaKt.rememberComposableLambda(

@@ -16,7 +16,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda41(
     private val contentDescription: String,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Remembering the icon lambda keeps one instance across recompositions, so
             // NovaIconButton can skip when nothing else changed.
             val icon = ComposableLambdaKt.rememberComposableLambda(

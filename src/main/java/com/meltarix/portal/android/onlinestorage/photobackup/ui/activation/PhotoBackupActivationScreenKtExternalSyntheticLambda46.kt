@@ -13,7 +13,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda46(
     private val contentDescription: String,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             NovaIconKt.NovaIcon_uDo3WH8(imageVector, contentDescription, null, 0L, false, composer, 0, 28)
         } else {
             composer.skipToGroupEnd()

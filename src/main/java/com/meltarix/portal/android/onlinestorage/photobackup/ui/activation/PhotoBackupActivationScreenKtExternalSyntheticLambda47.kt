@@ -12,7 +12,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda47(
     private val label: String,
 ) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // Locale.ROOT keeps the casing independent of the device language. In a Turkish
             // locale, "i" would otherwise become "İ".
             val locale = Locale.ROOT

@@ -12,7 +12,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda5(
     private val onAction: (PhotoBackupActivationScreen.Action) -> Unit,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Both slot lambdas are remembered so they keep their identity and the app bar can
             // skip.
             val navigationIcon = ComposableLambdaKt.rememberComposableLambda(

@@ -17,7 +17,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda6(
     override fun invoke(composer: Composer, changed: Int) {
         // The content lambda is remembered so the animated child keeps its identity between
         // recompositions.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Content is only visible while no permission overlay is shown
             AnimatedVisibilityKt.AnimatedVisibility(
                 state.missingPermissionOverlayMode == null, null,

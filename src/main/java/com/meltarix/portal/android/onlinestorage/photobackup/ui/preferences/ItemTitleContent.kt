@@ -13,7 +13,7 @@ class ItemTitleContent(
         changed: Int
     ) {
         // (changed and 3) equal to 2 means nothing changed, so the body may be skipped.
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             ItemTitle(item, composer, 0)
         } else {
             composer.skipToGroupEnd()

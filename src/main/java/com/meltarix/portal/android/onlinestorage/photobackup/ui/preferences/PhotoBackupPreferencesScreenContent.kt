@@ -16,7 +16,7 @@ class PhotoBackupPreferencesScreenContent(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
             // Reading state.value here makes this content recompose whenever the state is
             // replaced.
             val value = state.value

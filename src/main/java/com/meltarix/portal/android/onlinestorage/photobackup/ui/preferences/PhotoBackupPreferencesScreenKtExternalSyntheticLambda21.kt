@@ -26,7 +26,7 @@ class PhotoBackupPreferencesScreenKtExternalSyntheticLambda21(
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs when bit 0 of changed is set or the low two bits are not 2. Otherwise it
         // skips to the group end and keeps the previous output.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val type = dialogType
             val function = onAction
             val empty = Composer.Empty

@@ -21,7 +21,7 @@ class PhotoBackupPreferencesScreenKtExternalSyntheticLambda27(
     val enabled: kotlin.Boolean = enabled
 
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val function = onAction
             // changedInstance compares item by reference, so a new but equal item instance still
             // rebuilds the click callback.

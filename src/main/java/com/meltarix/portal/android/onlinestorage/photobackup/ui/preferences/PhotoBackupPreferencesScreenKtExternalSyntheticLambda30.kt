@@ -17,7 +17,7 @@ class PhotoBackupPreferencesScreenKtExternalSyntheticLambda30(val onAction: (Act
                         changed: Int) {
         // The body is skipped only when the masked flags equal 16, meaning nothing relevant
         // changed.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val function = onAction
             // Both callbacks depend only on onAction, so they are rebuilt together when it
             // changes.

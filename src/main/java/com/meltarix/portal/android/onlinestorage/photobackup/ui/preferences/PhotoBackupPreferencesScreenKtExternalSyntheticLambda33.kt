@@ -12,7 +12,7 @@ class PhotoBackupPreferencesScreenKtExternalSyntheticLambda33(val isRunning: Boo
     Function3<RowScope, Composer, Int, Unit> {
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val label: String
             if (isRunning) {
                 // Each branch gets its own group key, so toggling isRunning swaps groups instead

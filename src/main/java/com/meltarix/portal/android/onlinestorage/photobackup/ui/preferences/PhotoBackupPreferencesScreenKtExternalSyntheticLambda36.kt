@@ -16,7 +16,7 @@ class PhotoBackupPreferencesScreenKtExternalSyntheticLambda36 (
     val enabled: Boolean,
 ) : Function3<RowScope, Composer, Int, kotlin.Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val errorTextColor: Color
             if (enabled) {
                 // Separate group keys keep each branch's composition-local read in its own group

@@ -19,7 +19,7 @@ internal class ExpirationDurationsItem(
         composer: Composer,
         changed: Int,
     ) {
-        if (!composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+        if (!composer.shouldExecute((changed and 17) != 16, changed and 1)) {
             composer.skipToGroupEnd()
         } else {
             // The period state comes from the captured AccessSettingsState. A new state reaches

@@ -42,7 +42,7 @@ internal class ShareAccessSettingsContent(
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(innerPadding)) 4 else 2
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val textFieldState: TextFieldState = TextFieldStateKt.rememberTextFieldState_Le_punE(null, composer, 3)
             val effectChanged = composer.changed(textFieldState) or composer.changed(onEvent)
             // The effect lambda is rebuilt only when the text field state or onEvent changes.

@@ -14,7 +14,7 @@ class TimelineSearchScreenKtExternalSyntheticLambda20(
         val changed = changedArgument as Int
         // The body runs only when the changed bits or the composer require it; otherwise the group
         // is skipped and the earlier output stays.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val searchFilterState = state.searchFilterState
             val invalid = composer.changed(onFilterDismiss) or composer.changed(onAction)
             var onFiltersChanged = composer.rememberedValue()

@@ -24,7 +24,7 @@ class TimelineSearchScreenKtExternalSyntheticLambda21(
         val changed = changedArgument as Int
         // The title runs only when the changed bits or the composer require it; otherwise the
         // earlier title is kept as it is.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             val count = selectedCount
             // There are three title variants, in priority order: the selected count, a fixed
             // photos title when location search is unavailable, and otherwise the search field.

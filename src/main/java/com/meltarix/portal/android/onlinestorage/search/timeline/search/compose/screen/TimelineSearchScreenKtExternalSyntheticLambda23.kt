@@ -12,7 +12,7 @@ class TimelineSearchScreenKtExternalSyntheticLambda23(
         val scope = scopeArgument as RowScope
         val composer = composerArgument as Composer
         val changed = changedArgument as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // The search click lambda captures both callbacks. It is rebuilt when either changes
             // or on first composition; otherwise SearchActions sees the same instance.
             val invalid = composer.changed(onSearchClick) or composer.changed(onAction)

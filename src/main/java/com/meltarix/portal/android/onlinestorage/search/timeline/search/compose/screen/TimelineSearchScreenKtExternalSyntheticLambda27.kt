@@ -22,7 +22,7 @@ class TimelineSearchScreenKtExternalSyntheticLambda27(
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val defaults = PullToRefreshDefaults
             // Pins the indicator to the top center of the enclosing box, which needs the BoxScope
             // receiver.

@@ -42,7 +42,7 @@ class TimelineSearchScreenKtExternalSyntheticLambda28(
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val empty = Composer.Empty
             // The default of 6 columns applies between the two breakpoints. A width of at least
             // 1200 gives 12 and a width under 600 gives 3; a width of 800, for example, keeps 6.
