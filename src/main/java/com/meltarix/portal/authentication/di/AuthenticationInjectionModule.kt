@@ -21,6 +21,7 @@ import com.meltarix.portal.module_init.CoreModulesInitializer
 
 import dagger.Lazy
 import dagger.Module
+import dagger.Provides
 
 import okhttp3.OkHttpClient
 
@@ -38,21 +39,28 @@ class AuthenticationInjectionModule(
     @JvmField val mobileContextListener: Lazy<NetworkCommunicatorProvider.MobileContextListener>,
     @JvmField val logoutListener: CoreModulesInitializer) {
 
+    @Provides
     fun provideNonRedirectOkHttpClient(): OkHttpClient = client
 
+    @Provides
     fun provideDataStoreProvider(): DataStoreProvider =
         AccountModule.accountInjectionComponent.provideDataStoreProvider()
 
+    @Provides
     fun provideStringResourcesProvider(): StringResourceProvider = StringResourceProvider(appContext)
 
+    @Provides
     fun providesAccountSetUpInterface(restAccountSetUpController: RestAccountSetUpController): AccountSetUpInterface =
         restAccountSetUpController
 
+    @Provides
     fun provideLoginWithCodeGrantUseCase(loginWithCodeGrantUseCase: PerformLoginUseCaseImpl): LoginWithCodeGrantUseCase =
         loginWithCodeGrantUseCase
 
+    @Provides
     fun provideReloginUseCase(reloginUseCaseImpl: ReloginUseCaseImpl): ReloginUseCase = reloginUseCaseImpl
 
+    @Provides
     fun provideLegacyReloginUseCase(legacyReloginUseCase: LegacyReloginUseCaseImpl): LegacyReloginUseCase =
         legacyReloginUseCase
 
