@@ -14,6 +14,7 @@ import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeC
 
 import java.io.IOException
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 import timber.log.Timber
 
@@ -27,7 +28,8 @@ class RestAccountSetUpController(
 
     /**
      * Turns a code grant into a stored account. On any failure, a local account that was already
-     * created is deleted and the error is rethrown as AutomaticAccountSetupException.
+     * created is deleted and the error is rethrown as AutomaticAccountSetupException (a
+     * cancellation as it is).
      */
     override suspend fun setUpAccount(container: AuthorizationCodeContainer): Account2 {
         var account: AccountInterfaceJava? = null
@@ -59,6 +61,9 @@ class RestAccountSetUpController(
             throw AutomaticAccountSetupException(e)
         } catch (e: AutomaticAccountSetupException) {
             Timber.e(e, "AutomaticAccountSetupException")
+            account?.let { preferences.deleteAccount(it) }
+            throw e
+        } catch (e: CancellationException) {
             account?.let { preferences.deleteAccount(it) }
             throw e
         } catch (e: Exception) {
