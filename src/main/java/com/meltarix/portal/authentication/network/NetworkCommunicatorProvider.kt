@@ -35,11 +35,12 @@ class NetworkCommunicatorProvider(
 
     @Throws(AccountUnavailableException::class)
     fun getNetworkCommunicator(auAccountName: String): NetworkCommunicator {
-        // The lookup and the put are separate steps. Two threads can both build a communicator,
-        // and the later put wins.
+        // The lookup and the put happen under one lock, so only one communicator is built per account.
         return accountManager.getAccount(auAccountName).let { account ->
-            accountToNetworkCommunicator[account.accountId]
-                ?: initializeNetworkCommunicator(account).also { accountToNetworkCommunicator[account.accountId] = it }
+            synchronized(accountToNetworkCommunicator) {
+                accountToNetworkCommunicator[account.accountId]
+                    ?: initializeNetworkCommunicator(account).also { accountToNetworkCommunicator[account.accountId] = it }
+            }
         }
     }
 
