@@ -135,7 +135,7 @@ class ChimeraJsInterface constructor(val jsInterface: JSInterfaceListener,
             val id = try {
                 mapper.readTree(payload)
                 Timber.e("$payload is a valid json object")
-                mapper.readTree(payload).get("id").asText()
+                mapper.readTree(payload)?.get("id")?.asText() ?: "undefined"
             } catch (e: IOException) {
                 Timber.e("$payload isn't a valid json object")
                 "undefined"
