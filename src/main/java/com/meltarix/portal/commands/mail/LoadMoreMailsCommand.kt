@@ -29,7 +29,8 @@ class LoadMoreMailsCommand(
         // Each account loads more mails for its own inbox, passed with isAll set.
         preferences.accounts.forEach {
             val inboxForThisAccount = folderRepository.getMailFolder(it.mUuid, FolderType.ImapFolder.Inbox)
-            val unified = Folder.ImapFolder(inboxForThisAccount!!.id)
+                ?: return@forEach
+            val unified = Folder.ImapFolder(inboxForThisAccount.id)
             triggerLoadMoreForAccount(it, unified, true)
         }
     }
