@@ -267,14 +267,15 @@ public final class DownloadBodyRestCommand implements Command {
             if (isPGPMailBody && !encryptedMailDecider.isEncryptedMail(pgpType, bodyUri)) {
                 // the body is not encrypted, so fetch and store the HTML body instead
                 response = communicator.getFullHtmlBody(cleanMailBodyUri);
-                if (null != persistBody(response, bodyFile, false, skipSanitization)) {
-                    if (persistResult.mailBodyState == 1) {
-                        mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
-                            persistResult.hasImage);
+                final PersistResult htmlPersistResult = persistBody(response, bodyFile, false, skipSanitization);
+                if (null != htmlPersistResult) {
+                    if (htmlPersistResult.mailBodyState == 1) {
+                        mailRepository.getMailDao().updateMailHTMLBodyState(htmlPersistResult.mailBodyState, mailId, bodyUri,
+                            htmlPersistResult.hasImage);
                         context.getContentResolver().notifyChange(
                             RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                     } else {
-                        mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
+                        mailRepository.updateMailBodyState(htmlPersistResult.mailBodyState, mailId);
                     }
                 }
             } else {
