@@ -77,9 +77,10 @@ public final class GetMessagesIdsCommand implements Command<Set<String>> {
         } catch (RequestException requestException) {
             throw NetworkCommandHelper.convertRequestException(requestException);
         } catch (IOException e) {
-            // An IOException is only logged. The method then returns an empty set, the same result
-            // as a folder with no matches.
+            // An IOException is logged and converted like other request failures, so it is not
+            // mistaken for a folder with no matches.
             Timber.e(e, "Failed while extracting ids from the response body");
+            throw NetworkCommandHelper.convertRequestException(new RequestException(e, "GetMessagesIdsCommand"));
         }
 
         return mailIds;
