@@ -14,7 +14,7 @@ internal object MailBatchResponseHandler {
         val responseMap: Map<String, MailBatchResponseObject> = mapper
             .readValue(responseBody.byteStream(), object : TypeReference<Map<String, MailBatchResponseObject>>() {})
         return responseMap.entries.map { entry ->
-            entry.value.status to entry.key + "../../Mail/"
+            entry.value.status to "../../Mail/" + entry.key
         }.groupBy { pair ->
             pair.first
         }.mapValues { mapEntry ->
