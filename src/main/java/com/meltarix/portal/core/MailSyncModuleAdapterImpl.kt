@@ -147,8 +147,7 @@ class MailSyncModuleAdapterImpl(
             }
             TrustedIconUtils.trustedIconUtils
         }
-        // The seal URL is read before the re-initialisation below, so this call returns the value
-        // held at this point.
+        // The seal URL is read here, and read again after any re-initialisation below.
         trustedSealURL = trustedIconUtils.trustedSealURL
         try {
             // Untrusted senders get no icon. Any exception from re-initialising is logged and also
@@ -158,6 +157,7 @@ class MailSyncModuleAdapterImpl(
             }
             if (TextUtils.isEmpty(trustedIconUtils.trustedSealURL)) {
                 trustedIconUtils.initTrustedDialogURLs(trustedIconUtils.mAccount)
+                trustedSealURL = trustedIconUtils.trustedSealURL
             }
         } catch (e: Exception) {
             Timber.e(e, "iniTrustedMailIcons exception")
