@@ -720,7 +720,7 @@ class MailViewModuleAdapterImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                {},
+                { onSuccess() },
                 { onFailure.invoke(it) },
                 { onComplete() }
             )
