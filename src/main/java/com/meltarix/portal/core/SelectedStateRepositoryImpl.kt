@@ -123,17 +123,20 @@ class SelectedStateRepositoryImpl(
                     )
                 // Writes the flows directly, because updateSelectedAccountId would return early
                 // while the lock is held. Restored values are not written back to the data store.
-                if (prevAccountId != _selectedAccountIdFlow.value) {
-                    _selectedAccountIdFlow.value = prevAccountId
-                }
-                _selectedFolderFlow.value.takeIf { prevFolderId != (it as Folder).folderId }?.let {
-                    _selectedFolderFlow.value =
+                val restoredFolder =
                         when (val folderType = FolderType.fromValue(prevFolderType) ?: FolderType.ImapFolder.Undefined) {
                             FolderType.ImapFolder.Undefined -> Folder.Invalid
                             is FolderType.ImapFolder -> Folder.ImapFolder(prevFolderId)
                             is FolderType.VirtualFolder -> Folder.VirtualFolder(prevFolderId)
                             else -> Folder.Invalid
                         }
+                if (prevAccountId != _selectedAccountIdFlow.value) {
+                    // The account-change collector opens the restored folder instead of the default one.
+                    replacementFolderForDefaultFolder = restoredFolder.takeUnless { it.isInvalidFolder }
+                    _selectedAccountIdFlow.value = prevAccountId
+                }
+                _selectedFolderFlow.value.takeIf { prevFolderId != (it as Folder).folderId }?.let {
+                    _selectedFolderFlow.value = restoredFolder
                 }
             }
         }
