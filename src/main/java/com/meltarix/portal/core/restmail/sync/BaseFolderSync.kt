@@ -30,7 +30,6 @@ import com.meltarix.portal.notifications.message.MessageNotificationManager
 import com.meltarix.portal.push.PushProblemTracker
 import java.io.IOException
 import java.util.Collections
-import java.util.HashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
@@ -64,7 +63,7 @@ open class BaseFolderSync(
 
     private val syncScope = CoroutineScope(SupervisorJob() + dispatcher)
     private val processorMap = ConcurrentHashMap<Long, Channel<SyncRun>>()
-    private val currentNumberOfMailsMap = HashMap<Long, Int>()
+    private val currentNumberOfMailsMap = ConcurrentHashMap<Long, Int>()
     private var retrySync = true
 
     protected open suspend fun detectMissingMails(account: MailSyncAccount, folder: MailFolder, restMails: Set<String>):
@@ -443,6 +442,7 @@ open class BaseFolderSync(
             // putIfAbsent makes concurrent callers for the same folder agree on a single channel,
             // whichever was stored first.
             processor = processorMap.putIfAbsent(folderId, channel) ?: channel
+            if (processor !== channel) channel.close()
         }
         // trySend never suspends on a conflated channel. A request made while a sync is running
         // replaces any request still waiting, so at most one more sync of the folder follows the
