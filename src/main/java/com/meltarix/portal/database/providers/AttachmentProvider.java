@@ -190,7 +190,7 @@ public class AttachmentProvider extends ContentProvider {
             int textStart;
             // textStart skips the charset and encoding fields so that the search for "?=" starts
             // in the encoded text. If no further '?' is found, the search starts right after "=?".
-            if (begin != -1 && (textStart = text.indexOf('?', text.indexOf('?', begin + 4) + 1)) != -1) {
+            if (begin != -1 && (textStart = text.indexOf('?', text.indexOf('?', charsetStart) + 1)) != -1) {
                 textStart++;
             } else {
                 textStart = charsetStart;
