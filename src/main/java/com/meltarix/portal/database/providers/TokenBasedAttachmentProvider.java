@@ -28,7 +28,7 @@ public class TokenBasedAttachmentProvider extends AttachmentProvider {
      */
     public static final HashMap<Uri, Long> authorizedUris = new HashMap<>();
 
-    public static Uri createAuthorizedUri(Context context, Uri uri) {
+    public static synchronized Uri createAuthorizedUri(Context context, Uri uri) {
         Uri.Builder builder = Uri.parse("content://" + context.getPackageName() + ".tokenaccess.attachmentprovider").buildUpon();
         String token = String.valueOf(random.nextLong());
         // elapsedRealtime is monotonic and includes sleep, so wall-clock changes don't affect
@@ -44,7 +44,7 @@ public class TokenBasedAttachmentProvider extends AttachmentProvider {
         return authorizedUri;
     }
 
-    public static boolean isAuthorized(Uri uri) {
+    public static synchronized boolean isAuthorized(Uri uri) {
         long currentTimeInMillis = SystemClock.elapsedRealtime();
         // Expired entries are collected first and removed after the loop, because removing them
         // while iterating would throw ConcurrentModificationException.
