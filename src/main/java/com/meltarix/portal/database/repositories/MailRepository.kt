@@ -110,7 +110,7 @@ class MailRepository constructor(
     }
 
     fun getRemoteMailUidsByIds(mailIds: List<Long>): List<String> = runBlocking {
-        mailDao.getMailUidsByIds(mailIds).orEmpty()
+        mailIds.chunked(950).flatMap { mailDao.getMailUidsByIds(it).orEmpty() }
     }
 
     @SuppressWarnings("MagicNumber")
@@ -325,7 +325,9 @@ class MailRepository constructor(
     }
 
     fun updateMailUnread(mailIds: List<Long>, isUnread: Boolean) {
-        runBlocking { mailDao.updateMailUnreadStateByIds(mailIds, isUnread) }
+        mailIds.chunked(950).forEach {
+            runBlocking { mailDao.updateMailUnreadStateByIds(it, isUnread) }
+        }
     }
 
     fun getAllMessagesWithPreviewToDownload(accountId: Long, folder: Folder): List<MailEntity> {
@@ -438,7 +440,9 @@ class MailRepository constructor(
     }
 
     fun getFolderTypesForMailIds(mailIds: Set<Long>): List<FolderType> {
-        return runBlocking { mailDao.getFolderTypesForMailIds(mailIds.toList()) }.values.map { folderType ->
+        return runBlocking {
+            mailIds.chunked(950).flatMap { mailDao.getFolderTypesForMailIds(it).entries }.associate { it.key to it.value }
+        }.values.map { folderType ->
             FolderType.fromValue(folderType.toInt()) ?: FolderType.ImapFolder.Undefined
         }
     }
