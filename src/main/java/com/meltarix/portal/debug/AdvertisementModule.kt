@@ -20,6 +20,7 @@ import com.meltarix.portal.repository.InboxAdsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -40,6 +41,7 @@ class AdvertisementModule(
     private val scope: CoroutineScope = CoroutineScope(backgroundDispatcher)
     private lateinit var binding: AdvertismentDebugModuleBinding
     private val preferences = context.getSharedPreferences(ADVERTISEMENT_DEBUG_PREFERENCES, Context.MODE_PRIVATE)
+    private var excludedFolderWriteJob: Job? = null
 
     /**
      * Spinner positions equal enum ordinals because the adapters show values() in declaration
@@ -65,8 +67,12 @@ class AdvertisementModule(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                scope.launch {
-                    smadi2ModuleAdapter.setExcludedAdPlacementFolders(s.toString())
+                // Writes run one after another in typing order.
+                val text = s.toString()
+                val previous = excludedFolderWriteJob
+                excludedFolderWriteJob = scope.launch {
+                    previous?.join()
+                    smadi2ModuleAdapter.setExcludedAdPlacementFolders(text)
                 }
             }
         })
@@ -74,12 +80,15 @@ class AdvertisementModule(
             smadi2ModuleAdapter.excludedAdPlacementFoldersFlow().collectLatest {
                 // The collector runs on the background scope, but views may only be touched on the
                 // main thread, so each emission hops to Main.
-                CoroutineScope(Dispatchers.Main).launch {
+                withContext(Dispatchers.Main) {
                     // Skipping equal values breaks the loop where setText fires afterTextChanged,
                     // which writes the same text back to the adapter and makes the flow emit
                     // again. Moving the cursor to the end keeps typing position after an external
                     // update.
-                    if (binding.debugExcludedAdPlacementFolder.text.toString() != it) {
+                    // Emissions are ignored while local writes are still pending.
+                    if (excludedFolderWriteJob?.isActive != true &&
+                        binding.debugExcludedAdPlacementFolder.text.toString() != it
+                    ) {
                         binding.debugExcludedAdPlacementFolder.setText(it)
                         binding.debugExcludedAdPlacementFolder.setSelection(it.length)
                     }
