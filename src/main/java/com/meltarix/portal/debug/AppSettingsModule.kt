@@ -407,7 +407,7 @@ class AppSettingsModule(
                     if (s.isNullOrEmpty() || s.toString() == "-") {
                         -1
                     } else {
-                        s.toString().toLong()
+                        s.toString().toLongOrNull() ?: return@launch
                     },
                 )
             }
@@ -444,10 +444,11 @@ class AppSettingsModule(
 
     private inner class FoldersWithTrustedDialogImagesTextWatcher : AfterTextChangedWatcher(
         afterTextChangedCallback = {
+            val foldersWithTrustedDialogImages = binding.debugFoldersWithTrustedDialogImages.text.toString()
             scope.launch {
                 // dagger Lazy creates the manager on the first get() and returns the same instance
                 // afterwards.
-                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogImages(binding.debugFoldersWithTrustedDialogImages.text.toString())
+                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogImages(foldersWithTrustedDialogImages)
             }
         },
     )
@@ -465,12 +466,12 @@ class AppSettingsModule(
             val binding = this@AppSettingsModule.binding
             val minDistanceTrustedDialogImages = binding.debugMinDistanceTrustedDialogWithImage.text.toString()
             // empty input falls back to a minimum distance of 5
-            val minDistance = minDistanceTrustedDialogImages.ifEmpty { "5" }.toInt()
+            val minDistance = minDistanceTrustedDialogImages.ifEmpty { "5" }.toIntOrNull()
             scope.launch {
                 // The number is parsed on the main thread before launching. Only the store update
                 // runs on backgroundDispatcher.
                 trustedDialogDataStoreManager.get().updateMinDistanceTrustedDialogImages(
-                    minDistance,
+                    minDistance ?: return@launch,
                 )
             }
         },
@@ -481,10 +482,10 @@ class AppSettingsModule(
             val binding = this@AppSettingsModule.binding
             val maxAgeInDaysTrustedDialogImages = binding.debugMaxAgeInDaysTrustedDialogWithImage.text.toString()
             // empty input falls back to a maximum age of 14 days
-            val maxAgeInDays = maxAgeInDaysTrustedDialogImages.ifEmpty { "14" }.toInt()
+            val maxAgeInDays = maxAgeInDaysTrustedDialogImages.ifEmpty { "14" }.toIntOrNull()
             scope.launch {
                 trustedDialogDataStoreManager.get().updateMaxAgeInDaysTrustedDialogImages(
-                    maxAgeInDays,
+                    maxAgeInDays ?: return@launch,
                 )
             }
         },
