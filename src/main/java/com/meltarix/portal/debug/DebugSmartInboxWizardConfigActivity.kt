@@ -9,6 +9,7 @@ import com.mail.mobile.android.mail.R
 import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.onboardingconfig.OnboardingWizardConfigDocument
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper
+import java.io.IOException
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
@@ -54,7 +55,12 @@ class DebugSmartInboxWizardConfigActivity : AppCompatActivity() {
     }
 
     fun onDoneClicked(applyButtonView: View) {
-        persistJsonString()
+        try {
+            persistJsonString()
+        } catch (e: IOException) {
+            smartInboxWizardConfigEditText.error = e.message
+            return
+        }
         onBackPressedDispatcher.onBackPressed()
     }
 
