@@ -20,7 +20,7 @@ import com.meltarix.portal.ui.preferences.GeneralSettingsActivity
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +53,7 @@ class MailDropDebugModule(
         }
 
         scope.launch {
-            // This collection keeps running until the scope is cancelled in onStop.
+            // This collection keeps running until the scope's jobs are cancelled in onStop.
             config.isEnabled().collect { isEnabled ->
                 withContext(mainDispatcher) {
                     binding.debugEnableMailDrop.isChecked = isEnabled
@@ -68,7 +68,7 @@ class MailDropDebugModule(
             }
         }
         binding.debugMailDropLiveNotification.setOnClickListener {
-            // NonCancellable detaches the demo from the scope, so scope.cancel() in onStop does
+            // NonCancellable detaches the demo from the scope, so cancelChildren() in onStop does
             // not stop it halfway and handler.stop() still runs.
             scope.launch(NonCancellable) {
                 runMailDropNotificationDemo()
@@ -119,7 +119,7 @@ class MailDropDebugModule(
 
     override fun onStop() {
         // cancel any jobs that were started by this debug module
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onStop()
     }
 }
