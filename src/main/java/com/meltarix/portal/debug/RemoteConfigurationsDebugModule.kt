@@ -12,7 +12,7 @@ import com.meltarix.portal.mail.databinding.RemoteConfigurationsDebugModuleBindi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -30,6 +30,7 @@ class RemoteConfigurationsDebugModule : DebugDrawerActionAdapter() {
      */
     private val syncConfixClickEvents = Channel<Unit>(Channel.CONFLATED)
     private val syncMobileContextClickEvents = Channel<Unit>(Channel.CONFLATED)
+    private var collectorsRunning = false
 
     /**
      * Resolved on first use, so the component is looked up when the first debounced click is
@@ -48,6 +49,11 @@ class RemoteConfigurationsDebugModule : DebugDrawerActionAdapter() {
      * feed the same channels.
      */
     init {
+        startCollectors()
+    }
+
+    private fun startCollectors() {
+        collectorsRunning = true
         // Repeated button clicks are debounced so only the last one triggers a sync
         scope.launch {
             syncConfixClickEvents
@@ -80,10 +86,12 @@ class RemoteConfigurationsDebugModule : DebugDrawerActionAdapter() {
         }
 
         binding.syncAllConfigurations.setOnClickListener {
+            if (!collectorsRunning) startCollectors()
             syncConfixClickEvents.trySend(Unit)
         }
 
         binding.syncMobileContext.setOnClickListener {
+            if (!collectorsRunning) startCollectors()
             syncMobileContextClickEvents.trySend(Unit)
         }
 
@@ -92,8 +100,9 @@ class RemoteConfigurationsDebugModule : DebugDrawerActionAdapter() {
 
     override fun onStop() {
         super.onStop()
-        // Cancelling stops both collectors and any running sync. The scope cannot be restarted
-        // afterwards.
-        scope.cancel()
+        // Cancelling stops both collectors and any running sync. The collectors are started
+        // again on the next click.
+        scope.coroutineContext.cancelChildren()
+        collectorsRunning = false
     }
 }
