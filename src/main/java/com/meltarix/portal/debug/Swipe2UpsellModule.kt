@@ -59,7 +59,7 @@ class Swipe2UpsellModule(
             override fun afterTextChanged(s: Editable?) {
                 // Empty text is ignored, so clearing the field keeps the stored swipe count.
                 if (s != null && s.isNotEmpty()) {
-                    swipe2UpsellDebugPreferences.setNumberOfSwipesNeededToEnableUpsell(s.toString().toInt())
+                    s.toString().toIntOrNull()?.let { swipe2UpsellDebugPreferences.setNumberOfSwipesNeededToEnableUpsell(it) }
                 }
             }
         })
