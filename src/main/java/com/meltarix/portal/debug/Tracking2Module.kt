@@ -191,7 +191,7 @@ class Tracking2Module(
                     // Accounts are separated by a "======" block. Both a null result and an empty
                     // map produce "No events".
                     val eventString = eventsPerAccount?.map {
-                        "Events for account ${it.key}:\n\n ${it.value.joinToString("\n\n")}}"
+                        "Events for account ${it.key}:\n\n ${it.value.joinToString("\n\n")}"
                     }?.takeIf { it.isNotEmpty() }?.joinToString("\n\n======\n\n")
                         ?: "No events"
 
