@@ -68,9 +68,11 @@ class BiometricAuthenticator(activity: FragmentActivity) : BiometricPrompt.Authe
         Timber.w("onAuthenticationSucceeded")
 
         callback?.let { activity ->
-            SoftwareKeyboardManager.hideSoftwareKeyboard(activity)
-            activity.viewModel.screenPinLockManager.setUnlocked()
-            activity.finish()
+            activity.runOnUiThread {
+                SoftwareKeyboardManager.hideSoftwareKeyboard(activity)
+                activity.viewModel.screenPinLockManager.setUnlocked()
+                activity.finish()
+            }
         }
     }
 
