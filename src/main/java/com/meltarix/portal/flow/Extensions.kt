@@ -1,8 +1,6 @@
 package com.meltarix.portal.flow
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -13,13 +11,12 @@ import kotlinx.coroutines.flow.map
 */
 fun <T> Flow<T>.invertedDebounce(timeoutMillis: Long, getTimestamp: (T) -> Long = { System.currentTimeMillis() }): Flow<T> = flow {
     // An empty source completes without emitting anything.
-    val firstItem = firstOrNull() ?: return@flow
-    emit(firstItem)
-    var lastObservedTime = getTimestamp(firstItem)
-    drop(1).collect { item ->
+    var lastObservedTime: Long? = null
+    collect { item ->
         val time = getTimestamp(item)
+        val last = lastObservedTime
         // The comparison is strict, so a gap exactly equal to the timeout is suppressed.
-        if (time - lastObservedTime > timeoutMillis) {
+        if (last == null || time - last > timeoutMillis) {
             emit(item)
         }
         // Updated even for suppressed items, so any gap under the timeout keeps suppressing. With
