@@ -1,5 +1,6 @@
 package com.meltarix.portal.helpandfeedback.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -319,8 +320,11 @@ class HelpAndFeedbackActivity :
                 // ACTION_DIAL only pre-fills the dialer with the number. The call itself is left
                 // to the user.
                 intent.data = Uri.parse("tel:$dialNumber")
-                if (this.intent.resolveActivity(packageManager) != null) {
+                // Without a <queries> entry, resolveActivity() sees no dialer from Android 11 on.
+                try {
                     startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Timber.w(e, "No app to dial the hotline")
                 }
             }
 
