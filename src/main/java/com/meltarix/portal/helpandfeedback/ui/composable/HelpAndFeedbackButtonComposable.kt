@@ -11,8 +11,8 @@ import com.meltarix.portal.android.designsystem.component.button.NovaOutlinedBut
 @Composable
 fun HelpAndFeedbackNovaButton(label: String, isEnabled: Boolean, isPrimary: Boolean, onClick: () -> Unit) {
     if (isPrimary) {
-        NovaButton(onClick = onClick) { Text(label) }
+        NovaButton(onClick = onClick, enabled = isEnabled) { Text(label) }
     } else {
-        NovaOutlinedButton(onClick = onClick) { Text(label) }
+        NovaOutlinedButton(onClick = onClick, enabled = isEnabled) { Text(label) }
     }
 }
