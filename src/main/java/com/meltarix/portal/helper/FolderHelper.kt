@@ -55,6 +55,7 @@ object FolderHelper {
         return defaultFolderPositions.get(folderType)!!
     }
 
+    @Synchronized
     private fun initializeDefaultFolderPositions() {
         if (defaultFolderPositions.isEmpty()) {
             defaultFolderPositions[FolderType.Filter.Favorites] = 0
