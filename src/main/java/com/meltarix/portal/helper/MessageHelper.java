@@ -106,9 +106,9 @@ public final class MessageHelper {
 
     @SuppressLint("NewApi")
     private static boolean isEnoughSpace(long size) {
-        // Example: 4,096-byte blocks times 1,000,000 blocks gives 4,096,000,000; size must be
+        // Example: 4,096-byte blocks times 1,000,000 available blocks gives 4,096,000,000; size must be
         // strictly below that.
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return (size < (stat.getBlockSizeLong() * stat.getBlockCountLong()));
+        return (size < (stat.getBlockSizeLong() * stat.getAvailableBlocksLong()));
     }
 }
