@@ -56,6 +56,7 @@ class MailRefresherProvider(
                 }
             } catch (exception: InterruptedException) {
                 Timber.d("getRefresher %s", exception.localizedMessage)
+                Thread.currentThread().interrupt()
             }
         }
     }
