@@ -29,7 +29,6 @@ public final class InAppUpdateDaggerModule_ProvideInAppUpdateDebugOverridesDataS
     // DataStore allows only one active instance per file.
     Context applicationContext = contextProvider.get().getApplicationContext();
     // The data store is held by the Kotlin property delegate bound to the application context
-    return (DataStore<Preferences>) InAppUpdateDaggerModuleKt.inAppUpdateDebugOverridesDataStore$delegate.getValue(
-        applicationContext, InAppUpdateDaggerModuleKt.$$delegatedProperties[0]);
+    return InAppUpdateDaggerModuleKt.getInAppUpdateDebugOverridesDataStore(applicationContext);
   }
 }
