@@ -81,7 +81,9 @@ public final class PrefsAppVersionHistoryFactory {
 
         final String formattedVersionHistory =
                 preferences.getString(PREFS_VAR_FORMATTED_VERSION_HISTORY, "");
-        final List<String> list = Arrays.asList(formattedVersionHistory.split(","));
+        final List<String> list = formattedVersionHistory.isEmpty()
+                ? new ArrayList<String>()
+                : Arrays.asList(formattedVersionHistory.split(","));
         ArrayList<String> formattedList = new ArrayList<String>(list);
 
         // The stored string is comma-terminated, for example "9.20.0,9.21.2,". apply() writes
