@@ -101,7 +101,8 @@ public final class HtmlSanitizer {
             metaEl.attr("content", contentType);
         }
 
-        String extraStyle = contentType.toLowerCase().contains("text/plain") ? "white-space:pre-wrap;" : "";
+        String extraStyle = !TextUtils.isEmpty(contentType)
+                && contentType.toLowerCase().contains("text/plain") ? "white-space:pre-wrap;" : "";
         String style = dirtyDoc.body().attributes().getIgnoreCase("style");
         if (!style.isEmpty()) {
             dirtyDoc.body().attr("style", "overflow-wrap:break-word; word-break: break-word;"
@@ -174,8 +175,11 @@ public final class HtmlSanitizer {
         boolean containsImage = element != null;
 
         FileWriter fWriter = new FileWriter(outputFile, false);
-        clean.html(fWriter);
-        fWriter.close();
+        try {
+            clean.html(fWriter);
+        } finally {
+            fWriter.close();
+        }
         return containsImage;
     }
 
@@ -211,8 +215,11 @@ public final class HtmlSanitizer {
         boolean containsImage = element != null;
 
         FileWriter fWriter = new FileWriter(file, false);
-        clean.html(fWriter);
-        fWriter.close();
+        try {
+            clean.html(fWriter);
+        } finally {
+            fWriter.close();
+        }
         return containsImage;
     }
 }
