@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
@@ -24,12 +24,12 @@ import kotlin.coroutines.CoroutineContext
 
 @StabilityInferred(parameters = 0)
 public class PacsDownloaderImpl(
-    preferences: Preferences,
+    private val preferences: Preferences,
     private val networkCommunicatorProvider: NetworkCommunicatorProvider,
     @CoroutineScopeQualifier(Scope.IO) ioScope: CoroutineScope,
     @param:Dispatcher(UipDispatchers.IO) private val ioDispatcher: CoroutineContext,
 ) : PacsDownloaderRepo {
-    private val refreshTrigger = MutableStateFlow(Unit)
+    private val refreshTrigger = MutableStateFlow(0)
     /**
      * Re-evaluated whenever the account list changes or refreshTrigger emits. Starts as an empty
      * list, and the upstream is kept for 5 s (5000 ms) after the last subscriber leaves.
@@ -48,15 +48,15 @@ public class PacsDownloaderImpl(
             )
 
     /**
-     * Switches to ioDispatcher before setting the trigger and waiting on paidAccounts.
+     * Switches to ioDispatcher before bumping the trigger and loading the statuses for the current accounts.
      */
     override suspend fun refresh(): List<PayAccountStatus> =
         withContext(ioDispatcher) {
-            refreshTrigger.value = Unit
-            // The following statement is a stop gap, to wait for refreshTrigger to trigger an
-            // update in paidAccounts
+            refreshTrigger.value += 1
+            // The trigger updates paidAccounts for its subscribers; the result is loaded here
+            // directly, since paidAccounts never completes.
             // TODO: Find a better synchronous -> asynchronous mismatch for this.
-            paidAccounts.last()
+            getPayAccountsStatuses(preferences.getAccountsFlow().first())
         }
 
     /**
