@@ -14,7 +14,6 @@ import dagger.Provides
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -65,11 +64,11 @@ interface ScopeComponent {
         fun provideIoScope(@Dispatcher(UipDispatchers.IO) dispatcher: CoroutineContext) = CoroutineScope(dispatcher + SupervisorJob())
 
         /**
-         * MainScope() is built on Dispatchers.Main with its own SupervisorJob.
+         * Built on the injected main dispatcher with its own SupervisorJob.
          */
         @Provides
         @CoroutineScopeQualifier(Scope.Main)
-        fun provideMainScope(@Dispatcher(UipDispatchers.Main) dispatcher: CoroutineContext) = MainScope()
+        fun provideMainScope(@Dispatcher(UipDispatchers.Main) dispatcher: CoroutineContext) = CoroutineScope(dispatcher + SupervisorJob())
 
         /**
          * Same shape as the IO scope, on the injected default dispatcher.
