@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ScopeComponent_Module_ProvideMainScopeFactory implements Factory<CoroutineScope> {
   public final Provider<CoroutineContext> dispatcherProvider;
@@ -18,10 +19,10 @@ public final class ScopeComponent_Module_ProvideMainScopeFactory implements Fact
 
   @Override
   public CoroutineScope get() {
-    dispatcherProvider.get();
-    // MainScope() already combines the main dispatcher with a SupervisorJob. Each call returns a
+    // Combines the provided dispatcher context with a SupervisorJob. Each call returns a
     // new, independent scope.
-    return CoroutineScopeKt.MainScope();
+    return CoroutineScopeKt.CoroutineScope(
+        SupervisorKt.SupervisorJob(null).plus(dispatcherProvider.get()));
   }
 
   public static ScopeComponent_Module_ProvideMainScopeFactory create(ScopeComponent.Module module,
