@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,6 +71,7 @@ class CriteoInboxAdLoader(
         override fun renderNativeView(helper: RendererHelper, nativeView: View, nativeAd: CriteoNativeAd) = Unit
     }
     private val nativeLoadersList = mutableListOf<CriteoNativeLoader>()
+    private val preloadJobs = mutableMapOf<Long, Job>()
 
     init {
         // Image callbacks for URLs with no registered uuid are dropped.
@@ -117,7 +119,8 @@ class CriteoInboxAdLoader(
         folderType: FolderType,
         inboxAdClickTracker: InboxAdClickTracker
     ) {
-        scope.launch {
+        preloadJobs[accountId]?.cancel()
+        preloadJobs[accountId] = scope.launch {
             val accountUUID = moduleAdapter.getAccountUUID(accountId)
             preloadCriteoAds(accountUUID, folderType, lastAdPositionToLoad, inboxAdClickTracker)
         }
@@ -133,11 +136,11 @@ class CriteoInboxAdLoader(
             Timber.d("Return from preloadCriteoAds because accountUuid is blank"); return
         }
 
-        var adsPreloadedCount = 0
-        // Each new DAO emission cancels the block still handling the previous one. The counter
-        // lives outside this block and keeps counting across emissions.
+        // Each new DAO emission cancels the block still handling the previous one. Each emission
+        // keeps its own counter.
         getValidCriteoAdsFromDB(accountUuid)
             .collectLatest { criteoAdsMap ->
+                var adsPreloadedCount = 0
                 val expectedAdsCount = criteoAdsMap.asSequence()
                     .filterNot { isLoadingAd(it.key) }
                     .filterNot { it.value.isExpired() }
