@@ -211,14 +211,14 @@ class MailListAttachmentView : LinearLayout {
 }
 
 /**
- * Replaces only the start drawable, and 0 clears it. Top, right and bottom drawables are passed on
+ * Replaces only the start drawable, and 0 clears it. Top, end and bottom drawables are passed on
  * unchanged.
  */
 fun setCompoundDrawableStart(view: TextView, @DrawableRes drawableResId: Int) {
     view.setCompoundDrawablesRelativeWithIntrinsicBounds(
         if (drawableResId != 0) view.context.getDrawable(drawableResId) else null,
         view.compoundDrawables[1],
-        view.compoundDrawables[2],
+        view.compoundDrawablesRelative[2],
         view.compoundDrawables[3]
     )
 }
