@@ -7,6 +7,7 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -23,7 +24,7 @@ class UpsellTrackingUseCase(
      * The handler logs uncaught failures from launched tracking coroutines instead of letting them
      * propagate to the thread's default handler.
      */
-    private val scope = CoroutineScope(dispatcher + CoroutineExceptionHandler { _, e ->
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher + CoroutineExceptionHandler { _, e ->
         Timber.w(e, "An error happened while tracking IBA Upselling")
     })
 
