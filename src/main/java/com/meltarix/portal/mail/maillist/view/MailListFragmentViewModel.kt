@@ -735,7 +735,7 @@ class MailListFragmentViewModel internal constructor(
         val accountId = mailListModuleAdapter.getAccountId((ad as EndlessInboxAdDataEntity).accountUuid)
         val folderId = accountId?.let {
             val folder = mailListModuleAdapter.getFolderForType(it, folderType)
-            folder!!.folderId
+            folder?.folderId
         }
 
         if (accountId != null && folderId != null) {
