@@ -13,6 +13,6 @@ internal suspend fun MailListFragment.observeRefreshMailList() {
         }
         val position = mailListAdapter.currentList.indexOf(refreshedAdItem)
         Timber.d("EndlessIba: Refreshed Google Ad at position: $position with uuid: $uuid")
-        mailListAdapter.notifyItemChanged(position)
+        if (position != -1) mailListAdapter.notifyItemChanged(position)
     }
 }
