@@ -24,7 +24,7 @@ suspend fun MailListFragmentViewModel.refreshFolder(
             if (showRefreshIndicator) {
                 _isManualRefreshFlow.value = true
                 _showLoadMoreMailsLoadingIndicator.value = true
-                mailListRepo.updateFolderIsRefreshing(folder)
+                mailListRepo.updateFolderIsRefreshing(validFolder)
             }
             mailListModuleAdapter.refreshFolder(validAccountId, validFolder)
         }
