@@ -92,7 +92,11 @@ class SmadiBannerUseCase internal constructor(
                     }
             }.collectLatest { bannersPerFolder ->
                 val bannerAdData = bannersPerFolder.firstOrNull { !it.isHidden }
-                val isFolderAllowed = mailListModuleAdapter.isAdPlacementFolder(accountUuid!!, bannerAdData?.folderType.orEmpty())
+                if (accountUuid == null) {
+                    _smadiBannerAd.value = null
+                    return@collectLatest
+                }
+                val isFolderAllowed = mailListModuleAdapter.isAdPlacementFolder(accountUuid, bannerAdData?.folderType.orEmpty())
                 // The placement rule is checked only for ad placement folders; other folders
                 // publish the chosen banner directly.
                 if (isFolderAllowed) {
