@@ -16,9 +16,10 @@ class FTSHighlightHelper(
     fun formatSearchResult(str: String): SpannedString {
         var formattedString = str
         // Drop leading words until the first highlight is close to the beginning
-        while (formattedString.indexOf(FTS_HIGHLIGHT_START_TAG) > 15) {
-            // With no whitespace left, this empties the string, the search returns -1, and the
-            // loop ends.
+        while (formattedString.indexOf(FTS_HIGHLIGHT_START_TAG) > 15 &&
+            formattedString.take(formattedString.indexOf(FTS_HIGHLIGHT_START_TAG)).any { it.isWhitespace() }
+        ) {
+            // The loop ends once no whitespace precedes the tag, so the tag itself is never dropped.
             formattedString = formattedString.dropWhile { !it.isWhitespace() }.drop(1)
         }
 
