@@ -58,9 +58,11 @@ class GoogleInboxAdViewHolder(
     private fun handleIcon(nativeAd: NativeAd) {
         val backupIconName = nativeAd.advertiser ?: "Google"
         // If the theme lacks colorSurface, Color.RED is used.
-        val colorError = nativeAdView.context.theme.obtainStyledAttributes(
+        val typedArray = nativeAdView.context.theme.obtainStyledAttributes(
             intArrayOf(com.google.android.material.R.attr.colorSurface)
-        ).getColor(0, Color.RED)
+        )
+        val colorError = typedArray.getColor(0, Color.RED)
+        typedArray.recycle()
         val backupDrawable: Drawable =
             contactBadgeHelper.generateCharacterDrawable(
                 backupIconName,
