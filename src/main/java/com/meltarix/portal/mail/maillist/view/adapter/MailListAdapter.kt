@@ -576,9 +576,11 @@ internal class MailListAdapter(
                     imgStarredIcon.setOnClickListener(MailListMailViewHolder.StarClickListener(mailHolder, mailItem, isStarred))
 
                     // Let touches left of the message text reach the contact badge
-                    val touchDelegate = TouchDelegate(Rect(0, 0, txtMessage.left, contentOfMailitem.height), contactBadge)
-                    // The delegate is assigned on a later main-thread pass, not during the bind.
-                    contentOfMailitem.post { contentOfMailitem.touchDelegate = touchDelegate }
+                    // The delegate is built and assigned on a later main-thread pass, after layout, not during the bind.
+                    contentOfMailitem.post {
+                        contentOfMailitem.touchDelegate =
+                            TouchDelegate(Rect(0, 0, txtMessage.left, contentOfMailitem.height), contactBadge)
+                    }
                     contentOfMailitem.isActivated = isSelected
 
                     val isSentOrDraft = folderType is FolderType.ImapFolder.Sent || folderType is FolderType.ImapFolder.Drafts
