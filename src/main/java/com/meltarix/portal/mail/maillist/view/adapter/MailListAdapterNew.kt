@@ -125,7 +125,7 @@ class MailListAdapterNew(
                 )
             }
             VIEW_ITEM_ADITION_INBOX_AD -> {
-                val binding = MailListInboxItemNewBinding.inflate(inflater)
+                val binding = MailListInboxItemNewBinding.inflate(inflater, viewGroup, false)
                 MailListInboxAdViewHolder(binding, mailListItemActions, contactBadgeHelper)
             }
             VIEW_ITEM_FOOTER -> {
@@ -453,7 +453,7 @@ class MailListAdapterNew(
     }
 
     fun extractPclMessage(): PCLMessage? =
-        (getItem(pclItemPosition) as? MailListPCLItem)?.pclMessage
+        (currentList.getOrNull(pclItemPosition) as? MailListPCLItem)?.pclMessage
 
     /**
      * Empty string for non-mail rows and for mails without a uuid.
