@@ -224,6 +224,7 @@ class MailListInboxAdViewHolder(
         val ta = context.theme.obtainStyledAttributes(intArrayOf(com.google.android.material.R.attr.colorSurface))
         // colorSurface is used as the letter colour, with black when the attribute is unresolved.
         val textColor = ta.getColor(0, Color.BLACK)
+        ta.recycle()
 
         loadPictureToContactBadge(
             uri = iconUri,
@@ -306,6 +307,9 @@ class MailListInboxAdViewHolder(
             view.setOnClickListener {
                 mailListItemActions.onAdImageClicked(mailListItem, image.image, pos)
             }
+        } else {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
     }
 
