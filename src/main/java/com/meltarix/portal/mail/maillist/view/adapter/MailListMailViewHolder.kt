@@ -38,6 +38,7 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -65,6 +66,8 @@ class MailListMailViewHolder(
 
     private val imageLoadDisposables = mutableListOf<Disposable>()
 
+    private var contactPictureJob: Job? = null
+
     val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler()
 
     init {
@@ -88,6 +91,8 @@ class MailListMailViewHolder(
      */
     override fun disposeResources() {
         glideRequestManager.clear(binding.contactBadge.frontImage)
+        contactPictureJob?.cancel()
+        contactPictureJob = null
 
         // Cancelling queued loads stops a finished request from writing into the reused badge
         // view.
@@ -206,10 +211,11 @@ class MailListMailViewHolder(
         )
         binding.contactBadge.frontImage.setImageDrawable(characterDrawable)
         val trustedConfiguration = if (isSentOrDraft) TrustedConfiguration() else item.trustedConfiguration
-        lifecycleScope.launch(backgroundDispatcher) {
+        contactPictureJob?.cancel()
+        contactPictureJob = lifecycleScope.launch(backgroundDispatcher) {
             contactBadgeHelper.createContactPicture(contactAddress, trustedConfiguration)?.let { uri ->
                 LoadBadgePictureToCheckbox(this@MailListMailViewHolder, uri, characterDrawable)
-                    .launch(lifecycleScope, Dispatchers.Main)
+                    .launch(this, Dispatchers.Main)
             }
         }
     }
