@@ -12,6 +12,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import androidx.core.view.GestureDetectorCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,9 @@ open class MailListMailViewHolderNew(
     private val context = itemView.context
 
     private var showAttachmentsInMailList: Boolean = false
+
+    private var badgeMail: MailListMailItemNew? = null
+    private var badgeDrawable: Drawable? = null
 
     init {
         setupLongClickGesture()
@@ -365,6 +369,8 @@ open class MailListMailViewHolderNew(
         // For folder types 1 and 2 the badge is built from the recipient, matching getSender.
         val isRecipientImportant = folderType == 2 || folderType == 1
         val sender = if (isRecipientImportant) mail.to else mail.sender
+        badgeMail = mail
+        badgeDrawable = null
 
         // The character drawable is built on IO and set on Main. The picture lookup then continues
         // on IO and posts its Glide load back to Main.
@@ -374,6 +380,7 @@ open class MailListMailViewHolderNew(
             )
             // White is used if the theme does not resolve colorSurface.
             val defaultColor = colorSurfaceAttr.getColor(0, Color.WHITE)
+            colorSurfaceAttr.recycle()
             val characterDrawable = contactBadgeHelper.generateCharacterDrawable(
                 sender,
                 mail.contactColor,
@@ -382,7 +389,10 @@ open class MailListMailViewHolderNew(
             )
 
             launch(Dispatchers.Main) {
-                binding.contactBadge.getFrontImage().setImageDrawable(characterDrawable)
+                if (badgeMail === mail) {
+                    badgeDrawable = characterDrawable
+                    binding.contactBadge.getFrontImage().setImageDrawable(characterDrawable)
+                }
             }
 
             val identifier = contactBadgeHelper.extractBadgeIdentifier(mail, isRecipientImportant)
@@ -404,12 +414,12 @@ open class MailListMailViewHolderNew(
             val pictureUri = contactBadgeHelper.createContactPicture(identifier, trustedConfiguration)
             if (pictureUri != null) {
                 viewModelScope.launch(Dispatchers.Main) {
-                    loadPictureToCheckbox(pictureUri, fallbackDrawable)
+                    if (badgeDrawable === fallbackDrawable) loadPictureToCheckbox(pictureUri, fallbackDrawable)
                 }
             }
         } else {
             viewModelScope.launch(Dispatchers.Main) {
-                loadPictureToCheckbox(photoUri, fallbackDrawable)
+                if (badgeDrawable === fallbackDrawable) loadPictureToCheckbox(photoUri, fallbackDrawable)
             }
         }
     }
@@ -570,13 +580,15 @@ open class MailListMailViewHolderNew(
 
     private fun expandClickableTouchAreas() {
         binding.apply {
-            val touchDelegate = createTouchDelegateForCheckboxArea(
-                bigView = contentOfMailitem,
-                smallView = contactBadge,
-                rightLimitView = txtMessage
-            )
+            contentOfMailitem.doOnLayout {
+                val touchDelegate = createTouchDelegateForCheckboxArea(
+                    bigView = contentOfMailitem,
+                    smallView = contactBadge,
+                    rightLimitView = txtMessage
+                )
 
-            setTouchDelegate(contentOfMailitem, touchDelegate)
+                setTouchDelegate(contentOfMailitem, touchDelegate)
+            }
         }
     }
 
