@@ -254,7 +254,7 @@ private fun TopAppBarTitle(
             TopAppBarText.Empty -> StringValue.Text("")
         }
         // The title animates only when the resolved string changes, not on every recomposition.
-        AnimatedContent(targetState = titleValue!!.getText()) { targetTitle ->
+        AnimatedContent(targetState = titleValue?.getText().orEmpty()) { targetTitle ->
             Text(text = targetTitle, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1)
         }
         // The dropdown chevron is only shown for mail titles that offer dropdown entries
