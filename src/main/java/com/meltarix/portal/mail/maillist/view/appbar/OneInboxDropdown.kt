@@ -497,7 +497,7 @@ private fun DropdownPreview() {
                 type = TitleDropDownItemType.CLASSIC,
                 switched =
                     false,
-                isSelected = true,
+                isSelected = false,
             ),
         )
 
