@@ -37,7 +37,7 @@ internal object ComposableSingletons {
                     )
                 }, tooltipContent = {
                     val shape = LooksTheme.shapes.large
-                    val content = "Nouveau ! Modifier l\\'affichage de la boîte de réception."
+                    val content = "Nouveau ! Modifier l'affichage de la boîte de réception."
                     Text(
                         text = content,
                         modifier = Modifier
