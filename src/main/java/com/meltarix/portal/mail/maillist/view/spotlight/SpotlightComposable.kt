@@ -114,7 +114,7 @@ fun Spotlight(
             SpotLightLayout(
                 text = text,
                 spotlight = spotlight,
-                modifier = Modifier.clickable(onClick = onClick)
+                modifier = modifier.clickable(onClick = onClick)
             )
         }
     }
