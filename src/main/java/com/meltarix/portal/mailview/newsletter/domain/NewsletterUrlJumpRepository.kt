@@ -52,7 +52,7 @@ class NewsletterUrlJumpRepository(
             }
             // Response.request is the last request OkHttp sent after following redirects, so this
             // yields the final redirect target, not the source URL.
-            call.request.url.toString()
+            call.use { it.request.url.toString() }
         } catch (e: ProtocolException) {
             Timber.e(e, "Too many redirects, using the original URL")
             sourceUrl
