@@ -108,6 +108,6 @@ class InlineAttachmentProvider : ContentProvider() {
 
     private companion object {
         // e.g. /1234/Attachment/YWJj
-        val URI_PATH_PATTERN: Pattern = Pattern.compile("/(\\d+)/Attachment/([A-Za-z0-9+/]+)")
+        val URI_PATH_PATTERN: Pattern = Pattern.compile("/(\\d+)/Attachment/([A-Za-z0-9+/_=-]+)")
     }
 }
