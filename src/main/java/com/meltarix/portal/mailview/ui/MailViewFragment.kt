@@ -307,6 +307,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
         binding = null
         contactPicture = null
         showExternalContentView = null
+        attachmentsAdapterWrapper = null
         super.onDestroyView()
     }
 
@@ -478,7 +479,8 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
     }
 
     override fun markAsSpamAnyway() {
-        mailViewModel.run { moduleAdapter.enqueueSetSpamCommand(accountId, true, currentMail!!.id) }
+        val mail = mailViewModel.currentMail ?: return
+        mailViewModel.run { moduleAdapter.enqueueSetSpamCommand(accountId, true, mail.id) }
         requireActivity().finish()
     }
 
