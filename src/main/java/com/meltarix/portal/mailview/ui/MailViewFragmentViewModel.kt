@@ -351,34 +351,43 @@ class MailViewFragmentViewModel(
         }
 
         _loadingDialogFlow.value = true
-        val targetLink = newsletterUrlJumpRepository.getTargetLink(url)
-        if (!account.isWEBDE) {
-            account.isGMXNet
-        }
+        try {
+            val targetLink = newsletterUrlJumpRepository.getTargetLink(url)
+            if (!account.isWEBDE) {
+                account.isGMXNet
+            }
 
-        if (!newsletterUrlJumpRepository.isTargetLinkValid(targetLink)) {
-            Timber.d("NewsletterJump failed due to invalid target link : url = $targetLink")
-            openUrl(url)
-            _loadingDialogFlow.value = false
-            return
-        }
+            if (!newsletterUrlJumpRepository.isTargetLinkValid(targetLink)) {
+                Timber.d("NewsletterJump failed due to invalid target link : url = $targetLink")
+                openUrl(url)
+                _loadingDialogFlow.value = false
+                return
+            }
 
-        val ottLoginUrl = account.oTTLoginUrl
-        if (ottLoginUrl == null) {
-            openUrl(url)
-        } else {
-            openUrl(
-                performOttRequest(
-                    url,
-                    accessTokenProvider,
-                    ottLoginUrl,
-                    targetLink,
-                    account.brand,
-                    account.loginName!!
+            val ottLoginUrl = account.oTTLoginUrl
+            if (ottLoginUrl == null) {
+                openUrl(url)
+            } else {
+                openUrl(
+                    performOttRequest(
+                        url,
+                        accessTokenProvider,
+                        ottLoginUrl,
+                        targetLink,
+                        account.brand,
+                        account.loginName!!
+                    )
                 )
-            )
+            }
+        } catch (exception: Exception) {
+            if (exception is CancellationException) {
+                throw exception
+            }
+            Timber.e(exception, "NewsletterJump failed : url = $url")
+            openUrl(url)
+        } finally {
+            _loadingDialogFlow.value = false
         }
-        _loadingDialogFlow.value = false
     }
 
     /**
