@@ -276,7 +276,18 @@ internal class TopAppBarEventFlowCollector(private val fragment: MailViewFragmen
                     // An off-screen WebView renders the printable page, with JavaScript turned
                     // off.
                     val webView = WebView(activity)
-                    webView.webViewClient = WebViewClient()
+                    webView.webViewClient = object : WebViewClient() {
+                        override fun onPageFinished(view: WebView, url: String?) {
+                            val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                            val printAdapter = view.createPrintDocumentAdapter(subject)
+                            // The print job title is the app name followed by the subject.
+                            printManager.print(
+                                activity.getString(MailViewR.string.branded_app_name) + " " + subject,
+                                printAdapter,
+                                PrintAttributes.Builder().build()
+                            )
+                        }
+                    }
                     webView.settings.apply {
                         javaScriptEnabled = false
                         layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
@@ -299,14 +310,6 @@ internal class TopAppBarEventFlowCollector(private val fragment: MailViewFragmen
                             "text/html",
                             "utf-8",
                             null
-                        )
-                        val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
-                        val printAdapter = webView.createPrintDocumentAdapter(subject)
-                        // The print job title is the app name followed by the subject.
-                        printManager.print(
-                            activity.getString(MailViewR.string.branded_app_name) + " " + subject,
-                            printAdapter,
-                            PrintAttributes.Builder().build()
                         )
                     } catch (e: IOException) {
                         Timber.e(e, "Could not start print job for mail.")
