@@ -42,7 +42,7 @@ object ModulesFactory {
 
         retList += mailNavigationAdapter
 
-        if (cloudNavigationAdapter.isEnabled) {
+        if (ConfigHandler.isCloudEnabled()) {
             retList += cloudNavigationAdapter
         }
 
