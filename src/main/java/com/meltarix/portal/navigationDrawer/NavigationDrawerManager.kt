@@ -114,6 +114,7 @@ class NavigationDrawerManager
             setCategoriesMode(CategoriesMode(folder, isOneInboxEnabled))
         }
 
+        @Synchronized
         fun setCategoriesMode(categoriesMode: CategoriesMode?) {
             // Emits only on a real change, so reselecting an account with an equal mode sends
             // nothing new.
