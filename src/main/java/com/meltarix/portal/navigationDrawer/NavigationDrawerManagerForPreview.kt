@@ -33,7 +33,7 @@ class NavigationDrawerManagerForPreview(
         // no-op
     }
 
-    override fun determineCategoriesMode(
+    override suspend fun determineCategoriesMode(
         currentAccountId: Long,
         ignoreInvalidFolder: Boolean
     ) {
