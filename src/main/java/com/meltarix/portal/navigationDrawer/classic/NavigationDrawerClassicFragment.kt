@@ -151,13 +151,13 @@ class NavigationDrawerClassicFragment :
             isNestedScrollingEnabled = false
             // No item animator, so full rebinds from notifyDataSetChanged don't animate rows.
             itemAnimator = null
-            adapter = smartInboxFoldersRecyclerViewAdapter
         }
+        smartInboxRecyclerView.adapter = smartInboxFoldersRecyclerViewAdapter
         folderRecyclerView = view.findViewById<RecyclerView>(R.id.folderNavigationDrawerRecyclerView).apply {
             isNestedScrollingEnabled = false
             itemAnimator = null
-            adapter = normalFoldersRecyclerViewAdapter
         }
+        folderRecyclerView.adapter = normalFoldersRecyclerViewAdapter
         refreshFoldersImageButton = view.findViewById<ImageButton>(R.id.refreshFoldersImageButton).apply {
             setOnClickListener {
                 startAnimatingRefreshFolderButton()
@@ -361,7 +361,7 @@ class NavigationDrawerClassicFragment :
                 viewModel.account?.isOneInboxActive()?.takeIf { !it }?.run {
                     folderSelectedListener?.onFolderSelected(
                         viewModel.accountId,
-                        folder,
+                        newSelectedFolder,
                         7
                     )
                 }
