@@ -56,7 +56,7 @@ fun NavigationDrawerHeaderPreview() {
         NavDrawerListItem(
             isSelected = false,
             drawerItemRepresentation = DrawerListItemRepresentation(
-                "Favorites",
+                "Spam",
                 R.drawable.ic_mail_navigationdrawer_folder_spam,
                 0
             ),
