@@ -60,9 +60,8 @@ fun AccountPicker(
             if (isAlertCenterIconClicked && !alertCenterState) {
                 context.startActivity(Intent(context, SettingsActivity::class.java))
             } else if (accountUuid != "com.meltarix.portal.ui.database.MailProvider.unified_account") {
-                // Tracked whenever the alert center is on, for any account-settings click, not
-                // only alert-icon clicks.
-                if (alertCenterState) {
+                // Tracked only when the alert-center icon is tapped while the alert center is on.
+                if (alertCenterState && isAlertCenterIconClicked) {
                     viewParams.viewModel.trackEvent(MailTrackerSections.ALERT_CENTER_ICON_CLICKED)
                 }
                 val intent = Intent(context, AccountSettingsActivity::class.java)
