@@ -98,7 +98,7 @@ class NavigationDrawerViewModel(
     fun updateAfterAccountChange(newAccountId: Long) {
         // Only a real account change refreshes the upselling state. Repeating the same ID does
         // nothing.
-        if (this.accountId != newAccountId) {
+        if (savedStateBundle.get<Long>(ACCOUNT_ID_KEY) != newAccountId) {
             this.accountId = newAccountId
             getShouldShowUpSelling()
         }
