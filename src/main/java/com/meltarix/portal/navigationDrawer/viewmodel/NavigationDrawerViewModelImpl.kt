@@ -288,6 +288,7 @@ class NavigationDrawerViewModelImpl(
         )
     internal var _accountListJob: Job? = null
     private var _drawerJob: Job? = null
+    private var lastTrackedDrawerOpen = false
 
     override val esimOfferType: StateFlow<ESimOfferType?> =
         selectedAccountFlow
@@ -557,10 +558,13 @@ class NavigationDrawerViewModelImpl(
         accountListStateFlow: StateFlow<AccountListState>,
     ): Job =
         viewModelScope.launch {
-            // StateFlow delivers only changes, so each open of the drawer is tracked once. The
-            // exposure event is added only when the account list is not collapsed at that moment.
+            // The last seen open state is kept across collectors, so each open of the drawer is
+            // tracked once. The exposure event is added only when the account list is not
+            // collapsed at that moment.
             drawerStateFlow.collect { drawerIsOpen ->
-                if (drawerIsOpen) {
+                val wasOpen = lastTrackedDrawerOpen
+                lastTrackedDrawerOpen = drawerIsOpen
+                if (drawerIsOpen && !wasOpen) {
                     trackEvent(MailTrackerSections.NAVIGATION_DRAWER_OPEN)
                     if (accountListStateFlow.value != AccountListState.COLLAPSED) {
                         trackEvent(MailTrackerSections.ALERT_CENTER_ICON_ON_OTHER_ACCOUNTS_EXPOSE)
