@@ -70,7 +70,7 @@ class MailCommunicatorProvider(
                     applicationContext,
                     trafficControlProvider,
                     timeRetriever
-            ).also { accountsToMailCommunicator[id] = it }
+            ).let { accountsToMailCommunicator.putIfAbsent(id, it) ?: it }
         }
     }
 
