@@ -65,7 +65,7 @@ class ComposeServiceNetworkCommunicator(
             // Failures caused by IOException are rethrown without being reported; all others are
             // first submitted as handled crashes.
             if (e.cause !is IOException) {
-                crashManager.submitHandledCrash(e, "Error while downloading mail identities: " + e.message ?: "")
+                crashManager.submitHandledCrash(e, "Error while downloading mail identities: " + (e.message ?: ""))
             }
             // Rethrown so callers still see the failure after it has been reported.
             throw e
