@@ -155,6 +155,7 @@ class NewsFragment :
 
     private fun getUrlToLoad(): String {
         var url = intentUrl
+        intentUrl = null
         if (url.isNullOrEmpty() || !isTrustedDomain(Uri.parse(url))) {
             url = null
         }
