@@ -21,6 +21,7 @@ import com.meltarix.portal.news.push.SubscriptionType;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;
@@ -42,6 +43,8 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
   public final FeatureManager featureManager;
 
   public SwitchPreference breakingNewsNotificationSwitch;
+
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Dependencies come from the application component, so that component must exist before this
@@ -114,8 +117,8 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                       .show();
             };
 
-            rxCommandExecutor.asyncObservable(new RegisterNewsPushCommand(account, type))
-                    .subscribe(onSuccess, onError);
+            disposables.add(rxCommandExecutor.asyncObservable(new RegisterNewsPushCommand(account, type))
+                    .subscribe(onSuccess, onError));
           } else {
             // The flag is cleared before the command runs, so it reads off while the request is
             // pending.
@@ -137,19 +140,19 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                 }
               };
               onError = e -> {
-                breakingNewsNotificationSwitch.setChecked(false);
-                newsPreferenceManager.setBreakingNewsNotificationEnabled(false);
+                breakingNewsNotificationSwitch.setChecked(true);
+                newsPreferenceManager.setBreakingNewsNotificationEnabled(true);
                 ColoredSnackbar.make(
                         requireView(),
                         R.string.news_register_news_push_error,
                         0)
                         .show();
               };
-              rxCommandExecutor.asyncObservable(new RegisterNewsPushCommand(account, type))
-                      .subscribe(onSuccess, onError);
+              disposables.add(rxCommandExecutor.asyncObservable(new RegisterNewsPushCommand(account, type))
+                      .subscribe(onSuccess, onError));
 
             } else {
-              rxCommandExecutor
+              disposables.add(rxCommandExecutor
                       .asyncObservable(new UnregisterNewsPushCommand(account))
                       .subscribe(
                               x ->
@@ -176,7 +179,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                                                 R.string.news_unregister_news_push_error,
                                                 0)
                                         .show();
-                              });
+                              }));
             }
           }
           return true;
@@ -220,5 +223,11 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
     super.onViewCreated(view, savedInstanceState);
     ViewExtension.setPaddingInsetUpdateListener(
             getListView(), 655, InsetsSides.Horizontal | 0x20);
+  }
+
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 }
