@@ -13,8 +13,7 @@ internal class MailNavigationInterface(
 ) : CallMethodJsInterface(INTERFACE_NAME, INTERFACE_VERSION) {
 
     /**
-     * Set on each valid request and read when the UI reports back. The reply carries this value as
-     * its id.
+     * Set on each valid request and passed to the UI.
      */
     private lateinit var messageId: String
 
@@ -25,7 +24,7 @@ internal class MailNavigationInterface(
                 // A missing, non-string or empty id is rejected at once, without reaching the UI.
                 if (!messageIdParameter.isNullOrEmpty()) {
                     messageId = messageIdParameter
-                    callback.openMailDetails(messageId, ::handleOpenMailDetailsResponse)
+                    callback.openMailDetails(messageId) { mailUuid -> handleOpenMailDetailsResponse(id, mailUuid) }
                 } else {
                     val message =
                         ResponseCreator.createResponseRejectPayload<String>(id, MESSAGE_ID_EMPTY_REASON_MESSAGE)
@@ -38,12 +37,12 @@ internal class MailNavigationInterface(
     /**
      * Any non-null UUID, even an empty one, resolves the call. Only null rejects it.
      */
-    fun handleOpenMailDetailsResponse(mailUuid: String?) {
+    fun handleOpenMailDetailsResponse(id: String, mailUuid: String?) {
         val message = if (mailUuid != null) {
-            ResponseCreator.createVoidResponseResolvePayload<String>(messageId)
+            ResponseCreator.createVoidResponseResolvePayload<String>(id)
         } else {
             ResponseCreator.createResponseRejectPayload<String>(
-                messageId,
+                id,
                 MESSAGE_ID_EMPTY_UUID
             )
         }
