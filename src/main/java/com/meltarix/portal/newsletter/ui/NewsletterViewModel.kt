@@ -74,7 +74,7 @@ internal class NewsletterViewModel(
                     onEmailMetadataLoaded(it.mailUuid)
                     newsletterWebViewModuleAdapter.startMailDetails(activity, it)
                     _showProgressBar.postValue(false)
-                }
+                } ?: throw IllegalStateException("No metadata available for mail")
             } catch (e: Throwable) {
                 onEmailMetadataLoaded(null)
                 onMailDetailMetadataError(e)
