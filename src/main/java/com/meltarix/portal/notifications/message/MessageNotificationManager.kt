@@ -231,7 +231,7 @@ class MessageNotificationManager(
                 val subject = emailFromDatabase.subject
 
                 var sender: String = noSender
-                if (!TextUtils.isEmpty(from)) {
+                if (!TextUtils.isEmpty(from) && Rfc822Tokenizer.tokenize(from).isNotEmpty()) {
                     // Only the first address of the From header is used for the sender name and
                     // the person entry.
                     val token = Rfc822Tokenizer.tokenize(from)[0]
@@ -489,7 +489,7 @@ class MessageNotificationManager(
                 }
 
                 var sender: String = context.getString(R.string.general_no_sender)
-                if (!TextUtils.isEmpty(from)) {
+                if (!TextUtils.isEmpty(from) && Rfc822Tokenizer.tokenize(from).isNotEmpty()) {
                     val tokenList =
                             Rfc822Tokenizer.tokenize(from)
                     sender = messageNotificationBuilder.extractFrom(tokenList[0])
