@@ -89,6 +89,7 @@ class NavigationDrawerOneInboxViewModel(
         // Skips the saved-state write when the id is unchanged.
         if (accountId != newAccountId) {
             accountId = newAccountId
+            getAllNavigationDrawerData()
         }
     }
 
