@@ -90,13 +90,20 @@ class PollController @Inject constructor(
             return
         }
         for (account in accounts) {
+            val lastCheckTime = account.mLastAutomaticCheckTime
+            var checkTime = lastCheckTime
             folderRepository.getSyncEnabledFolderList(account.id)
                 .forEach { folder: MailFolder ->
+                    account.mLastAutomaticCheckTime = lastCheckTime
                     doRefresh(
                         account,
                         folder
                     )
+                    if (account.mLastAutomaticCheckTime != lastCheckTime) {
+                        checkTime = account.mLastAutomaticCheckTime
+                    }
                 }
+            account.mLastAutomaticCheckTime = checkTime
         }
     }
 
