@@ -96,7 +96,7 @@ class PremiumTrackerAdapterImpl(
         } else {
             // The id is selected by the same rule as availableAccountId.
             tracker.callTracker(
-                accountId = accountManager.getLastEnteredAccount()?.accountId.takeIf { it?.isValid == true } ?: accountManager.getDefaultAccount()?.accountId!!,
+                accountId = availableAccountId,
                 section = trackingSection.toTrackerSection(),
                 additionalInfos = convertedData
             )
