@@ -216,11 +216,11 @@ class SetFlagOperation internal constructor(
                     // before updateMailStarredStates below changes them.
                     val unreadCountDiff = computeFavoritesFolderUnreadCountDiff(
                         mails,
-                        data.newState,
-                        true
+                        !data.newState,
+                        false
                     )
                     val totalCountDiff =
-                        computeFavoritesFolderTotalCountDiff(mails, data.newState, true)
+                        computeFavoritesFolderTotalCountDiff(mails, !data.newState, false)
 
                     mailRepository.updateMailStarredStates(data.mailIds, !data.newState)
 
