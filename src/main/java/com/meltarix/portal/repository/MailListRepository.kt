@@ -65,7 +65,7 @@ class MailListRepository constructor(
                     val localName = rawAttachment.name ?: throw Exception("AttachmentEntity file name should not be null")
                     val mailId = rawAttachment.mailId
 
-                    var mimeType: String = rawAttachment.contentType.lowercase(Locale.getDefault())
+                    var mimeType: String = rawAttachment.contentType.lowercase(Locale.US)
                     // Android mimeType can be wrong or missing. Try to get mimetype based on extension.
                     if (MimeTypeMap.getSingleton() != null &&
                         !MimeTypeMap.getSingleton().hasMimeType(rawAttachment.contentType) ||
@@ -325,7 +325,7 @@ class MailListRepository constructor(
 
     fun mailDao(): MailDao = mailDatabase.get().mailDao()
 
-    @OptIn(FlowPreview::class)
+    @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     suspend fun getVisibleMailsFlowByFolder(
         folder: Folder.ImapFolder,
         mailFilters: Set<MailFilter>
@@ -336,7 +336,7 @@ class MailListRepository constructor(
         } else {
             // Only real changes to the folder row trigger a new mail query.
             val folderFlow = folderDao().getFolderFlow(folder.folderId).distinctUntilChanged()
-            folderFlow.flatMapMerge { _ ->
+            folderFlow.flatMapLatest { _ ->
                 mailDao().getVisibleMailsByFolderIdFlow(
                     folder.folderId,
                     getIsUnreadFlags(mailFilters),
