@@ -480,7 +480,9 @@ class OperationEnqueuer(
                                     ListFoldersAndRefreshOperationData(
                                         Folder.Invalid.folderId,
                                         accountId,
-                                        parcelableArrayList!!.map { Folder.ImapFolder(it) }
+                                        (parcelableArrayList ?: throw OperationQueueException(
+                                            "Unable to queue list folders and refresh operation, missing required data in the provided intent"
+                                        )).map { Folder.ImapFolder(it) }
                                     )
                                 ),
                                 true
@@ -517,7 +519,7 @@ class OperationEnqueuer(
                             val selectionArgsHidden: Array<String>
                             // For the unified inbox, hidden mails in Inbox- or Unknown-type
                             // folders are selected from the extended view, across accounts. Other
-                            // folder ids query the plain mail table with isHidden=1.
+                            // folder ids query the plain mail table with isHidden=1 in that folder.
                             val isUnified = folderId == Folder.UnifiedInbox.folderId
                             val messages = when (isUnified) {
                                 true -> {
@@ -555,8 +557,8 @@ class OperationEnqueuer(
                                         )
                                     )
                                     val uri = RoomMailProvider.getMailUri(authority)
-                                    selectionHidden = "isHidden=?"
-                                    selectionArgsHidden = arrayOf(1.toString())
+                                    selectionHidden = "isHidden=? AND folderId=?"
+                                    selectionArgsHidden = arrayOf(1.toString(), folderId.toString())
                                     mailProviderClient.getMails(
                                         uri,
                                         projection,
