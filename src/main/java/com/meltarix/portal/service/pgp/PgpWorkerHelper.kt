@@ -41,6 +41,7 @@ class PgpWorkerHelper(
             return true
         }
         val response = communicator(account).getEncryptedChangelog(eTags().getString(eTagKey(accountId), null))
+        response?.body()?.close()
         return response != null && response.isSuccessful && response.code() != HTTP_NOT_MODIFIED
     }
 
@@ -58,6 +59,7 @@ class PgpWorkerHelper(
         var eTag = response?.headers()?.get("ETag")
         val body = response?.body()
         if (keyManager.isChangelogDirty(context)) {
+            body?.close()
             eTag = try {
                 upload(communicator, account, keyManager, password, eTag)
             } catch (exception: PrettyGoodException) {
@@ -73,6 +75,7 @@ class PgpWorkerHelper(
                 CryptoResult.RESULT_WRONG_PASSWORD -> return wrongPassword(isImportPublicKey)
                 CryptoResult.RESULT_OK -> PGPKeyRingCollectionWrapper.read(ByteArrayInputStream(plain.toByteArray()))
                     .keyRings.forEach { keyManager.importKeyRing(context, it, false) }
+                else -> throw IOException("decrypting the changelog failed: ${result.resultCode}")
             }
         }
         eTags().edit().putString(eTagKey(accountId), eTag).apply()
@@ -101,10 +104,13 @@ class PgpWorkerHelper(
             )
             val encryptedFile = encrypted.uri?.path?.let(::File)
                 ?: throw IOException("encrypting the changelog failed: ${encrypted.resultCode}")
-            val response = communicator.putEncryptedChangelog(
-                eTag, encryptedFile.asRequestBody("application/pgp-encrypted".toMediaType())
-            )
-            encryptedFile.delete()
+            val response = try {
+                communicator.putEncryptedChangelog(
+                    eTag, encryptedFile.asRequestBody("application/pgp-encrypted".toMediaType())
+                )
+            } finally {
+                encryptedFile.delete()
+            }
             if (response == null || !response.isSuccessful) {
                 throw IOException("the changelog upload failed: ${response?.code()}")
             }
