@@ -119,10 +119,10 @@ internal class Smadi2Adapter(
             if (cachedId5 != null) userIds.add(UserID(cachedId5.universalUid, "id5", false))
         }
 
-        // This is looked up by the uuid passed in, so in the all-accounts case it uses the empty
-        // or unified uuid rather than the default account's uuid.
+        // This is looked up by the resolved account's uuid, so in the all-accounts case it uses
+        // the default account's uuid.
         val countryOfResidence = remoteConfigsRepository.get()
-            .getUserConfig(accountUuid.uuid, CountryOfResidenceConfig::class)
+            .getUserConfig(account.mUuid, CountryOfResidenceConfig::class)
             .countryOfResidence
 
         val aditionBrand = BrandDetector.getAditionAccountBrand(account.brand, countryOfResidence)
