@@ -203,6 +203,8 @@ class SmartInboxHeaderView @JvmOverloads constructor(
                                 }
                             }
                         })
+                    } else {
+                        onDownloadFailed()
                     }
                 }
             }
