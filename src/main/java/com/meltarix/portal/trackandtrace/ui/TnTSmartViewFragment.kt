@@ -122,7 +122,8 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
                             setHeaderStatus(
                                 link(R.string.track_and_carrier_link_title) {
                                     val url =
-                                        shipmentRepresentation.trackingGenericUrl
+                                        if (URLUtil.isValidUrl(shipmentRepresentation.trackingGenericUrl)) shipmentRepresentation.trackingGenericUrl
+                                        else shipmentRepresentation.trackingCustomUrl
                                     onCarrierLinkClicked(
                                         url,
                                         shipmentRepresentation.carrier
