@@ -94,7 +94,7 @@ class OnboardingViewModel(
 
     override fun onNetworkDisabled() {
         Timber.d("Network disabled.")
-        networkConnectedLiveData.postValue(Event(true))
+        networkConnectedLiveData.postValue(Event(false))
     }
 
     /**
