@@ -162,6 +162,7 @@ class ShippableSwipeHandler(context: Context, val callback: ShoppingListFragment
         if (shouldAllowSwipe(viewHolder)) {
             val adapter = callback.shoppingListAdapter ?: return
             val layoutPosition = viewHolder.bindingAdapterPosition
+            if (layoutPosition == RecyclerView.NO_POSITION) return
 
             val itemViewType = adapter.getItemViewType(layoutPosition)
             // Only deletable view types holding a Mail, Order or OrderAdShippable go on. Anything
