@@ -608,7 +608,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         lifecycleScope.launch {
             viewModel.trackMailtabJumpToOrders()
         }
-        lifecycleAwareTracker.onStart(viewLifecycleOwner)
+        viewLifecycleOwnerLiveData.value?.let { lifecycleAwareTracker.onStart(it) }
         setupFab()
         // Clears the cached banner and then restarts its flow, so returning to the tab requests a
         // fresh banner rather than replaying the old one.
@@ -713,7 +713,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
                     this.networkState = networkState
                     val hasNetworkStateRow = hasNetworkStateRow()
                     if (hadNetworkStateRow != hasNetworkStateRow) {
-                        if (hadNetworkStateRow) notifyItemRemoved(itemCount) else notifyItemInserted(itemCount)
+                        if (hadNetworkStateRow) notifyItemRemoved(itemCount) else notifyItemInserted(itemCount - 1)
                     } else if (hasNetworkStateRow && previousState != networkState) {
                         // The row stayed visible but its state differs, so the last position is
                         // rebound.
