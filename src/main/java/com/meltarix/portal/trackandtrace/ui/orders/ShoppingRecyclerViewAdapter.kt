@@ -238,6 +238,8 @@ internal class ShoppingRecyclerViewAdapter(
                             modificationTimestamp.time,
                             System.currentTimeMillis()
                         )
+                    } else {
+                        modificationDateView.text = ""
                     }
                     // The description is only shown for orders without shipments
                     val showDescription = !orderDescription.isNullOrEmpty() && shipments.isEmpty()
