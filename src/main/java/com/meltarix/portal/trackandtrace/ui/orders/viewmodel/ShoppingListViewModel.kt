@@ -167,6 +167,7 @@ internal class ShoppingListViewModel(
     val networkState = shoppingItemsListing.networkState
     // Set when a load is requested while another holds the mutex, and cleared when the repeat
     // starts.
+    @Volatile
     private var loadOneMorePage: Boolean = false
 
     val shoppingListAutoScrollHandlerState = ShoppingListAutoScrollHandlerState()
@@ -357,16 +358,20 @@ internal class ShoppingListViewModel(
     internal fun loadMoreMails(firstPage: Boolean) {
         viewModelScope.launch(backgroundDispatcher) {
             // A load is already running: remember the request and repeat once it has finished.
-            if (mutex.isLocked) {
+            if (!mutex.tryLock()) {
                 loadOneMorePage = true
-                return@launch
+                // The holder may have released the lock before seeing the flag; take over if so.
+                if (!mutex.tryLock()) return@launch
+                loadOneMorePage = false
             }
             // The lock only covers handing the task to ioExecutor. fetch itself runs on that
             // executor after the lock is released.
-            mutex.withLock {
+            try {
                 trackAndTraceRepo.boundaryCallback?.let { boundaryCallback ->
                     boundaryCallback.ioExecutor.execute { boundaryCallback.fetch() }
                 }
+            } finally {
+                mutex.unlock()
             }
             // The flag is cleared before recursing, so each pending request triggers exactly one
             // more load.
