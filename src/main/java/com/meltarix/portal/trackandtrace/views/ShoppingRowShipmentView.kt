@@ -148,7 +148,7 @@ class ShoppingRowShipmentView(
             // The logo URL is built from the lowercased carrier name. Logos skip the disk cache,
             // so each row fetches the logo again.
             Glide.with(context)
-                .load(context.getString(R.string.track_and_trace_logo_url, lowercase(Locale.getDefault())))
+                .load(context.getString(R.string.track_and_trace_logo_url, lowercase(Locale.ROOT)))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
