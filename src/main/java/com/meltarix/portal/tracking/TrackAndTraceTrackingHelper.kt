@@ -70,7 +70,7 @@ class TrackAndTraceTrackingHelper(
         // example, carrier "DHL" and deliveryID "42" give
         // "smartsource=mail&smartshipper=DHL&smartshop=42&feature=parceltracking&...".
         val linkUrl = "smartsource=mail" +
-                "&smartshipper=${carrier ?: ""}" + "&smartshop=$deliveryID" +
+                "&smartshipper=${carrier ?: ""}" + "&smartshop=${deliveryID ?: ""}" +
                 "&feature=parceltracking" +
                 "&trackingtype=click" +
                 "&contentposition=smartservicenba" +
