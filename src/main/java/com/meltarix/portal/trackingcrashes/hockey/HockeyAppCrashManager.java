@@ -55,7 +55,7 @@ public class HockeyAppCrashManager implements CrashManager {
 
     @Override
     public boolean hasApplicationCrashedRecently() {
-        return net.hockeyapp.android.CrashManager.hasStackTraces(new WeakReference<>(context)) == 0;
+        return net.hockeyapp.android.CrashManager.hasStackTraces(new WeakReference<>(context)) != 0;
     }
 
     @Override
