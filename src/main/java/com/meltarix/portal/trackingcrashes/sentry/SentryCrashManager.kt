@@ -74,12 +74,12 @@ class SentryCrashManager(
     }
 
     private fun storeLastCrashTime(event: SentryEvent) {
-        // Only FATAL events update the stored time. apply() writes it asynchronously.
+        // Only FATAL events update the stored time. commit() writes it synchronously.
         if (event.level == SentryLevel.FATAL) {
             defaultSharedPreferences
                 .edit()
                 .putLong(PREF_LAST_CRASH_TIME, System.currentTimeMillis())
-                .apply()
+                .commit()
         }
     }
 
