@@ -22,7 +22,7 @@ class HostActivityContactPickerLambda(
             // Loads the picked contact and hands it to the compose screen for this request.
             compositeDisposable.add(
                 Single.fromCallable { contactLoader.loadContact(uri) }
-                    .observeOn(viewModel.backgroundLoadingScheduler)
+                    .subscribeOn(viewModel.backgroundLoadingScheduler)
                     .subscribe(
                         { contact -> viewModel.onContactLoaded(contact, requestCode) },
                         { error -> Timber.e(error) }
