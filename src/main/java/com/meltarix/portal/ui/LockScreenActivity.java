@@ -186,6 +186,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fallback_link:
+                if (useFingerPrint && fingerPrintAPIAvailable()) {
+                    fingerPrintAuthenticator.stopScanning();
+                }
+                useFingerPrint = false;
                 changeToFingerprintMode(false);
         }
     }
