@@ -47,13 +47,13 @@ class PCLActionHandler(
     lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
 
     override fun startActivityIntent(intent: Intent) {
-        // Every failure is caught here, but only ActivityNotFoundException is logged, at warn
-        // level.
+        // Every failure is caught here and logged at warn level.
         runCatching {
             activity.startActivity(intent)
         }.onFailure { e ->
             when (e) {
                 is ActivityNotFoundException -> Timber.w(e, "No activity found")
+                else -> Timber.w(e, "Could not start activity")
             }
         }
     }
@@ -66,7 +66,7 @@ class PCLActionHandler(
     override fun startInAppPurchaseActivity(accountId: Long?, flow: String?, upsellSource: Int?) {
         // Without an explicit id, the host's current account is used. If no account resolves,
         // nothing is launched.
-        if (accountId == null && flow != "mail_trackFree") {
+        if (accountId == null) {
             injectedPreferences.getAccount(accountIdGetter.accountId)
         } else {
             // fall back to the current account if the requested one is unknown
