@@ -175,6 +175,7 @@ internal abstract class AbstractRemoteViewFactory(
     override fun onDataSetChanged() {
         // Closes the previous cursor before it is replaced.
         Io.closeQuietly(cursor)
+        cursor = null
         configuration = AppWidgetController().getConfig(appWidgetId)
 
         // onDataSetChanged is reached through a binder call from the widget host, so the calling
@@ -183,8 +184,7 @@ internal abstract class AbstractRemoteViewFactory(
         val identity = Binder.clearCallingIdentity()
         try {
             // A null cursor is turned into an exception so that it takes the same logged path as a
-            // bad configuration. The cursor closed above then stays assigned, and getViewAt
-            // returns null for any row of it.
+            // bad configuration. The cursor then stays null, and getCount reports zero rows.
             cursor = getDataForConfiguration()?.let { BetterCursor(it) }
                 ?: throw IllegalArgumentException("No cursor received for config")
         } catch (iae: IllegalArgumentException) {
