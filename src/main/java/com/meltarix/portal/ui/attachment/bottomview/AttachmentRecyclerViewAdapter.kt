@@ -36,17 +36,18 @@ class AttachmentRecyclerViewAdapter(
 
     /**
      * Stable ids let RecyclerView keep track of rows between updates; the ids here come from
-     * getItemId, which is based on position.
+     * getItemId, which is based on the attachment.
      */
     init {
         setHasStableIds(true)
     }
 
     /**
-     * The id is the row position, not the attachment, so it follows the slot. Row 0 is always the
-     * header.
+     * The id is derived from the attachment, not the row position, so it follows the item. Row 0
+     * is always the header.
      */
-    override fun getItemId(position: Int): Long = position.toLong()
+    override fun getItemId(position: Int): Long =
+        if (position == 0) Long.MIN_VALUE else getItem(position).attachmentId.hashCode().toLong()
 
     /**
      * The layout id doubles as the view type, so onCreateViewHolder can inflate the view type
@@ -153,6 +154,7 @@ class AttachmentRecyclerViewAdapter(
             thumbIconImageView.setImageResource(typeDrawableRes)
             Timber.d("tryToLoadImageThumbnail %s", attachment)
             // Only image types request a thumbnail. Other types keep the type icon set above.
+            disposable?.dispose()
             if (attachment.contentType.startsWith("image")) {
                 val download = commandFactory.createDownloadAttachmentThumbnailCommand(
                     attachment.attachmentId, attachment.accountId,
