@@ -83,16 +83,19 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
     lateinit var trackerHelper: Tracker
 
     /**
-     * Reads the attachment at the current page; throws if called while attachments is still empty.
+     * Reads the attachment at the current page; adds no file while attachments is still empty.
      */
     fun getAffectedFileInfoExtra(): AffectedFilesInfo {
         val builder = AnalyticsAffectedFilesBuilder()
-        builder.file(
-            name = attachments[viewPager.currentItem].name,
-            isFile = true,
-            size = attachments[viewPager.currentItem].size,
-            mimeType = MimeUtility.getMimeTypeByExtension(attachments[viewPager.currentItem].name),
-        )
+        val attachment = attachments.getOrNull(viewPager.currentItem)
+        if (attachment != null) {
+            builder.file(
+                name = attachment.name,
+                isFile = true,
+                size = attachment.size,
+                mimeType = MimeUtility.getMimeTypeByExtension(attachment.name),
+            )
+        }
         return builder.build()
     }
 
