@@ -375,13 +375,26 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             .show()
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == RC_EXTERNAL_STORAGE_PERMISSION &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
+        ) {
+            showDownloadProgress()
+            viewModel.downloadAttachmentToExternalStorage()
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // Falls back to page 0 when the pager is missing.
         outState.putInt("currentPdfPage", pdfView?.currentItem ?: 0)
         printJob?.run {
-            // Stored as true only while the job is neither started, queued nor cancelled; with no
-            // job the key is absent and reads false.
-            outState.putBoolean("printPdf", !this.isStarted && !isQueued && !this.isCancelled)
+            // Stored as true only while the job is neither started, queued, cancelled, completed,
+            // failed nor blocked; with no job the key is absent and reads false.
+            outState.putBoolean(
+                "printPdf",
+                !this.isStarted && !isQueued && !this.isCancelled && !isCompleted && !isFailed && !isBlocked
+            )
         }
         outState.run {
             this.putSerializable("attachment_snackbar_type", mailViewAttachmentSnackbar.type)
