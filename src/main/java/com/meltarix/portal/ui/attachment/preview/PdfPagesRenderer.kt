@@ -54,7 +54,12 @@ class PdfPagesRenderer(context: Context) {
                 pdfFile = file
 
                 val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                renderer = PdfRenderer(descriptor)
+                renderer = try {
+                    PdfRenderer(descriptor)
+                } catch (e: Throwable) {
+                    descriptor.close()
+                    throw e
+                }
             }
         }
     }
