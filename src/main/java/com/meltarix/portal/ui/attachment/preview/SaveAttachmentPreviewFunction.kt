@@ -42,11 +42,13 @@ class SaveAttachmentPreviewFunction(private val file: SaveAttachmentToFile) :
                 if (uri == null) {
                     // IllegalStateException is not an IOException, so it bypasses the catch below
                     // and propagates to the caller.
+                    uniqueFile.delete()
                     throw IllegalStateException("something happened while downloading")
                 }
                 inputStream = file.context.contentResolver.openInputStream(uri)
 
                 if (inputStream == null) {
+                    uniqueFile.delete()
                     return AttachmentStatusWrapper(
                         attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
                         stringResourceId = R.string.message_view_status_attachment_not_saved
