@@ -56,12 +56,16 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                     // Both must be non-null. IllegalStateException is not caught below, so it
                     // propagates to the caller.
                     if (sourceUri == null || uri == null) {
+                        if (uri != null) {
+                            Timber.v("Delete file: $attachmentName, deleted: " + applicationContext.contentResolver.delete(uri, null, null))
+                        }
                         throw IllegalStateException("something happened while downloading")
                     }
                     inputStream = applicationContext.contentResolver.openInputStream(sourceUri)
                     outputStream = applicationContext.contentResolver.openOutputStream(uri)
 
                     if (inputStream == null || outputStream == null) {
+                        Timber.v("Delete file: $attachmentName, deleted: " + applicationContext.contentResolver.delete(uri, null, null))
                         return AttachmentStatusWrapper(
                             attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
                             stringResourceId = R.string.message_view_status_attachment_not_saved
