@@ -83,9 +83,9 @@ class SaveAttachmentToFile(
             val pivot = filename.lastIndexOf('.')
             val format: String
             if (pivot != -1) {
-                format = filename.substring(0, pivot) + "-%d" + filename.substring(pivot)
+                format = filename.substring(0, pivot).replace("%", "%%") + "-%d" + filename.substring(pivot).replace("%", "%%")
             } else {
-                format = filename + "-%d"
+                format = filename.replace("%", "%%") + "-%d"
             }
             // Numbering starts at 2 because the plain name counts as the first copy.
             for (fileIsUnique in 2 until Int.MAX_VALUE) {
