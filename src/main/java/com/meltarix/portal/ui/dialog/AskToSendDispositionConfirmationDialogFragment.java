@@ -37,8 +37,8 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
             throw new IllegalStateException("Caller must implement ConfirmationCallback");
         }
 
-        // A non-null parent fragment always takes precedence over the context.
-        confirmationCallback = (getParentFragment() != null) ?
+        // A parent fragment implementing the callback takes precedence over the context.
+        confirmationCallback = fragmentParentCondition ?
                 (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getParentFragment() :
                 (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getContext() ;
 
