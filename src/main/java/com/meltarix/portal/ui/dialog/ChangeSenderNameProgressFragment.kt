@@ -38,8 +38,8 @@ class ChangeSenderNameProgressFragment : DialogFragment() {
         val account = preferences.getAccount(accountUuid)
 
         if (account != null) {
-            // The command starts once in onCreate. Because the subscription is disposed in onStop,
-            // a result arriving after the fragment stops is dropped, including the local save
+            // The command starts once in onCreate. Because the subscription is disposed in onDestroy,
+            // a result arriving after the fragment is destroyed is dropped, including the local save
             // below.
             val applyDisposable = RxCommandExecutor.asyncObservable(ChangeServerSideIdentitiesCommand(account, newName))
                 .subscribe({
@@ -77,7 +77,17 @@ class ChangeSenderNameProgressFragment : DialogFragment() {
                     account.sendName = newName
                     val acc = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
                     account.save(acc.preferences, true)
-                }, { t: Throwable? -> Timber.e(t, "Error when changing name") })
+                }, { t: Throwable? ->
+                    Timber.e(t, "Error when changing name")
+                    if (isAdded) {
+                        Toast.makeText(
+                            requireContext().applicationContext,
+                            R.string.account_settings_sent_name_change_failed,
+                            Toast.LENGTH_LONG
+                        ).show()
+                        dismissAllowingStateLoss()
+                    }
+                })
 
             disposable = applyDisposable
         } else {
@@ -104,8 +114,8 @@ class ChangeSenderNameProgressFragment : DialogFragment() {
         return alertDialog
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
 
         val disp = disposable
         // Disposal is skipped when the subscription has already completed or been disposed.
