@@ -255,6 +255,7 @@ class FolderManagementActivity :
             adapter.folderList.addAll(newList)
             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
             if (currentFolderList.isEmpty()) {
+                supportActionBar?.subtitle = currentFolder.name
                 emptyView.setEmptyViewData(
                     EmptyViewData(
                         emptyStateAnimRes = MaillistR.raw.empty_state_folder_default,
