@@ -121,9 +121,9 @@ class FolderManagementListAdapter(val callback: FolderManagementActivity) :
                             popupMenu.getHitRect(this)
                             val margin = DeviceUtils.dpToPx(context, 8f)
                             top = 0
-                            right = DeviceUtils.dpToPx(context, itemView.right.toFloat())
+                            right = itemView.width
                             left -= margin
-                            bottom = DeviceUtils.dpToPx(context, itemView.bottom.toFloat())
+                            bottom = itemView.height
                         }
                         // A parent holds one touch delegate, so each bind replaces the one set
                         // before.
