@@ -32,6 +32,7 @@ import com.meltarix.portal.ui.dialog.GenericProgressDialogFragment;
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.meltarix.portal.android.ui.ColoredSnackbar;
@@ -71,6 +72,7 @@ public class ChangeOAuthPasswordActivity extends AppCompatActivity implements Co
 
     private Account account;
     private GenericProgressDialogFragment progressDialogFragment;
+    private Disposable changePasswordDisposable;
 
     @Inject Preferences preferences;
 
@@ -121,8 +123,17 @@ public class ChangeOAuthPasswordActivity extends AppCompatActivity implements Co
         Observable changePasswordObservable = getChangePasswordObservable();
         if (changePasswordObservable != null) {
             showProgressDialog();
-            changePasswordObservable.subscribe(this, new RxCommandExecutor.LogErrorAction(this));
+            changePasswordDisposable = changePasswordObservable.subscribe(this, new RxCommandExecutor.LogErrorAction(this));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (changePasswordDisposable != null) {
+            changePasswordDisposable.dispose();
+            changePasswordDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -142,7 +153,7 @@ public class ChangeOAuthPasswordActivity extends AppCompatActivity implements Co
             // The observable is stored before subscribing, so a recreated activity can attach to
             // the same pending change.
             setChangePasswordObservable(rxCommandExecutor.asyncObservable(command));
-            getChangePasswordObservable().subscribe(this, new RxCommandExecutor.LogErrorAction(this));
+            changePasswordDisposable = getChangePasswordObservable().subscribe(this, new RxCommandExecutor.LogErrorAction(this));
         } else {
             password.setError(getString(R.string.login_password_error_label));
         }
