@@ -247,6 +247,10 @@ class EnterPasswordViewModel(
      * Posts [finishActivityEvent] when done.
      */
     fun removeAccount() {
+        if (account?.uuid == null) {
+            finishActivityEventLiveData.setValue(Event(Any()))
+            return
+        }
         removeAccountProgressEventLiveData.value = Event(PROGRESS_SHOW)
         account?.let { account ->
             val accountUuidToBeRemoved = account.uuid
