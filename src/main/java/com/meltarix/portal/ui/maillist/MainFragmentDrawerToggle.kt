@@ -24,6 +24,7 @@ class MainFragmentDrawerToggle(
     tracker: MailModuleTracker
 ) : ModuleActionBarDrawerToggle(activity, drawerLayout, toolbar, openDrawerContentDesRes, closeDrawerContentDesRes) {
     override fun onDrawerOpened(drawerView: View) {
+        super.onDrawerOpened(drawerView)
         // Runs in the activity's lifecycleScope, so the work is cancelled with the activity. With
         // a null activity nothing happens.
         activity?.lifecycleScope?.launch {
