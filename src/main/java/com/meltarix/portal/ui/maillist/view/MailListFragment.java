@@ -1694,7 +1694,6 @@ public class MailListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // onInboxAdRemoveAnimationFinished then notifies swipe2UpsellHelper for each id
                 // once.
                 swipedAdsToBeDeletedAfterAnimation.add(viewHolder.getItemId());
-                swipe2UpsellHelper.onInboxAdSwiped();
             } else {
                 getMailListViewModel().mailListItemSwiped(mailListItem);
                 if (swipeHandler.isViewTypeUpsellCapable(viewHolder.getItemViewType())) {
