@@ -155,12 +155,12 @@ class MailListClickExecutor @Inject constructor(
                     // folder lookup and the mail view intent.
                     val folder = getFolderToOpen(folderType, accountId, item)
                     val openedFrom = allFilters.mapTo(ArrayList<String?>()) { filter -> filter.name }
-                    // first() throws if the repository returns no mail for the uuid, so an
-                    // EMAIL_AD endless ad needs a stored mail with that uuid.
+                    // If the repository returns no mail for the uuid, the click on an
+                    // EMAIL_AD endless ad is ignored.
                     val mId = if (item is EndlessAd && messageType == MessageType.EMAIL_AD) {
                         // Use the uuid only for EndlessAds (id is ignored in this case)
                         val uuid = item.uuid
-                        mailListRepository.getMailsByUuid(listOfNotNull(uuid)).first().id
+                        mailListRepository.getMailsByUuid(listOfNotNull(uuid)).firstOrNull()?.id ?: return@launch
                     } else item.id
                     // Launched on the io scope, so the activity start is moved to the main thread.
                     withContext(Dispatchers.Main) {
