@@ -26,7 +26,7 @@ fun OneInboxTabsLayout(
     val tabIds = oneInboxEnabled.tabs
     // Index of the tab whose folderId matches selectedTabId, or -1 when none matches, so no tab
     // shows as selected.
-    val selectedIndex = remember(oneInboxEnabled.selectedTabId) {
+    val selectedIndex = remember(tabIds, oneInboxEnabled.selectedTabId) {
         tabIds.indexOfFirst { it.folderId == oneInboxEnabled.selectedTabId }
     }
 
@@ -41,7 +41,7 @@ fun OneInboxTabsLayout(
     }
 
     NovaTheme {
-        NovaPrimaryScrollableTabRow(selectedTabIndex = selectedIndex, modifier = Modifier.fillMaxWidth()) {
+        NovaPrimaryScrollableTabRow(selectedTabIndex = selectedIndex, modifier = modifier.fillMaxWidth()) {
             // Types without a listed test tag get a plain Modifier.
             tabIds.forEachIndexed { index, oneInboxTab ->
                 val testTag = when (oneInboxTab.folderType) {
