@@ -137,6 +137,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
+        if (!::pppSettings.isInitialized) return
         // Tells the web interface whether this view is being recreated from saved state.
         val record = savedInstanceState != null
         closeButtonDelayLeft = null
@@ -254,7 +255,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         mainView = null
 
         // Counters are cancelled so their callbacks cannot act after the views are gone.
-        showCounter.cancel()
+        if (::showCounter.isInitialized) showCounter.cancel()
         maxDurationSinceInitTimeCounter?.cancel()
         closeButtonCounter?.cancel()
         closeButtonCounter = null
