@@ -26,7 +26,9 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
@@ -256,8 +258,9 @@ internal class PermissionPlayOutLogicViewModel(
             return true
         } catch (e: Exception) {
             progressVisibility.postValue(false)
-            // TimeoutCancellationException is a CancellationException. So both a timeout and a
-            // cancelled job end here and post the debug toast.
+            currentCoroutineContext().ensureActive()
+            // TimeoutCancellationException is a CancellationException. A cancelled job is rethrown
+            // above, so a timeout ends here and posts the debug toast.
             if (e is TimeoutCancellationException || e is OperationCanceledException || e is CancellationException) {
                 val event = Event("AccessToken Timeout reached")
                 debugToastEvent.postValue(event)
