@@ -40,7 +40,7 @@ class DecryptMailCommand(
         }
         val text = decrypted.toString(Charsets.UTF_8.name())
         // A decrypted HTML body is cleaned as it is; plain text is escaped and keeps its line breaks.
-        val html = if (text.trimStart().startsWith("<")) text else Html.escapeHtml(text).replace("\n", "<br>")
+        val html = if (text.trimStart().startsWith("<")) text else text.lines().joinToString("<br>") { Html.escapeHtml(it) }
         return DecryptionResult(cryptoResult, HtmlSanitizer.cleanHtml(Jsoup.parse(html)).outerHtml())
     }
 }
