@@ -199,7 +199,7 @@ public class PGPKeysDetailsActivity extends BaseActivity
                 // account.
                 if (isPrivate && !keyManager.hasPrivateKey(activity)) {
                     final Account account = preferences.getAccount(accountId);
-                    account.setPgpEnabled(true);
+                    account.setPgpEnabled(false);
                     account.save(preferences, false);
                 }
                 // The list screen checks for remaining private keys whenever a details screen
