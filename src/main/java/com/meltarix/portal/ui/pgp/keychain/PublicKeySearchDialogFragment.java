@@ -240,6 +240,9 @@ public class PublicKeySearchDialogFragment extends AbstractDialogFragment implem
             try {
                 out = new FileOutputStream(tmpPublicKey);
                 IOUtils.copy(inputStream, out);
+            } catch (IOException exception) {
+                Timber.v("delete file %s", tmpPublicKey.delete());
+                throw exception;
             } finally {
                 // The output stream is closed even when the copy throws, and the IOException then
                 // propagates to doInBackground.
