@@ -57,6 +57,11 @@ public class PGPSetupActivity extends BaseActivity
      * it holds.
      */
     private long accountId = -333;
+    /**
+     * Set on the UI thread when a download is handed to the executor, before the headless
+     * fragment is attached. Cleared again when the download reports an error.
+     */
+    private boolean downloadRequested;
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
@@ -161,7 +166,8 @@ public class PGPSetupActivity extends BaseActivity
         // request starts no second one.
         Fragment headless = fm.findFragmentByTag("PGPKeyDownloadHeadlessFragment");
 
-        if (headless == null) {
+        if (headless == null && !downloadRequested) {
+            downloadRequested = true;
             // The fragment is added from the executor thread. The progress dialog is then posted
             // back to the UI thread.
             executorService.
@@ -215,6 +221,7 @@ public class PGPSetupActivity extends BaseActivity
     @Override
     public void onError(@StringRes final int errorMessageId) {
 
+        downloadRequested = false;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
