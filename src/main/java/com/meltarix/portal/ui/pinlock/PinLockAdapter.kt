@@ -68,7 +68,10 @@ class PinLockAdapter(private val pinPadClickClickListener: PinPadView) :
                         drawableImageContainer.visibility = if (hideBioMetricKey) View.INVISIBLE else View.VISIBLE
                         drawableButton.setBackgroundResource(R.drawable.ic_keypad_biometric)
                     }
-                    KEY_VALUE_DELETE -> drawableButton.setBackgroundResource(R.drawable.ic_keypad_backspace)
+                    KEY_VALUE_DELETE -> {
+                        drawableImageContainer.visibility = View.VISIBLE
+                        drawableButton.setBackgroundResource(R.drawable.ic_keypad_backspace)
+                    }
                 }
                 drawableImageContainer.tag = keyValues[position]
             }
