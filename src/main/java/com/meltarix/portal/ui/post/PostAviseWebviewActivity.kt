@@ -181,7 +181,7 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
     private fun startBrowserIntent(link: String) {
         val webIntent = Intent(Intent.ACTION_VIEW).apply {
             // A bare http URI is used only to find which apps can handle web links. The real link
-            // is attached to the chosen app's launch intent.
+            // is sent to the web-link activity found for the chosen app.
             data = "http://".toUri()
         }
         val pm = packageManager
@@ -190,7 +190,7 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
         val browserResolveInfo = packageList.find { it.activityInfo.packageName != packageName }
         if (browserResolveInfo != null) {
             val packageName = browserResolveInfo.activityInfo.packageName
-            val launchIntent = pm.getLaunchIntentForPackage(packageName)!!
+            val launchIntent = Intent(Intent.ACTION_VIEW).setClassName(packageName, browserResolveInfo.activityInfo.name)
             launchIntent.data = link.toUri()
             try {
                 startActivity(launchIntent)
