@@ -72,8 +72,10 @@ class NetworkCommunicatorProvider(
      */
     @Throws(AccountUnavailableException::class)
     fun getNetworkCommunicator(accountId: AccountId): NetworkCommunicator {
-        return accountToNetworkCommunicator[accountId]
-            ?: initializeNetworkCommunicator(accountManager.getAccount(accountId)).also { accountToNetworkCommunicator[accountId] = it }
+        return synchronized(accountToNetworkCommunicator) {
+            accountToNetworkCommunicator[accountId]
+                ?: initializeNetworkCommunicator(accountManager.getAccount(accountId)).also { accountToNetworkCommunicator[accountId] = it }
+        }
     }
 
     interface MobileContextListener {
