@@ -137,6 +137,18 @@ class MailListFragmentTest {
         }
     }
 
+    /** Loading more of all accounts' inboxes (the unified list's end) loads an older page of each stored inbox, past an account whose folders are not stored yet. */
+    @Test
+    fun unifiedLoadMoreReachesTheInboxPastAnAccountWithoutFolders() = MailServer { null }.use { _ ->
+        MailServer(mail = inbox { listOf(mail("m1", "INBOX", "Quarterly report")) }).use { server ->
+            val inbox = server.syncMails().first().folderId
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            runBlocking { graph.provideMailListModuleAdapterProvider.get().loadMoreMails(-100L, Folder.ImapFolder(inbox)) }
+            val pages = generateSequence { server.await("GET", "/mail/Folder/INBOX/Mail?") }
+            assertNotNull(pages.firstOrNull { "internaldate.before" in it.path!! })
+        }
+    }
+
     /** A mail's two attachments are both stored and shown as chips; a tapped chip opens the gallery on that attachment of that mail and account. */
     @Test
     fun tappedAttachmentChipOpensItsAttachment() {
