@@ -462,9 +462,9 @@ class SetFlagOperation internal constructor(
         // The unread state is written before any counts are read, so the later reads already see
         // the new state. newState true stores unread = false, and the rollback call with the
         // inverted state restores the previous value.
-        mailRepository.mailDao.updateMailUnreadStateByIds(data.mailIds, !newState)
+        data.mailIds.chunked(950).forEach { mailRepository.mailDao.updateMailUnreadStateByIds(it, !newState) }
 
-        val uids = mailRepository.mailDao.getMailUidsByIds(data.mailIds)
+        val uids = data.mailIds.chunked(950).flatMap { mailRepository.mailDao.getMailUidsByIds(it).orEmpty() }
         // The prefixes are stripped here, and the lookup lambda below rebuilds the prefixed form
         // before querying unread counts.
         val cleanedUids = uids.orEmpty().map { it.replace("../", "").replace("Mail/", "") }

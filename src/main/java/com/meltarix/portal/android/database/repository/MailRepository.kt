@@ -100,7 +100,7 @@ class MailRepository(
         }
 
 
-    suspend fun getFolderTypesForMailIds(ids: Set<Long>) = mailDao.getFolderTypesForMailIds(ids.toList()).values
+    suspend fun getFolderTypesForMailIds(ids: Set<Long>) = ids.chunked(950).flatMap { mailDao.getFolderTypesForMailIds(it).values }
         .map {
             // A value that FolderType does not recognise maps to Undefined rather than being
             // dropped, so there is one result per returned value.
