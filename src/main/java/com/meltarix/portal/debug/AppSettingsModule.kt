@@ -455,8 +455,9 @@ class AppSettingsModule(
 
     private inner class FoldersWithTrustedDialogDiscountOffersTextWatcher : AfterTextChangedWatcher(
         afterTextChangedCallback = {
+            val foldersWithTrustedDialogDiscountOffers = binding.debugFoldersWithTrustedDialogDiscountOffers.text.toString()
             scope.launch {
-                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogDiscountOffers(binding.debugFoldersWithTrustedDialogDiscountOffers.text.toString())
+                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogDiscountOffers(foldersWithTrustedDialogDiscountOffers)
             }
         },
     )
