@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -183,8 +183,7 @@ class AlertCenterDebugModule(
     }
 
     override fun onStop() {
-        // Cancelling is final: any later launch on this scope is cancelled at once, so no button
-        // in this module starts a request after onStop.
-        scope.cancel()
+        // Only the running requests are cancelled, so the buttons still work after a restart.
+        scope.coroutineContext.cancelChildren()
     }
 }
