@@ -243,10 +243,10 @@ class Tracking2Module(
             val storeMaxSize = if (input.isEmpty()) {
                 1000
             } else {
-                input.toInt()
+                input.toIntOrNull()
             }
             scope.launch {
-                dataStore.saveMaxEventsToStore(storeMaxSize)
+                dataStore.saveMaxEventsToStore(storeMaxSize ?: return@launch)
             }
         },
     )
@@ -258,10 +258,10 @@ class Tracking2Module(
             val batchSize = if (input.isEmpty()) {
                 100
             } else {
-                input.toInt()
+                input.toIntOrNull()
             }
             scope.launch {
-                dataStore.saveBatchSize(batchSize)
+                dataStore.saveBatchSize(batchSize ?: return@launch)
             }
         },
     )
@@ -274,10 +274,10 @@ class Tracking2Module(
                 // 10080 minutes is 7 days (7 × 24 × 60).
                 10080
             } else {
-                input.toInt()
+                input.toIntOrNull()
             }
             scope.launch {
-                dataStore.saveExpireThreshold(expireThreshold)
+                dataStore.saveExpireThreshold(expireThreshold ?: return@launch)
             }
         },
     )
@@ -290,10 +290,10 @@ class Tracking2Module(
                 // 300 seconds is 5 minutes.
                 300
             } else {
-                input.toInt()
+                input.toIntOrNull()
             }
             scope.launch {
-                dataStore.saveSendInterval(sendInterval)
+                dataStore.saveSendInterval(sendInterval ?: return@launch)
             }
         },
     )
@@ -306,10 +306,10 @@ class Tracking2Module(
                 // 1800 seconds is 30 minutes.
                 1800
             } else {
-                input.toInt()
+                input.toIntOrNull()
             }
             scope.launch {
-                dataStore.saveVisitInterval(visitInterval)
+                dataStore.saveVisitInterval(visitInterval ?: return@launch)
             }
         },
     )
