@@ -2,8 +2,6 @@ package com.meltarix.portal.android.mail.maildrop.di;
 
 import android.content.Context;
 
-import androidx.datastore.core.DataStore;
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -20,6 +18,6 @@ public final class MailDrop_Module_ProvideDataStoreFactory implements Factory {
         // getClass() throws NullPointerException on a null Context before it reaches the property
         // delegate.
         context.getClass();
-        return (DataStore) MailDropComponentKt.datastore$delegate.getValue(context, MailDropComponentKt.$$delegatedProperties[0]);
+        return MailDrop.Module.provideDataStore(context);
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlin.reflect.KProperty;
-
 public final class MailDrop_Module_ProvideNotificationManagerFactory implements Factory {
     public final Provider<Context> contextProvider;
 
@@ -19,7 +17,6 @@ public final class MailDrop_Module_ProvideNotificationManagerFactory implements 
     public final Object get() {
         Context context = this.contextProvider.get();
         context.getClass();
-        KProperty<Object>[] properties = MailDropComponentKt.$$delegatedProperties;
         // "notification" is the Context.NOTIFICATION_SERVICE key. getSystemService may return null
         // if the service is unavailable.
         Object systemService = context.getSystemService("notification");
