@@ -36,6 +36,7 @@ object FolderUtils {
     private const val SMART_FOLDER_POSITION = -1
 
     @JvmStatic
+    @Synchronized
     fun getDefaultPositionByFolderType(folderType: FolderType): Int {
         if (defaultFolderPositions.isEmpty()) {
             defaultFolderPositions[Filter.Favorites] = 0
