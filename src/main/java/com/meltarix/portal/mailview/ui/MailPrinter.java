@@ -114,9 +114,11 @@ public final class MailPrinter {
         // here deletes it after printing.
         final File result = File.createTempFile("print", null);
         final FileWriter writer = new FileWriter(result, false);
-        htmlDocument.html(writer);
-
-        writer.close();
+        try {
+            htmlDocument.html(writer);
+        } finally {
+            writer.close();
+        }
 
         return result;
     }
