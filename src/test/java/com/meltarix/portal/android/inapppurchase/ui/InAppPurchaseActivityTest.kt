@@ -5,6 +5,13 @@ import android.os.Looper
 import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.inapppurchase.ui.model.asIntent
 import com.meltarix.portal.android.inapppurchasenew.ui.viewmodel.UiState
+import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.iap.repo.PacsDownloaderImpl
+import com.meltarix.portal.injection.ComponentProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,5 +43,17 @@ class InAppPurchaseActivityTest {
         assertTrue(activity.isFinishing)
         assertFalse(activity.newViewModel.uiState.value is UiState.Content)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /** The paid-status refresh that the availability check awaits comes back (here, no account). */
+    @Test
+    fun paidStatusRefreshReturns() = runBlocking {
+        val downloader = PacsDownloaderImpl(
+            ComponentProvider.getApplicationComponent().getPreferences(),
+            AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider(),
+            CoroutineScope(Dispatchers.IO),
+            Dispatchers.IO,
+        )
+        assertEquals(0, withTimeout(10_000) { downloader.refresh() }.size)
     }
 }
