@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -80,6 +81,7 @@ class GoogleInboxAdLoader(
      * Set by preloadAds. A click arriving before any preload would hit an uninitialized property.
      */
     private lateinit var inboxAdClickTracker: InboxAdClickTracker
+    private val preloadJobs = mutableMapOf<Long, Job>()
 
     init {
         // The SDK is initialised only when the feature is on and the customer is not ad-free. Init
@@ -109,7 +111,8 @@ class GoogleInboxAdLoader(
         inboxAdClickTracker: InboxAdClickTracker
     ) {
         this.inboxAdClickTracker = inboxAdClickTracker
-        scope.launch {
+        preloadJobs[accountId]?.cancel()
+        preloadJobs[accountId] = scope.launch {
             preloadGoogleAds(
                 moduleAdapter.getAccountUUID(accountId), folderType, lastAdPositionToLoad
             )
@@ -122,9 +125,9 @@ class GoogleInboxAdLoader(
             Timber.d("Return from preloadGoogleAds because accountUuid is blank")
             return
         }
-        var adsPreloadedCount = 0
         getValidGoogleAdsFromDB(accountUuid)
             .collectLatest {
+                var adsPreloadedCount = 0
                 it.entries.asSequence()
                     .filter { ad -> !isLoadingAd(ad.key) }
                     .filter { ad -> !ad.value.isExpired }
