@@ -1,6 +1,8 @@
 package com.meltarix.portal.ui.search
 
+import android.graphics.Color
 import android.os.Looper
+import android.text.style.BackgroundColorSpan
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
@@ -9,6 +11,7 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicat
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.view.MailListFragment
+import com.meltarix.portal.mail.maillist.view.adapter.FTSHighlightHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -78,5 +81,15 @@ class SearchMailActivityTest {
             assertTrue(emptyView.isShown)
             assertEquals(activity.getString(R.string.empty_list_fallback_title), emptyView.binding.folderEmptyLayoutTitleView.text.toString())
         }
+    }
+
+    @Test
+    fun longWordBeforeTheHitKeepsItsHighlight() {
+        // A local full-text hit as the mail list shows it: leading words are dropped, but not the hit.
+        val shown = FTSHighlightHelper(Color.YELLOW)
+            .formatSearchResult("Re: ReferenceNumber-2024-0042-<ftsHighlight>Invoice</ftsHighlight> March")
+        assertEquals("\u2026ReferenceNumber-2024-0042-Invoice March", shown.toString())
+        val span = shown.getSpans(0, shown.length, BackgroundColorSpan::class.java).single()
+        assertEquals("Invoice", shown.substring(shown.getSpanStart(span), shown.getSpanEnd(span)))
     }
 }
