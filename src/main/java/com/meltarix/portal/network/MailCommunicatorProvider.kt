@@ -82,7 +82,7 @@ class MailCommunicatorProvider(
                     applicationContext,
                     networkCommunicator,
                     okHttpClient
-            ).also { accountsToSmartActionServiceNetworkCommunicator[id] = it }
+            ).let { accountsToSmartActionServiceNetworkCommunicator.putIfAbsent(id, it) ?: it }
         }
     }
 
