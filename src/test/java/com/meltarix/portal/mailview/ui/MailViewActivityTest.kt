@@ -189,6 +189,30 @@ class MailViewActivityTest {
         }
     }
 
+    /** An inline image whose name in the body is padded URL-safe Base64 ("cid:logo" is Y2lkOmxvZ28=) is shown from the provider too. */
+    @Test
+    fun inlineImageWithPaddedNameIsShown() {
+        val image = """{"estimatedSize":3,"inline":true,"contentType":"image/png","filename":"logo.png","contentId":"logo",
+            "attachmentURI":"Mail/m2/Attachment/1","temporaryURIfactoryURI":"Mail/m2/Attachment/1/TemporaryURI"}"""
+        val html = mail("m2", "INBOX", "Logo").replace(""""attachment":[]""", """"attachment":[$image]""")
+            .replace(""""hasHtmlDisplayPart":false""", """"hasHtmlDisplayPart":true""")
+        mailServer(html) { request ->
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/Mail/m2/Body") && request.getHeader("Accept") != "text/plain" -> MockResponse().setHeader("Content-Type", "text/html")
+                    .setBody("<html><body><img src=\"Attachment/Y2lkOmxvZ28=\"></body></html>")
+                path.startsWith("/mail/Mail/m2/Attachment/1") -> MockResponse().setBody("PNG")
+                else -> null
+            }
+        }.use { server ->
+            val activity = open(server)
+            val bodies = { shownBodies(activity.window.decorView) }
+            idleUntil { bodies().any { "InlineAttachment/" in it } }
+            val src = Regex("src=\"(content://[^\"]+)\"").find(bodies().joinToString())!!.groupValues[1]
+            assertEquals("PNG", activity.contentResolver.openInputStream(android.net.Uri.parse(src))?.use { it.readBytes().decodeToString() })
+        }
+    }
+
     /** The events of the top app bar's actions and overflow menu items, once the bar shows the mail's actions. */
     private fun barEvents(activity: MailViewActivity): List<TopAppBarEvent> {
         // The page's mail loads on background threads, which the looper's clock does not wait for.
