@@ -1713,7 +1713,7 @@ class MailComposeViewModel internal constructor(
     ) {
         val observable = contactLoader
             .getEmailsFromContactUri(contactUri)
-            .observeOn(backgroundLoadingScheduler)
+            .subscribeOn(backgroundLoadingScheduler)
 
         // The callback runs on backgroundLoadingScheduler, so results go out through postValue. No
         // address gives an error, one address goes straight into the field, and several are posted
