@@ -190,9 +190,9 @@ class AdDependencyProviderImpl(
         } else {
             accountPreferences.getAccount(accountUuid)
         }
-        // Unlike the Google flag below, the country config is looked up with the uuid as passed,
-        // not with the resolved fallback account.
-        val folderType = remoteConfigsRepository.get().getUserConfig(accountUuid, CountryOfResidenceConfig::class)
+        // Like the Google flag below, the country config is looked up with the resolved account's
+        // uuid, or the uuid as passed when there is none.
+        val folderType = remoteConfigsRepository.get().getUserConfig(account?.mUuid ?: accountUuid, CountryOfResidenceConfig::class)
         // Without any account, not even a default one, Google inbox ads are reported as disabled.
         val isGoogleInboxAdEnabled = if (account == null) {
             false
