@@ -618,7 +618,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     }
 
     override fun onItemUnselected() {
-        lifecycleAwareTracker.onStop(viewLifecycleOwner)
+        viewLifecycleOwnerLiveData.value?.let { lifecycleAwareTracker.onStop(it) }
         hideAllSmadiBannerAds()
     }
 
