@@ -207,6 +207,7 @@ class MailListFragmentViewModel internal constructor(
 
     // Set when loadMoreMails is called while a page load holds the mutex. It is read after the
     // lock is released, so any number of calls made in the meantime queue exactly one more page.
+    @Volatile
     private var loadOneMorePage = false
 
     internal var shouldShowInterstitial = false
@@ -620,12 +621,16 @@ class MailListFragmentViewModel internal constructor(
         if (currentMailList !is FolderRepresentation) return
         viewModelScope.launch(backgroundDispatcher) {
             // a page is already loading: load one more page once it is done
-            if (mutex.isLocked) {
+            if (!mutex.tryLock()) {
                 loadOneMorePage = true
-                return@launch
+                // The holder may have released the lock before seeing the flag; take over if so.
+                if (!mutex.tryLock()) return@launch
+                loadOneMorePage = false
             }
-            mutex.withLock {
+            try {
                 loadMoreMailsOperation(showLoadingToast)
+            } finally {
+                mutex.unlock()
             }
             // Runs the one queued page request after the lock is released. It is launched as a new
             // coroutine.
