@@ -70,4 +70,26 @@ class RefreshFolderWorkerTest {
             assertEquals("""{"read":true,"mailURIs":["Mail\/m1"]}""", server.await("POST", "/mail/MailBatchUpdate")?.body?.readUtf8())
         }
     }
+
+    /** A poll syncs every synced folder of the account (Inbox and Unknown types), not only the first one. */
+    @Test
+    fun pollSyncsEverySyncedFolder() {
+        MailServer { request ->
+            val path = request.path!!
+            when {
+                path.startsWith("/mail/Folder?") -> MockResponse().setHeader("ETag", "tree-1")
+                    .setBody("""{"folders":[${folder("INBOX", "INBOX")},${folder("Unbekannt", "SPAM_UNKNOWN")}]}""")
+                path.startsWith("/mail/Folder/INBOX/Mail?") -> MockResponse().setHeader("ETag", "inbox-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                    .setBody("""{"mail":[${mail("m1", "INBOX", "Hello")}],"totalCount":1}""")
+                path.startsWith("/mail/Folder/Unbekannt/Mail?") -> MockResponse().setHeader("ETag", "unknown-1").setHeader("X-TRINITY-MAILBOX-REVISION", "7")
+                    .setBody("""{"mail":[],"totalCount":0}""")
+                else -> null
+            }
+        }.use { server ->
+            server.syncMails()
+            fun asked() = synchronized(server.requests) { server.requests.filter { it.startsWith("GET /mail/Folder/") }.map { it.split("/")[3] }.toSet() }
+            repeat(200) { if (asked().size < 2) Thread.sleep(50) }
+            assertEquals(setOf("INBOX", "Unbekannt"), asked())
+        }
+    }
 }
