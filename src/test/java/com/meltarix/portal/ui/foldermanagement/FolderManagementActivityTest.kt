@@ -5,10 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
+import com.meltarix.portal.ui.foldermanagement.view.FolderManagementListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -104,6 +108,21 @@ class FolderManagementActivityTest {
             activity.deleteFolder(projectsFolder(server))
             val delete = server.await("POST", "/mail/Folder/Projects?")!!
             assertEquals("""{"parentFolderURI":"/Folder/Trash"}""", delete.body.readUtf8())
+        }
+    }
+
+    /** A folder entered from the list is named in the subtitle, also when it holds no subfolders. */
+    @Test
+    fun enteredFolderIsNamedInTheSubtitle() {
+        server(MockResponse().setResponseCode(201)).use { server ->
+            val activity = open(server)
+            projectsFolder(server)
+            val adapter = activity.findViewById<RecyclerView>(R.id.folder_management_list).adapter as FolderManagementListAdapter
+            fun projects() = adapter.folderList.filterIsInstance<FolderManagementFolderItem>().firstOrNull { it.name == "Projects" }
+            repeat(600) { if (projects() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+            activity.itemClicked(projects()!!)
+            repeat(600) { if (activity.supportActionBar!!.subtitle?.toString() != "Projects") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+            assertEquals("Projects", activity.supportActionBar!!.subtitle?.toString())
         }
     }
 
