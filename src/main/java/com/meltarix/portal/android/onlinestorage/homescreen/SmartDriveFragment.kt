@@ -412,10 +412,12 @@ class SmartDriveFragment :
         closeDrawerContentDescRes
     ) {
         override fun onDrawerClosed(view: View) {
+            super.onDrawerClosed(view)
             viewModel.onAction(SmartDriveScreen.Action.OnDrawerClosed)
         }
 
         override fun onDrawerOpened(view: View) {
+            super.onDrawerOpened(view)
             // Looked up by its class-name tag in the parent manager. If it is absent or of another
             // type, no drawer analytics are logged.
             val navigationDrawerFragment = parentFragmentManager

@@ -577,6 +577,7 @@ class SmartDriveFragment : Fragment(), ModuleFragmentApi, TopLevelNavigation,
         ) {
 
             override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
                 tracker.callTracker(TrackerSection.PI_DRAWER_OPEN)
             }
         }
