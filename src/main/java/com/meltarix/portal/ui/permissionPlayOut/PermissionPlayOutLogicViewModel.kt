@@ -298,7 +298,8 @@ internal class PermissionPlayOutLogicViewModel(
         } catch (e: AuthenticatorException) {
             Timber.w(e, "AuthenticationError while initializing PPP")
         } catch (e: CancellationException) {
-            // Cancellation is logged and turned into a false result, not rethrown.
+            // A cancelled job is rethrown; any other cancellation is logged and gives false.
+            currentCoroutineContext().ensureActive()
             Timber.w(e, "PPP initialization cancelled by user action")
         } catch (e: Exception) {
             Timber.e(e, "Error while initializing PPP")
