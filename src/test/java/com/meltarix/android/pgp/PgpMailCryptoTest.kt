@@ -5,12 +5,17 @@ import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.android.pgp.db.PGPProviderClientHelper
 import com.meltarix.android.pgp.model.CryptoResult
 import com.meltarix.android.pgp.view.dialogs.MailEncrypter
+import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.ui.pgp.DecryptMailCommand
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.math.BigInteger
 import java.security.SecureRandom
 import java.util.Date
+import kotlinx.coroutines.runBlocking
 import org.bouncycastle.bcpg.ArmoredOutputStream
 import org.bouncycastle.bcpg.HashAlgorithmTags
 import org.bouncycastle.bcpg.PublicKeyAlgorithmTags
@@ -55,6 +60,22 @@ class PgpMailCryptoTest {
         }
         assertEquals(CryptoResult(CryptoResult.RESULT_OK, CryptoResult.SIGNATURE_VERIFIED), result)
         assertEquals(message.readText(), plain.toString("UTF-8"))
+    }
+
+    /** A stored encrypted mail of plain text is shown with its line breaks. */
+    @Test
+    fun decryptedPlainTextMailKeepsItsLineBreaks() {
+        message.writeText("first line\nsecond line")
+        val encrypted = MailEncrypter(context).encrypt(ACCOUNT_ID, listOf(ALICE), ALICE, message.path, PASSWORD)!!
+        val dao = (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).provideRoomMailDatabaseProvider.get().mailDao()
+        val mailId = runBlocking {
+            dao.insert(MailEntity(null, "m1", 1L, "account-uid", ACCOUNT_ID, "Secret", "Alice", ALICE, null, ALICE, null, null, 1L,
+                null, encrypted.uri.toString(), null, 0, 0, 1, null, null, "encrypted", "email", internalDate = 1L,
+                hasAttachments = false, isUnread = false, isForwarded = false, isAnswered = false, isStarred = false, isVisible = true,
+                sealUri = null, isTrusted = false, trustedLogoId = null, trustedCheckId = null, shouldShowPictures = false, hasDisplayParts = true))
+        }
+        val body = DecryptMailCommand(mailId, PASSWORD).doCommand().sanitizedBodyString!!
+        assertTrue(body, Regex("first line\\s*<br>\\s*second line").containsMatchIn(body))
     }
 
     @Test
