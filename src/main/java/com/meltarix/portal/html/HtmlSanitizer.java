@@ -102,7 +102,7 @@ public final class HtmlSanitizer {
         }
 
         String extraStyle = !TextUtils.isEmpty(contentType)
-                && contentType.toLowerCase().contains("text/plain") ? "white-space:pre-wrap;" : "";
+                && contentType.toLowerCase(Locale.US).contains("text/plain") ? "white-space:pre-wrap;" : "";
         String style = dirtyDoc.body().attributes().getIgnoreCase("style");
         if (!style.isEmpty()) {
             dirtyDoc.body().attr("style", "overflow-wrap:break-word; word-break: break-word;"

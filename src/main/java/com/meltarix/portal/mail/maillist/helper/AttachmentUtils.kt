@@ -13,7 +13,7 @@ const val CONTENT_TYPE_APPLICATION_OCTET_STREAM = "application/octet-stream"
 
 // Falls back to the type derived from the file extension when the given type is unknown or generic.
 private fun getContentType(contentTypeString: String, name: String): String {
-    var contentType = contentTypeString.lowercase(Locale.getDefault())
+    var contentType = contentTypeString.lowercase(Locale.US)
     // The MimeTypeMap check uses the original string, not the lowercased one. If the singleton is
     // null, only the octet-stream or wildcard prefixes trigger the fallback.
     if (MimeTypeMap.getSingleton().let { it != null && !it.hasMimeType(contentTypeString) } ||
