@@ -125,8 +125,7 @@ public class NestedKeyValueBodyBuilder extends KeyValueBodyBuilder {
 
         NestedKeyValueBodyBuilder that = (NestedKeyValueBodyBuilder) obj;
 
-        return Objects.equals(mStringValues, that.mStringValues)
-                && Objects.equals(mBoolValues, that.mBoolValues)
+        return super.equals(that)
                 && Objects.equals(mNestedValues, that.mNestedValues);
     }
 
