@@ -30,20 +30,12 @@ public final class SmartDriveProvider {
 
         // The first call for given credentials fixes the context and endpoint. Later calls with
         // the same credentials get that cached instance back.
-        SmartDriveCommunicator communicator = cache.get(smartDriveCredentials);
-        if (communicator == null) {
-            communicator = new SmartDriveCommunicator(context,
+        return cache.computeIfAbsent(smartDriveCredentials, credentials -> new SmartDriveCommunicator(context,
                     new AccountId(smartDriveCredentials.getAccountUuid()),
                     smartDriveCredentials.getAccount(),
                     smartDriveCredentials.getContextEndpoint(),
                     LinearBackoff.Companion.getDISABLED(),
-                    okHttpClientProvider.createOkHttpClient(context));
-            SmartDriveCommunicator existing = cache.putIfAbsent(smartDriveCredentials, communicator);
-            if (existing != null) {
-                communicator = existing;
-            }
-        }
-        return communicator;
+                    okHttpClientProvider.createOkHttpClient(context)));
     }
 
     /** Drops the cached communicators, so the next request builds them afresh. */
