@@ -44,6 +44,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.Timeli
 import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.utils.ErrorMessageHelper
+import com.meltarix.portal.android.onlinestorage.utils.runSuspendCatching
 
 
 import java.time.Instant
@@ -650,16 +651,13 @@ internal class TimelineSearchViewModel(
      * only shows a message.
      */
     private suspend fun deleteSuggestion(accountId: AccountId, suggestion: Suggestion) {
-        runCatching {
+        runSuspendCatching {
             runInterruptible(ioContext) {
                 historyProvider.deleteSuggestion(accountId, suggestion)
             }
         }.onSuccess {
             loadSuggestions()
         }.onFailure { error ->
-            if (error is CancellationException && error !is TimeoutCancellationException) {
-                throw error
-            }
             reportError(error)
         }
     }
@@ -669,14 +667,11 @@ internal class TimelineSearchViewModel(
      * message. No state changes.
      */
     private suspend fun shareResource(resource: Resource) {
-        runCatching {
+        runSuspendCatching {
             val accountId = checkNotNull(selectedAccount.value?.accountId)
             val config = hostApi.remoteConfigsRepository.getUserConfigFlow(accountId.value, ShareV2Config::class).first()
             _events.emit(TimelineSearchScreen.Event.OpenShare(resource, config.isShareV2Enabled))
         }.onFailure { error ->
-            if (error is CancellationException && error !is TimeoutCancellationException) {
-                throw error
-            }
             reportError(error)
         }
     }
@@ -685,14 +680,11 @@ internal class TimelineSearchViewModel(
      * A failure only shows a message. Refreshing the grid is left to the data source.
      */
     private suspend fun moveToTrash(resources: List<Resource>) {
-        runCatching {
+        runSuspendCatching {
             withContext(ioContext) {
                 resourceRepository.moveToTrash(resources)
             }
         }.onFailure { error ->
-            if (error is CancellationException && error !is TimeoutCancellationException) {
-                throw error
-            }
             reportError(error)
         }
     }
