@@ -260,11 +260,6 @@ public class SharesFragment extends Fragment implements HostTabSelectionListener
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public String getNavigationTag() {
         return SharesFragment.TAG;
     }
