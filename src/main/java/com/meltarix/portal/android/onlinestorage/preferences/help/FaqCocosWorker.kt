@@ -34,17 +34,13 @@ class FaqCocosWorker(context: Context, params: WorkerParameters) : CoroutineWork
     }
 
     override suspend fun doWork(): Result {
-        if (!::ioDispatcher.isInitialized || !::commandProvider.isInitialized) {
+        // If the component is missing here, the work ends as failure, which WorkManager does
+        // not retry.
+        if (!::ioDispatcher.isInitialized || !::commandProvider.isInitialized || !ComponentProvider.isComponentReady()) {
             CrashInfo.addBreadcrumb(GenericBreadcrumb("ApplicationComponent is unavailable. The FaqCocosWorker is canceled.", "jobs"))
             return Result.failure()
         }
         return withContext<Result>(ioDispatcher) {
-            // If the component is missing here, the work ends as failure, which WorkManager does
-            // not retry.
-            if (!ComponentProvider.isComponentReady()) {
-                CrashInfo.addBreadcrumb(GenericBreadcrumb("ApplicationComponent is unavailable. The FaqCocosWorker is canceled.", "jobs"))
-                return@withContext Result.failure()
-            }
             CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: FaqCocosWorker", "jobs"))
             // Success is returned only after the command finishes. An exception from it propagates
             // out of doWork.
