@@ -12,10 +12,9 @@ class PhotoBackupActivationContentLambda(
     defaults: Int
 ) : (Composer, Int) -> Unit {
     /**
-     * The byte fields keep only the low 8 bits of each flag set.
+     * The defaults keep only their low 8 bits.
      */
-    val changedFlags: Byte = changed.toByte()
-    private val changedFlagsFull: Int = changed
+    val changedFlags: Int = changed
     val defaultsFlags: Byte = defaults.toByte()
 
     override fun invoke(composer: Composer, flags: Int) {
@@ -26,7 +25,7 @@ class PhotoBackupActivationContentLambda(
             onAction,
             modifier,
             composer,
-            updateChangedFlags(changedFlagsFull or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultsFlags.toInt()
         )
     }
