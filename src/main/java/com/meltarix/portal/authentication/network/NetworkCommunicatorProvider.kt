@@ -35,12 +35,10 @@ class NetworkCommunicatorProvider(
 
     @Throws(AccountUnavailableException::class)
     fun getNetworkCommunicator(auAccountName: String): NetworkCommunicator {
-        // The lookup and the put happen under one lock, so only one communicator is built per account.
+        // computeIfAbsent does the lookup and the put as one atomic step, so only one communicator
+        // is built per account.
         return accountManager.getAccount(auAccountName).let { account ->
-            synchronized(accountToNetworkCommunicator) {
-                accountToNetworkCommunicator[account.accountId]
-                    ?: initializeNetworkCommunicator(account).also { accountToNetworkCommunicator[account.accountId] = it }
-            }
+            accountToNetworkCommunicator.computeIfAbsent(account.accountId) { initializeNetworkCommunicator(account) }
         }
     }
 
@@ -72,9 +70,8 @@ class NetworkCommunicatorProvider(
      */
     @Throws(AccountUnavailableException::class)
     fun getNetworkCommunicator(accountId: AccountId): NetworkCommunicator {
-        return synchronized(accountToNetworkCommunicator) {
-            accountToNetworkCommunicator[accountId]
-                ?: initializeNetworkCommunicator(accountManager.getAccount(accountId)).also { accountToNetworkCommunicator[accountId] = it }
+        return accountToNetworkCommunicator.computeIfAbsent(accountId) {
+            initializeNetworkCommunicator(accountManager.getAccount(accountId))
         }
     }
 
