@@ -441,8 +441,8 @@ class MailRepository constructor(
 
     fun getFolderTypesForMailIds(mailIds: Set<Long>): List<FolderType> {
         return runBlocking {
-            mailIds.chunked(950).flatMap { mailDao.getFolderTypesForMailIds(it).entries }.associate { it.key to it.value }
-        }.values.map { folderType ->
+            mailIds.chunked(950).flatMap { mailDao.getFolderTypesForMailIds(it).values }
+        }.map { folderType ->
             FolderType.fromValue(folderType.toInt()) ?: FolderType.ImapFolder.Undefined
         }
     }
