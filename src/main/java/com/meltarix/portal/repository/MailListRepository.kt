@@ -26,11 +26,9 @@ import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -325,7 +323,7 @@ class MailListRepository constructor(
 
     fun mailDao(): MailDao = mailDatabase.get().mailDao()
 
-    @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
+    @OptIn(ExperimentalCoroutinesApi::class)
     suspend fun getVisibleMailsFlowByFolder(
         folder: Folder.ImapFolder,
         mailFilters: Set<MailFilter>
