@@ -360,7 +360,6 @@ class MailViewFragmentViewModel(
             if (!newsletterUrlJumpRepository.isTargetLinkValid(targetLink)) {
                 Timber.d("NewsletterJump failed due to invalid target link : url = $targetLink")
                 openUrl(url)
-                _loadingDialogFlow.value = false
                 return
             }
 
