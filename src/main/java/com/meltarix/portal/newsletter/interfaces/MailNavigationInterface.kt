@@ -12,19 +12,13 @@ internal class MailNavigationInterface(
     private val callback: Callback
 ) : CallMethodJsInterface(INTERFACE_NAME, INTERFACE_VERSION) {
 
-    /**
-     * Set on each valid request and passed to the UI.
-     */
-    private lateinit var messageId: String
-
     override fun callMethod(id: String, methodName: String, parameters: Map<String, Any?>) {
         when (methodName) {
             METHOD_OPEN_MAIL_DETAILS -> {
                 val messageIdParameter = parameters[PARAMETER_MESSAGE_ID] as? String
                 // A missing, non-string or empty id is rejected at once, without reaching the UI.
                 if (!messageIdParameter.isNullOrEmpty()) {
-                    messageId = messageIdParameter
-                    callback.openMailDetails(messageId) { mailUuid -> handleOpenMailDetailsResponse(id, mailUuid) }
+                    callback.openMailDetails(messageIdParameter) { mailUuid -> handleOpenMailDetailsResponse(id, mailUuid) }
                 } else {
                     val message =
                         ResponseCreator.createResponseRejectPayload<String>(id, MESSAGE_ID_EMPTY_REASON_MESSAGE)
