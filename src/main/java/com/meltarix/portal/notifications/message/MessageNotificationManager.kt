@@ -231,10 +231,11 @@ class MessageNotificationManager(
                 val subject = emailFromDatabase.subject
 
                 var sender: String = noSender
-                if (!TextUtils.isEmpty(from) && Rfc822Tokenizer.tokenize(from).isNotEmpty()) {
+                val tokens = if (TextUtils.isEmpty(from)) emptyArray() else Rfc822Tokenizer.tokenize(from)
+                if (tokens.isNotEmpty()) {
                     // Only the first address of the From header is used for the sender name and
                     // the person entry.
-                    val token = Rfc822Tokenizer.tokenize(from)[0]
+                    val token = tokens[0]
                     val emailString = token.address
                     sender = messageNotificationBuilder.extractFrom(token)
                     if (!TextUtils.isEmpty(emailString)) {
@@ -489,9 +490,8 @@ class MessageNotificationManager(
                 }
 
                 var sender: String = context.getString(R.string.general_no_sender)
-                if (!TextUtils.isEmpty(from) && Rfc822Tokenizer.tokenize(from).isNotEmpty()) {
-                    val tokenList =
-                            Rfc822Tokenizer.tokenize(from)
+                val tokenList = if (TextUtils.isEmpty(from)) emptyArray() else Rfc822Tokenizer.tokenize(from)
+                if (tokenList.isNotEmpty()) {
                     sender = messageNotificationBuilder.extractFrom(tokenList[0])
                     val emailString =
                         tokenList[0].address
