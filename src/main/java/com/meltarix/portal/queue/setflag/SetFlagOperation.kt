@@ -467,7 +467,7 @@ class SetFlagOperation internal constructor(
         val uids = data.mailIds.chunked(950).flatMap { mailRepository.mailDao.getMailUidsByIds(it).orEmpty() }
         // The prefixes are stripped here, and the lookup lambda below rebuilds the prefixed form
         // before querying unread counts.
-        val cleanedUids = uids.orEmpty().map { it.replace("../", "").replace("Mail/", "") }
+        val cleanedUids = uids.map { it.replace("../", "").replace("Mail/", "") }
 
         trackAndTraceRepo.recalculateUnreadCounts(ArrayList(cleanedUids)) { ids ->
             mailRepository.mailDao.getUnreadCount(ids.map { "../../Mail/$it" })?.size ?: 0
