@@ -94,7 +94,6 @@ class PremiumTrackerAdapterImpl(
                 additionalInfos = convertedData
             )
         } else {
-            // The id is selected by the same rule as availableAccountId.
             tracker.callTracker(
                 accountId = availableAccountId,
                 section = trackingSection.toTrackerSection(),
