@@ -254,8 +254,8 @@ class FolderManagementActivity :
             adapter.folderList.clear()
             adapter.folderList.addAll(newList)
             diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
+            supportActionBar?.subtitle = currentFolder.name
             if (currentFolderList.isEmpty()) {
-                supportActionBar?.subtitle = currentFolder.name
                 emptyView.setEmptyViewData(
                     EmptyViewData(
                         emptyStateAnimRes = MaillistR.raw.empty_state_folder_default,
@@ -265,7 +265,6 @@ class FolderManagementActivity :
                 )
                 emptyView.isVisible = true
             } else {
-                supportActionBar?.subtitle = currentFolder.name
                 emptyView.isVisible = false
             }
         }
