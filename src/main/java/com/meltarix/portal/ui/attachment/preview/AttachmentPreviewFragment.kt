@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.print.PrintJob
+import android.print.PrintJobInfo
 import android.print.PrintManager
 import android.view.LayoutInflater
 import android.view.Menu
@@ -389,12 +390,9 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
         // Falls back to page 0 when the pager is missing.
         outState.putInt("currentPdfPage", pdfView?.currentItem ?: 0)
         printJob?.run {
-            // Stored as true only while the job is neither started, queued, cancelled, completed,
-            // failed nor blocked; with no job the key is absent and reads false.
-            outState.putBoolean(
-                "printPdf",
-                !this.isStarted && !isQueued && !this.isCancelled && !isCompleted && !isFailed && !isBlocked
-            )
+            // Stored as true only while the job is still created, neither queued, started, blocked,
+            // completed, failed nor cancelled; with no job the key is absent and reads false.
+            outState.putBoolean("printPdf", info.state == PrintJobInfo.STATE_CREATED)
         }
         outState.run {
             this.putSerializable("attachment_snackbar_type", mailViewAttachmentSnackbar.type)
