@@ -110,8 +110,9 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
         } ?: Timber.e("PREFERENCE_USE_ATTACH_LOGS CheckBoxPreference is null")
 
         viewModel.debugSettingsVisible.observe(viewLifecycleOwner) {
-            debugSettings?.isVisible = it
-            debugSettingsLink?.isVisible = it
+            val openedFromNewsTab = arguments?.getBoolean("opened-from-news-tab", false) ?: false
+            debugSettings?.isVisible = it && !openedFromNewsTab
+            debugSettingsLink?.isVisible = it && !openedFromNewsTab
         }
     }
 
@@ -353,7 +354,7 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
         // This runs after the setup above, so it overrides any visibility set there.
         if (openedFromNewsTab) {
             findPreference<Preference>("debug_settings")?.isVisible = false
-            findPreference<Preference>("debug_settings")?.isVisible = false
+            findPreference<Preference>("debug_settings_link")?.isVisible = false
             findPreference<Preference>("feedback_include_settings")?.isVisible = false
             findPreference<Preference>("preference_use_crashtracking")?.isVisible = false
         }
