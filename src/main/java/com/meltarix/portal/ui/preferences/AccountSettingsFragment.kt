@@ -653,16 +653,16 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_DENIED
 
     /**
-     * Below Android 13 this always returns false. On 13 and above it also needs POST_NOTIFICATIONS
-     * not denied and notifications enabled at app level.
+     * Needs notifications enabled at app level. On 13 and above it also needs POST_NOTIFICATIONS
+     * not denied.
      */
     @MainThread
     private fun areAndroidNotificationsEnabled(): Boolean =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+        (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             applicationHelper.permissionIsNotDenied(
                 requireActivity(),
                 Manifest.permission.POST_NOTIFICATIONS
-            ) &&
+            )) &&
             NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
     fun getNotificationSettingsIntent(): Intent {
@@ -1157,11 +1157,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
     ) {
         // Request codes are dispatched here, so the four REQUEST_ constants must stay distinct.
         when (requestCode) {
-            // Only the first result is inspected. Any other outcome, including an empty array,
-            // takes the grant branch.
+            // For contacts every result must be granted. An empty array counts as not granted.
             REQUEST_MANAGE_CONTACTS -> if ((
-                grantResults.isNotEmpty() &&
-                    grantResults[0] == PackageManager.PERMISSION_DENIED
+                grantResults.isEmpty() ||
+                    grantResults.any { it == PackageManager.PERMISSION_DENIED }
                 )
             ) {
                 showNoContactPermissionSnackBar(
@@ -1211,8 +1210,8 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             }
 
             REQUEST_MANAGE_CONTACTS_FOR_DISABLE_SYNC -> if ((
-                grantResults.isNotEmpty() &&
-                    grantResults[0] == PackageManager.PERMISSION_DENIED
+                grantResults.isEmpty() ||
+                    grantResults.any { it == PackageManager.PERMISSION_DENIED }
                 )
             ) {
                 showNoContactPermissionSnackBar(
