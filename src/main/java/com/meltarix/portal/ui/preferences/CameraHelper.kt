@@ -47,7 +47,7 @@ class CameraHelper(wrapper: BitmapFactoryWrapper, private val context: Context) 
             // An EXIF read failure keeps the decoded bitmap unrotated rather than failing the
             // whole read.
             try {
-                context.contentResolver.openInputStream(imageUri)?.let { imageStream ->
+                context.contentResolver.openInputStream(imageUri)?.use { imageStream ->
                     val rotation = when (
                         ExifInterface(imageStream).getAttributeInt(
                             ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL,
