@@ -89,12 +89,12 @@ public class PinPreferenceFragment extends PreferenceFragmentCompat implements P
 
             DialogFragment fragment; //a new PIN requires confirmation. For turning off the PIN locking the PIN must be entered
             boolean denyChange;
-            // Returning true lets the box uncheck at once. A wrong or cancelled PIN in code 4
-            // checks it again. Returning false on enabling keeps the box unchecked until code 2
+            // Returning false on disabling keeps the box checked until code 4 accepts the PIN.
+            // Returning false on enabling keeps the box unchecked until code 2
             // confirms.
             if (!lNewEnabled && pinLockManager.isLockingEnabled()) {
                 fragment = PinDialogFragment.newInstance(4);
-                denyChange = true;
+                denyChange = false;
             } else {
                 fragment = PinDialogFragment.newInstance(1);
                 denyChange = false;
