@@ -91,7 +91,7 @@ fun AlertCenterAccountNotificationLayout(
     onClick: () -> Unit
 ) = LooksTheme {
     Surface(
-        modifier = Modifier,
+        modifier = modifier,
     ) {
         AlertCenterAccountNotification(
             count = count,
