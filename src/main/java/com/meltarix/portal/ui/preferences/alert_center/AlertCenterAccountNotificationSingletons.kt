@@ -18,10 +18,10 @@ object AlertCenterAccountNotificationSingletons {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            AlertCenterAccountNotification(0)
-            AlertCenterAccountNotification(1)
-            AlertCenterAccountNotification(99)
-            AlertCenterAccountNotification(999)
+            AlertCenterAccountNotification(0) {}
+            AlertCenterAccountNotification(1) {}
+            AlertCenterAccountNotification(99) {}
+            AlertCenterAccountNotification(999) {}
         }
     }
 
