@@ -9,7 +9,7 @@ internal object ComposableSingletons_DevSettingsScreenKt_Lambda3 {
     internal val lambda: @Composable () -> Unit = {
         DevSettingsScreen(
             state = DevSettingsModel.State.Loading,
-            onBackToSettings = { }
+            onButtonClick = { }
         )
     }
 }
