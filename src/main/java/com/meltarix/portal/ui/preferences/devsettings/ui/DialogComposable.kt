@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.preferences.devsettings.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Card
 import androidx.compose.material.Text
@@ -25,6 +26,9 @@ internal fun DialogComposable(
         Card(
             modifier = modifier
         ) {
+            Column {
+                content()
+            }
         }
     }
 }
