@@ -74,7 +74,7 @@ public class TimePickerPreferenceMaterialDialogFragment extends PreferenceDialog
     public final void onDialogClosed(final boolean positiveResult) {
         if (positiveResult) {
             saveTime(timePicker.getHour(), timePicker.getMinute());
-        } else {
+        } else if (originalHour >= 0 && originalMinute >= 0) {
             saveTime(originalHour, originalMinute);
         }
 
