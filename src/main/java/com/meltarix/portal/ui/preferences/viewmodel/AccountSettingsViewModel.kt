@@ -228,7 +228,7 @@ class AccountSettingsViewModel(
         track(
             event = Tracking2Event.AccountSettings.AccountSetting.alertIconExposeEvent,
             accountId = accountId,
-            trackingInfoContent = listOf(AlertInfo(alertCount = 3, alertUnreadCount = alertCounter))
+            trackingInfoContent = listOf(AlertInfo(alertCount = alertCounter, alertUnreadCount = alertCounter))
         )
 
     /**
