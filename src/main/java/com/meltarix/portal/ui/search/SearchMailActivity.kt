@@ -342,7 +342,7 @@ class SearchMailActivity :
             }
         }
 
-        setMailListFragmentState(SearchMailScreenMode.Search())
+        setMailListFragmentState(viewModel.screenMode.value)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
