@@ -6,9 +6,9 @@ import com.meltarix.portal.mail.maillist.data.MailListMailItem
 
 val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MailListItem>() {
     override fun areItemsTheSame(oldItem: MailListItem, newItem: MailListItem): Boolean {
-        // isSelected is part of identity, so toggling selection makes DiffUtil treat the row as
-        // removed and inserted rather than changed.
-        return oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected
+        // Identity is the id alone, so toggling selection makes DiffUtil treat the row as
+        // changed rather than removed and inserted.
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: MailListItem, newItem: MailListItem): Boolean {
