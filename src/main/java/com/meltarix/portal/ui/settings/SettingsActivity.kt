@@ -152,8 +152,9 @@ class SettingsActivity : AppCompatActivity(), ConfirmRemovalAccountDialogFragmen
             // nor dismisses the dialog twice.
             val inProgress = it?.getContentIfNotHandled() ?: return@observe
             val fragment = progressDialogFragment
-            // The stored reference is the only handle for a later dismiss. On false it is cleared
-            // after dismissing.
+                ?: supportFragmentManager.findFragmentByTag("progressdialog") as? ProgressDialogFragment
+            // The stored reference, or else the dialog found by its tag, is the handle for a later
+            // dismiss. On false the reference is cleared after dismissing.
             progressDialogFragment = if (inProgress) {
                 ProgressDialogFragment().apply {
                     arguments = Bundle().apply { putInt("message", R.string.account_settings_removing_account) }
