@@ -20,6 +20,7 @@ import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.ui.settings.SettingsAccountAdapter
 import com.meltarix.portal.util.viewmodel.Event
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,8 @@ class SettingsViewModel(
     val accountDeletionProgress = MutableLiveData<Event<Boolean>?>()
     val networkConnectionError = MutableLiveData<Event<Unit>?>()
 
+    private var accountsJob: Job? = null
+
     init {
         inAppUpdateHelper.updateAvailabilityListener = this
         inAppUpdateHelper.updateStatusListener = this
@@ -55,7 +58,8 @@ class SettingsViewModel(
 
     /** Lists the accounts at once, then again with the storage quota that the server reports. */
     fun getAccounts() {
-        viewModelScope.launch {
+        accountsJob?.cancel()
+        accountsJob = viewModelScope.launch {
             val accountList = preferences.getAccounts().toList()
             val unreadCounts = alertCenterRepository
                 .getUnreadCountFlow(accountList.map { AccountId(it.uuid, it.id) })
