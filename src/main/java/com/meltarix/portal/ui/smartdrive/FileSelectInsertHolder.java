@@ -102,6 +102,7 @@ public class FileSelectInsertHolder extends RecyclerView.ViewHolder {
 
 		// Containers always show the folder icon. Files load a thumbnail only when the URL is
 		// non-empty and otherwise keep the file icon.
+		picasso.cancelRequest(icon);
 		if (!resourceInfo.isContainer()) {
 			if (!TextUtils.isEmpty(thumbnailUrl)) {
 				picasso.load(thumbnailUrl)
