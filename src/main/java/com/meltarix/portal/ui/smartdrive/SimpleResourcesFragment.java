@@ -167,6 +167,9 @@ public class SimpleResourcesFragment extends AbstractResourceContainerFragment i
 
     @Override
     public void onItemClicked(int position) {
+        if (position < 0) {
+            return;
+        }
         Cursor entry = getCursorAdapter().getItem(position);
         ResourceType type = ResourceType.fromCursor(entry);
 
