@@ -153,7 +153,8 @@ internal class PackageTrackingSettingsActivity :
                     else -> -1
                 }
 
-                val formattedPrivacyUrl: String = getString(privacyUrlResId, viewModel.accountCountryIso)
+                val formattedPrivacyUrl: String =
+                    if (privacyUrlResId == -1) "" else getString(privacyUrlResId, viewModel.accountCountryIso)
                 // The privacy screen opens only when the formatted URL is non-empty.
                 if (!TextUtils.isEmpty(formattedPrivacyUrl)) {
                     startActivity(
