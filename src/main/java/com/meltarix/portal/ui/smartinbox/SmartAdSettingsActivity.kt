@@ -168,7 +168,7 @@ class SmartAdSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.OnSe
             }
 
             // The account's country ISO is substituted into the URL text.
-            val urlWithCountryIso = getString(stringRes, viewModel.accountCountryIso)
+            val urlWithCountryIso = if (stringRes == -1) "" else getString(stringRes, viewModel.accountCountryIso)
             // The privacy screen opens only when the formatted URL is not empty.
             if (urlWithCountryIso.isNotEmpty()) {
                 startActivity(
