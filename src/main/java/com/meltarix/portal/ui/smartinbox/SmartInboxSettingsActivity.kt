@@ -179,7 +179,7 @@ class SmartInboxSettingsActivity :
                     else -> -1
                 }
 
-                val smartInboxSwitchUrl = getString(
+                val smartInboxSwitchUrl = if (brandVariant == -1) "" else getString(
                     brandVariant,
                     viewModel.accountCountryIso
                 )
@@ -204,7 +204,7 @@ class SmartInboxSettingsActivity :
                     else -> -1
                 }
 
-                val smartInboxQualityVariant = getString(
+                val smartInboxQualityVariant = if (smartInboxQualitySwitchUrl == -1) "" else getString(
                     smartInboxQualitySwitchUrl,
                     viewModel.accountCountryIso
                 )
