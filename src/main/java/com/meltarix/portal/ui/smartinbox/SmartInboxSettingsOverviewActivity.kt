@@ -351,7 +351,11 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
             else -> -1
         }
 
-        val privacyUrl = getString(smartInboxInfoUrlResId, viewModel.accountCountryIso)
+        val privacyUrl = if (smartInboxInfoUrlResId == -1) {
+            ""
+        } else {
+            getString(smartInboxInfoUrlResId, viewModel.accountCountryIso)
+        }
 
         // The info screen opens only when the resolved URL is non-empty.
         if (!TextUtils.isEmpty(privacyUrl)) {
