@@ -240,6 +240,7 @@ class SmartInboxSettingsViewModel(
                         it,
                         "Problems setting the SmartInbox package tracking permission in the server"
                     )
+                    isDoingNetworkRequest = false
                     postSmartInboxPermissionsInfo(this@SmartInboxSettingsViewModel)
                     // NoNetworkCommandException gets the network-disabled message. Every other
                     // error gets the permission-specific one.
@@ -298,6 +299,7 @@ class SmartInboxSettingsViewModel(
                         it,
                         "Problems setting the SmartInbox quality optimization permission in the server"
                     )
+                    isDoingNetworkRequest = false
                     postSmartInboxPermissionsInfo(this@SmartInboxSettingsViewModel)
                     val msgId =
                         if (it is NoNetworkCommandException) R.string.smart_inbox_settings_network_disabled
