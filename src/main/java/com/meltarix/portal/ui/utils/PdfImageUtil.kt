@@ -66,24 +66,27 @@ class PdfImageUtil(val context: Context) {
      */
     fun renderAndCache(pdfBytes: ByteArray, tintColor: Int, key: String, onSuccess: (BitmapDrawable) -> Unit) {
         val tempPdf = File.createTempFile("tempPdfImage", "pdf")
-        tempPdf.outputStream().use { outputStream -> outputStream.write(pdfBytes) }
-        ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY).use { parcelFileDescriptor ->
-            renderPdfImage(parcelFileDescriptor)?.let { page ->
-                // SRC_IN keeps the source alpha and replaces the colour of every visible pixel with
-                // tintColor, giving a one-colour image.
-                val bitmap = if (tintColor == Int.MIN_VALUE) page else createBitmap(page.width, page.height).applyCanvas {
-                    drawBitmap(page, 0F, 0F, Paint().apply { colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN) })
+        try {
+            tempPdf.outputStream().use { outputStream -> outputStream.write(pdfBytes) }
+            ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY).use { parcelFileDescriptor ->
+                renderPdfImage(parcelFileDescriptor)?.let { page ->
+                    // SRC_IN keeps the source alpha and replaces the colour of every visible pixel with
+                    // tintColor, giving a one-colour image.
+                    val bitmap = if (tintColor == Int.MIN_VALUE) page else createBitmap(page.width, page.height).applyCanvas {
+                        drawBitmap(page, 0F, 0F, Paint().apply { colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN) })
+                    }
+                    val drawable = bitmap.toDrawable(context.resources)
+                    // Stored before any callback runs, so the entry already exists when callbacks fire.
+                    cache[key] = drawable
+                    onSuccess(drawable)
+                    waitingForDownload[key]?.forEach { it(drawable) }
                 }
-                val drawable = bitmap.toDrawable(context.resources)
-                // Stored before any callback runs, so the entry already exists when callbacks fire.
-                cache[key] = drawable
-                onSuccess(drawable)
-                waitingForDownload[key]?.forEach { it(drawable) }
             }
+        } finally {
+            // Runs after use has closed the descriptor.
+            tempPdf.delete()
+            currentlyDownloadingCacheKeys.remove(key)
         }
-        // Runs after use has closed the descriptor.
-        tempPdf.delete()
-        currentlyDownloadingCacheKeys.remove(key)
     }
 
     /**
