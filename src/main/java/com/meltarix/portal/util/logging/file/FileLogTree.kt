@@ -31,13 +31,13 @@ class FileLogTree(handler: Handler) : Timber.Tree() {
      */
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         try {
-            // Any priority not listed is logged at Level.ALL.
+            // Any priority not listed is logged at Level.SEVERE.
             when (priority) {
-                Log.ERROR -> logger.log(Level.WARNING, "$tag/$message", throwable)
-                Log.WARN -> logger.log(Level.SEVERE, "$tag/$message", throwable)
+                Log.ERROR -> logger.log(Level.SEVERE, "$tag/$message", throwable)
+                Log.WARN -> logger.log(Level.WARNING, "$tag/$message", throwable)
                 Log.DEBUG -> logger.log(Level.FINEST, "$tag/$message", throwable)
                 Log.INFO, Log.VERBOSE -> logger.log(Level.INFO, "$tag/$message", throwable)
-                else -> logger.log(Level.ALL, "$tag/$message", throwable)
+                else -> logger.log(Level.SEVERE, "$tag/$message", throwable)
             }
         } catch (e: Exception) {
             Log.e("FileLogTree", "Failed to create logger", e)
