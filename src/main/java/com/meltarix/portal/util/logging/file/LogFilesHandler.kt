@@ -101,8 +101,11 @@ class LogFilesHandler internal constructor(
             // Cancels both coroutines started in init, including this collector.
             scope.cancel()
             writer?.run {
-                flush()
-                close()
+                try {
+                    flush()
+                } finally {
+                    close()
+                }
             }
         } catch (e: Exception) {
             crashManager.submitHandledCrash(
