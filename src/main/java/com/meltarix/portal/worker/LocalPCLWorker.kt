@@ -91,9 +91,8 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
                                 false
                             }
                             if (isChannelGroupDisabled) {
-                                // A blocked group saves the message with no account, not the
-                                // per-account one.
-                                saveLocalPclMessageIfValid(localPCLManager, null)
+                                // A blocked group saves the per-account message.
+                                saveLocalPclMessageIfValid(localPCLManager, account)
                             } else {
                                 // Notifications reach this account, so both the message with no
                                 // account and this account's message are removed.
