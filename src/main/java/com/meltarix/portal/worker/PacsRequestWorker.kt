@@ -93,10 +93,10 @@ class PacsRequestWorker(context: Context, params: WorkerParameters) :
                 setInputData(inputData)
             }
 
-            // REPLACE cancels any pending or running request with this unique name. Only the
-            // latest account id and delay take effect.
+            // REPLACE cancels any pending or running request with this unique name. The name is
+            // per account, so for each account only the latest delay takes effect.
             RemoteWorkManager.getInstance(context).enqueueUniqueWork(
-                "PacsRequestWorker", ExistingWorkPolicy.REPLACE, builder.build()
+                "PacsRequestWorker_$accountId", ExistingWorkPolicy.REPLACE, builder.build()
             )
         }
     }
