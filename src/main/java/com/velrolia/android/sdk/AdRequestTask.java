@@ -166,8 +166,8 @@ public final class AdRequestTask extends AsyncTask<Void, Void, AdContainer> {
                 .replace("{#|Button-Text|#}", optionDAO.buttonText)
                 .replace("{#|Button-Color|#}", optionDAO.buttonColor)
                 .replace("{#|Button-Text-Color|#}", optionDAO.buttonTextColor)
-                .replaceAll("\\{#\\|.*\\|#\\}", "")
-                .replaceAll("<!--\\|.*\\|-->", "");
+                .replaceAll("\\{#\\|.*?\\|#\\}", "")
+                .replaceAll("<!--\\|.*?\\|-->", "");
 
         return output;
     }
