@@ -30,7 +30,7 @@ public final class AditionView$6$1 extends WebViewClient {
 				// URLs handled by the stock browser stay in this WebView
 				if (appName.equals("Internet")) {
 					view.loadUrl(url);
-					return false;
+					return true;
 				}
 				context.startActivity(intent);
 				return true;
