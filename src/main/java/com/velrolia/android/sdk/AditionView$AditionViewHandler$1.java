@@ -58,8 +58,9 @@ public final class AditionView$AditionViewHandler$1 implements Runnable {
 					if (accelListener.registeredTiltListeners > 0 || accelListener.registeredShakeListeners > 0) {
 						accelListener.stop();
 						accelListener.start();
+					} else {
+						accelListener.stop();
 					}
-					accelListener.stop();
 				}
 			}
 		} else if (serviceName.equals("headingChange")) {
@@ -121,9 +122,9 @@ public final class AditionView$AditionViewHandler$1 implements Runnable {
 					networkListener.broadCastReceiver = receiver;
 					networkListener.filter = new IntentFilter();
 					networkListener.filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+					networkListener.context.registerReceiver(networkListener.broadCastReceiver, networkListener.filter);
 				}
 				networkListener.networkListenerCount++;
-				networkListener.context.registerReceiver(networkListener.broadCastReceiver, networkListener.filter);
 			} else if (networkListener.networkListenerCount > 0 && --networkListener.networkListenerCount == 0) {
 				networkListener.context.unregisterReceiver(networkListener.broadCastReceiver);
 				networkListener.broadCastReceiver = null;
