@@ -21,6 +21,7 @@ public final class AditionView$AditionViewHandler$4 implements Runnable {
 	public final void run() {
 		if (this.handler.aditionView.requiresUserInteraction) {
 			String.format("[adView:%d] ignoring mraid.expand() since requiresUserInteraction is true", this.handler.aditionView.getAditionViewID());
+			this.handler.aditionView.injectCompleteHostCommand();
 			return;
 		}
 
