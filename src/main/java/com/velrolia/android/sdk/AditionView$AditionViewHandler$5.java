@@ -16,6 +16,7 @@ public final class AditionView$AditionViewHandler$5 implements Runnable {
 	public final void run() {
 		if (this.handler.aditionView.requiresUserInteraction) {
 			String.format("[adView:%d] ignoring mraid.setOrientationProperties() since requiresUserInteraction is true", this.handler.aditionView.getAditionViewID());
+			this.handler.aditionView.injectCompleteHostCommand();
 			return;
 		}
 
