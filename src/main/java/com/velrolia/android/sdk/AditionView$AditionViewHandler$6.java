@@ -16,6 +16,7 @@ public final class AditionView$AditionViewHandler$6 implements Runnable {
 	public final void run() {
 		if (this.handler.aditionView.requiresUserInteraction) {
 			String.format("[adView:%d] ignoring mraid.resize() since requiresUserInteraction is true", this.handler.aditionView.getAditionViewID());
+			this.handler.aditionView.injectCompleteHostCommand();
 			return;
 		}
 
