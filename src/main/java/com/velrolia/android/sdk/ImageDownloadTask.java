@@ -25,8 +25,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         // Only the first URL is used.
         String url = urls[0];
         Bitmap resultBm = null;
-        try {
-            InputStream in = new URL(url).openStream();
+        try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             int n;
