@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -115,13 +116,14 @@ public final class JavaScriptBridge {
                     .build();
 
             File file = null;
+            Response response = null;
 
             try {
                 OkHttpClient client = new OkHttpClient().newBuilder()
                         .cookieJar(new WebviewCookieHandler())
                         .build();
 
-                final Response response = client.newCall(request).execute();
+                response = client.newCall(request).execute();
                 final InputStream in = response.body().byteStream();
 
                 final String filename = sourceURL.substring(sourceURL.lastIndexOf("/"), sourceURL.length());
@@ -130,6 +132,10 @@ public final class JavaScriptBridge {
                 in.close();
             } catch (final Exception e) {
                 e.toString();
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
 
             return file;
@@ -137,6 +143,11 @@ public final class JavaScriptBridge {
 
         @Override
         public final void onPostExecute(final File result) {
+            if (result == null) {
+                sendErrorMessage("Could not download image", "storePicture");
+                return;
+            }
+
             final File sourceImage = result;
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(context)
@@ -166,7 +177,7 @@ public final class JavaScriptBridge {
         if(asHTML) {
             i.setType("text/html");
         } else {
-            i.setType("plain/text");
+            i.setType("text/plain");
         }
 
         String[] tos = { toAdress };
@@ -284,7 +295,8 @@ public final class JavaScriptBridge {
 
                     if(!recurrenceJSON.isNull("expires")) {
                         Date d = parseDate(recurrenceJSON.getString("expires"));
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'Z");
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+                        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         myDate = "UNTIL=" + sdf.format(d) + ";";
                     }
 
@@ -346,7 +358,13 @@ public final class JavaScriptBridge {
 
     @JavascriptInterface
     public void createEvent(String epochInMilliseconds, String title, String description) {
-        Long bday = Long.parseLong(epochInMilliseconds);
+        Long bday;
+        try {
+            bday = Long.parseLong(epochInMilliseconds);
+        } catch(NumberFormatException e) {
+            this.sendErrorMessage("Invalid time: " + epochInMilliseconds, "createEvent");
+            return;
+        }
 
         Intent intent = new Intent(Intent.ACTION_INSERT);
 
