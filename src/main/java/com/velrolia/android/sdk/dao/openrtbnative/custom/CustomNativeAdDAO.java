@@ -57,8 +57,8 @@ public final class CustomNativeAdDAO
               String assetId = asset.id;
               assets.add(asset);
               // Keyed by asset id, so a duplicate id keeps the later asset's URLs.
-              this.clickURLs.put(assetId, asset.link.url);
-              this.trackingURLs.put(assetId, asset.img.ext.visible1EventURL);
+              this.clickURLs.put(assetId, asset.link != null ? asset.link.url : null);
+              this.trackingURLs.put(assetId, asset.img != null && asset.img.ext != null ? asset.img.ext.visible1EventURL : null);
           }
       }
       // A body without a link object, or a link without url, ends parsing here and leaves
