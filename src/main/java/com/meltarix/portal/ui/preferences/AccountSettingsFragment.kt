@@ -1157,7 +1157,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
     ) {
         // Request codes are dispatched here, so the four REQUEST_ constants must stay distinct.
         when (requestCode) {
-            // For contacts every result must be granted. An empty array counts as not granted.
+            // Every result must be granted. An empty array counts as not granted.
             REQUEST_MANAGE_CONTACTS -> if ((
                 grantResults.isEmpty() ||
                     grantResults.any { it == PackageManager.PERMISSION_DENIED }
@@ -1176,8 +1176,8 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             }
 
             REQUEST_MANAGE_CALENDAR -> if ((
-                grantResults.isNotEmpty() &&
-                    grantResults[0] == PackageManager.PERMISSION_DENIED
+                grantResults.isEmpty() ||
+                    grantResults.any { it == PackageManager.PERMISSION_DENIED }
                 )
             ) {
                 showNoCalendarPermissionSnackBar(
@@ -1192,8 +1192,8 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             }
 
             REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC -> if ((
-                grantResults.isNotEmpty() &&
-                    grantResults[0] == PackageManager.PERMISSION_DENIED
+                grantResults.isEmpty() ||
+                    grantResults.any { it == PackageManager.PERMISSION_DENIED }
                 )
             ) {
                 showNoCalendarPermissionSnackBar(
