@@ -16,6 +16,7 @@ internal class SmartAdsErrorCallback(
             throwable,
             "Problems setting the SmartInbox Smart Ads permission in the server"
         )
+        model.isDoingNetworkRequest = false
         SmartInboxSettingsViewModel.postSmartInboxPermissionsInfo(model)
         val msgId = if (throwable is NoNetworkCommandException) {
             R.string.smart_inbox_settings_network_disabled
