@@ -16,6 +16,7 @@ internal class QualityOptimizationErrorCallback(
             throwable,
             "Problems setting the SmartInbox quality optimization permission in the server"
         )
+        model.isDoingNetworkRequest = false
         SmartInboxSettingsViewModel.postSmartInboxPermissionsInfo(model)
         val msgId = if (throwable is NoNetworkCommandException) {
             R.string.smart_inbox_settings_network_disabled
