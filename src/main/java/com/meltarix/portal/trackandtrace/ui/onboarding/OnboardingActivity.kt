@@ -328,6 +328,7 @@ class OnboardingActivity :
         legalConsentTextView.text = pageData.consentText
         legalLinkTextView.setText(pageData.linkTextRes)
         legalLinkTextView.setOnClickListener {
+            if (pageData.linkUrl == -1) return@setOnClickListener
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
