@@ -22,6 +22,7 @@ public final class AditionView$6 implements Runnable {
 		// Ignore mraid.open() while the ad unit requires user interaction
 		if (aditionView.requiresUserInteraction) {
 			String.format("[adView:%d] ignoring mraid.open() since requiresUserInteraction is true", aditionView.aditionViewID);
+			aditionView.injectCompleteHostCommand();
 			return;
 		}
 
