@@ -3,6 +3,8 @@ package com.meltarix.portal.ui.pinlock
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.preference.CheckBoxPreference
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.mail.R
@@ -53,5 +55,19 @@ class PinLockJobTest {
         "1234".forEach { lockScreen.pinPadView.onNumberClicked(it.digitToInt()) }
         assertTrue(lockScreen.isFinishing)
         assertFalse(pinLockManager.pinLockPreferences.getBoolean("isLocked", true))
+    }
+
+    @Test
+    fun lockBoxStaysCheckedWhenThePinDialogIsLeftWithBack() {
+        val settings = Robolectric.buildActivity(PinSettingsActivity::class.java).setup().get()
+        val fragment = settings.supportFragmentManager.findFragmentById(R.id.fragment_container) as PinPreferenceFragment
+        fragment.onPinDialogDismissed("1234", 1, true)
+        fragment.onPinDialogDismissed("1234", 2, true)
+        val box = fragment.findPreference<CheckBoxPreference>("lock_screen")!!
+        box.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (fragment.childFragmentManager.findFragmentByTag("PinDialogFragment") as DialogFragment).dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(box.isChecked)
     }
 }
