@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,21 @@ class SmartInboxJobTest {
             val revoke = posted.poll(60, TimeUnit.SECONDS)!!
             assertTrue(revoke, revoke.contains("\"permissionType\":\"SI_SMART_INBOX\",\"status\":\"INVALID\""))
         }
+    }
+
+    @Test
+    fun privacyLinkOfABrandWithoutANoticeOpensNothing() {
+        val preferences = ComponentProvider.getApplicationComponent().getPreferences()
+        val account = Account(AccountDraft(AccountBrand.GMXCOM, "gmxcom-uuid", "user@gmx.com"))
+        account.save(preferences, true)
+        preferences.addNewAccount(account)
+        val start = Intent(RuntimeEnvironment.getApplication(), SmartInboxSettingsActivity::class.java)
+            .putExtra("ACCOUNT_UUID", "gmxcom-uuid")
+        val screen = Robolectric.buildActivity(SmartInboxSettingsActivity::class.java, start).setup().get()
+
+        screen.findViewById<View>(R.id.smartInboxSettingsView).findViewById<View>(R.id.smartInboxSettingsLinkButton).performClick()
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
