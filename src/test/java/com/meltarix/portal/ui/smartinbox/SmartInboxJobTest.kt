@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.CheckBox
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import java.time.Duration
 import com.meltarix.portal.WebViewApkFeatures
 import com.meltarix.portal.account.Account
@@ -15,6 +17,7 @@ import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
+import com.meltarix.portal.worker.PacsRequestWorker
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -118,5 +121,20 @@ class SmartInboxJobTest {
         val parent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(AccountSettingsActivity::class.java.name, parent.component!!.className)
         assertTrue(parent.getBooleanExtra("no_matching_account", false))
+    }
+
+    @Test
+    fun permissionRefreshesOfTwoAccountsBothStayQueued() {
+        val app = RuntimeEnvironment.getApplication()
+        PacsRequestWorker.Enqueuer(app).enqueue(1L, true)
+        PacsRequestWorker.Enqueuer(app).enqueue(2L, true)
+
+        val work = WorkManager.getInstance(app)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (work.getWorkInfosByTag(PacsRequestWorker::class.java.name).get().size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val states = work.getWorkInfosByTag(PacsRequestWorker::class.java.name).get().map { it.state }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.ENQUEUED), states)
     }
 }
