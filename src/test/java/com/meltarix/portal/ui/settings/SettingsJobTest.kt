@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.settings
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
@@ -22,8 +23,10 @@ import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.ui.preferences.AccountSettingsFragment
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity
 import com.meltarix.portal.ui.preferences.GeneralSettingsActivity
+import com.meltarix.portal.util.viewmodel.Event
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Settings (J14): the settings overview lists the stored accounts and opens the general settings and an account's own settings, which open for that account and store an edited signature on the account and its identities, which new mails take; the about screen opens the privacy page that the resources give. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +78,22 @@ class SettingsJobTest {
         assertEquals("Cheers, Ulla", preferences.storage.getString("account-uuid.signature.0", null))
         assertEquals("Cheers, Ulla", runBlocking { identities.getDefaultIdentity(account.accountId) }.signature)
         assertEquals("Cheers, Ulla", signature.summary)
+    }
+
+    @Test
+    fun removalDialogClosesOnARestoredScreen() {
+        // Frames wait for the clock, so the dialog's endless progress animation does not hold the
+        // looper; fragment transactions are run by hand.
+        ShadowChoreographer.setPaused(true)
+        val first = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        first.get().viewModel.accountDeletionProgress.value = Event(true)
+        first.get().supportFragmentManager.executePendingTransactions()
+        val state = Bundle()
+        first.pause().stop().saveInstanceState(state)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup(state).get()
+        settings.viewModel.accountDeletionProgress.value = Event(false)
+        settings.supportFragmentManager.executePendingTransactions()
+        assertNull(settings.supportFragmentManager.findFragmentByTag("progressdialog"))
     }
 
     @Test
