@@ -88,19 +88,16 @@ public class PinPreferenceFragment extends PreferenceFragmentCompat implements P
             final boolean lNewEnabled = (Boolean) newValue;
 
             DialogFragment fragment; //a new PIN requires confirmation. For turning off the PIN locking the PIN must be entered
-            boolean denyChange;
+            if (!lNewEnabled && pinLockManager.isLockingEnabled()) {
+                fragment = PinDialogFragment.newInstance(4);
+            } else {
+                fragment = PinDialogFragment.newInstance(1);
+            }
+            fragment.show(getChildFragmentManager(), "PinDialogFragment");
             // Returning false on disabling keeps the box checked until code 4 accepts the PIN.
             // Returning false on enabling keeps the box unchecked until code 2
             // confirms.
-            if (!lNewEnabled && pinLockManager.isLockingEnabled()) {
-                fragment = PinDialogFragment.newInstance(4);
-                denyChange = false;
-            } else {
-                fragment = PinDialogFragment.newInstance(1);
-                denyChange = false;
-            }
-            fragment.show(getChildFragmentManager(), "PinDialogFragment");
-            return denyChange;
+            return false;
         });
 
         boolean isBiometricAuthenticationAvailable = biometricAuthenticator.canUseBiometricAuthentication();
