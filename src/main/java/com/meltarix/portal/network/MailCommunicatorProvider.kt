@@ -60,7 +60,7 @@ class MailCommunicatorProvider(
     fun getMailCommunicator(id: AccountId): MailCommunicator {
         // A cached instance is returned without touching the network communicator provider. Only a
         // miss resolves it.
-        return accountsToMailCommunicator[id] ?: run {
+        return accountsToMailCommunicator.computeIfAbsent(id) {
             // The Lazy provider is first resolved here, on the first miss. If this throws
             // AccountUnavailableException, nothing is cached.
             val networkCommunicator = networkCommunicatorProvider.get().getNetworkCommunicator(id)
@@ -70,19 +70,19 @@ class MailCommunicatorProvider(
                     applicationContext,
                     trafficControlProvider,
                     timeRetriever
-            ).let { accountsToMailCommunicator.putIfAbsent(id, it) ?: it }
+            )
         }
     }
 
     @Throws(AccountUnavailableException::class)
     internal fun getSmartActionServiceNetworkCommunicator(id: AccountId): SmartActionServiceNetworkCommunicator {
-        return accountsToSmartActionServiceNetworkCommunicator[id] ?: run {
+        return accountsToSmartActionServiceNetworkCommunicator.computeIfAbsent(id) {
             val networkCommunicator = networkCommunicatorProvider.get().getNetworkCommunicator(id)
             SmartActionServiceNetworkCommunicator(
                     applicationContext,
                     networkCommunicator,
                     okHttpClient
-            ).let { accountsToSmartActionServiceNetworkCommunicator.putIfAbsent(id, it) ?: it }
+            )
         }
     }
 
