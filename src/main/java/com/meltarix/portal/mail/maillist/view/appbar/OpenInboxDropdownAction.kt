@@ -7,7 +7,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
  * Click handler for the title. It does nothing when the dropdown is disabled. Otherwise it reports
  * the open event before switching the local state to shown.
  */
-class AppbarsComposableLambda20(val onEvent: (TopAppBarIntent) -> Unit, val onShowInboxDropdownChanged: (Boolean) -> Unit,
+class OpenInboxDropdownAction(val onEvent: (TopAppBarIntent) -> Unit, val onShowInboxDropdownChanged: (Boolean) -> Unit,
                                 val isDropdownEnabled: Boolean): Function0<Unit> {
 
     override fun invoke() {
