@@ -7,7 +7,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
  * Closing counterpart of the title click. It always reports InboxDropdown(false) and hides the
  * dropdown, with no enabled check.
  */
-class AppbarsComposableLambda21(val onEvent: (TopAppBarIntent) -> Unit, val onShowInboxDropdownChanged: (Boolean) -> Unit,):
+class CloseInboxDropdownAction(val onEvent: (TopAppBarIntent) -> Unit, val onShowInboxDropdownChanged: (Boolean) -> Unit,):
     Function0<Unit> {
     override fun invoke() {
         onEvent(TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.InboxDropdown(false)))
