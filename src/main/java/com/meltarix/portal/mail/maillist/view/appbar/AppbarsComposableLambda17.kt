@@ -86,7 +86,7 @@ class AppbarsComposableLambda17(
                 var rememberedValue = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || rememberedValue === empty) {
-                    rememberedValue = AppbarsComposableLambda25(string2)
+                    rememberedValue = ProfileAvatarContentDescription(string2)
                     composer.updateRememberedValue(rememberedValue)
                 }
                 @Suppress("UNCHECKED_CAST")

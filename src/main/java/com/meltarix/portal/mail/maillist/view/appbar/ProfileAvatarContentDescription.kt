@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
  * Sets the avatar content description. The caller remembers it per description string, so it
  * changes only when the text does.
  */
-class AppbarsComposableLambda25(val description: String): Function1<SemanticsPropertyReceiver, Unit> {
+class ProfileAvatarContentDescription(val description: String): Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
         semanticsPropertyReceiver.contentDescription = description
     }
