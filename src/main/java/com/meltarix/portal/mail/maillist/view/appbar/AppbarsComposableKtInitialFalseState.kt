@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
  * Creates a new observable Boolean state starting at false, and each call returns a separate
  * instance.
  */
-class AppbarsComposableKtLambda11 : Function0<Any> {
+class AppbarsComposableKtInitialFalseState : Function0<Any> {
   override fun invoke(): Any = mutableStateOf(false)
 }
