@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Rect
 /**
  * Used where a Rect callback is required. It ignores every Rect.
  */
-class AppbarsComposableKtLambda7 : Function1<Rect, Unit> {
+class AppbarsComposableKtNoOpRectCallback : Function1<Rect, Unit> {
 
     // No-op callback.
     override fun invoke(rect: Rect) {
