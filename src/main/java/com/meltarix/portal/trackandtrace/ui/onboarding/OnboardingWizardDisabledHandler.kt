@@ -2,7 +2,7 @@ package com.meltarix.portal.trackandtrace.ui.onboarding
 
 import com.meltarix.portal.util.viewmodel.Event
 
-class OnboardingEventHandler6(private val activity: OnboardingActivity) : (Any?) -> Unit {
+class OnboardingWizardDisabledHandler(private val activity: OnboardingActivity) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         (value as Event<*>?)?.contentIfNotHandled?.let {
             // Only true closes the screen; false or an already handled event leaves it open.
