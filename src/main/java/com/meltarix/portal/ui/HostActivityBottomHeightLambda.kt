@@ -8,7 +8,6 @@ class HostActivityBottomHeightLambda(
      * The height is stored in pixels exactly as given, with no conversion.
      */
     override fun invoke(height: Int) {
-        val impl = activity._bottomNavigationHeightPx
-        impl.value = height
+        activity._bottomNavigationHeightPx.value = height
     }
 }

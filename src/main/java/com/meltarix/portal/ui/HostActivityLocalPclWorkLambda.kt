@@ -4,9 +4,8 @@ class HostActivityLocalPclWorkLambda(
     private val activity: HostActivity
 ) : (Boolean) -> Unit {
 
-    override fun invoke(value: Boolean) {
-        val fragmentsSharedViewModel = activity.fragmentsSharedViewModel
+    override fun invoke(isLocalPclWorkFinished: Boolean) {
         // postValue lets this run off the main thread; observers receive the value later.
-        fragmentsSharedViewModel.onLocalPClWorkFinished(value)
+        activity.fragmentsSharedViewModel.onLocalPClWorkFinished(isLocalPclWorkFinished)
     }
 }
