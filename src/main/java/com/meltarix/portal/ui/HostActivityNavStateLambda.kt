@@ -25,9 +25,8 @@ class HostActivityNavStateLambda(
             0 -> {
                 // Only the first tab gets arguments, carrying the current account id.
                 val args = Bundle()
-                val accountId = activity.accountId
                 args.putLong(
-                    "MailListFragment.AccountId", accountId
+                    "MailListFragment.AccountId", activity.accountId
                 )
                 activity.showFragment(currentItemIndex, R.id.tab_one, activity.getSupportFragmentManager(), args)
             }
@@ -65,13 +64,13 @@ class HostActivityNavStateLambda(
             }
             val loadedFragment = activity.getFragmentForPosition(currentItemIndex)
             if (loadedFragment != null) {
-                val loadedFragmentInitializer1 =
+                val loadedFragmentInitializer =
                     activity.loadedFragmentInitializer
                 val currentFragmentIsMainList = loadedFragment is MainFragment
                 val contentToolbarParams =
                     activity.topBarContainer
                         .layoutParams as AppBarLayout.LayoutParams
-                val offset_content_params =
+                val fragmentContainerParams =
                     activity.fragmentContainer
                         .layoutParams as CoordinatorLayout.LayoutParams
                 // Bottom padding is reset to zero on every switch; the other sides keep their
@@ -91,38 +90,36 @@ class HostActivityNavStateLambda(
                             AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
                         )
                     contentToolbarParams.scrollFlags = toolBarContentFlags
-                    val toolbarId = R.id.container_toolbar
-                    offset_content_params.behavior = AppBarResizingBehavior(toolbarId)
+                    fragmentContainerParams.behavior = AppBarResizingBehavior(R.id.container_toolbar)
                 } else {
                     contentToolbarParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
-                    offset_content_params.behavior = AppBarLayout.ScrollingViewBehavior()
+                    fragmentContainerParams.behavior = AppBarLayout.ScrollingViewBehavior()
                 }
                 // Reassigning the params makes the views lay out again with the new flags and
                 // behavior.
                 activity.topBarContainer.layoutParams = contentToolbarParams
-                activity.fragmentContainer.layoutParams = offset_content_params
+                activity.fragmentContainer.layoutParams = fragmentContainerParams
                 // True only when the first tab shows a MainFragment.
                 activity.fragmentsSharedViewModel._currentFragmentIsMain
                     .value = currentItemIndex == 0 && currentFragmentIsMainList
 
                 activity.composeAppBar
                     .visibility = View.VISIBLE
-                val supportToolbar = activity.toolbar
-                supportToolbar?.visibility = View.GONE
+                activity.toolbar?.visibility = View.GONE
                 // Reposts the initializer when there is no drawer toggle yet or the tab changed;
                 // removing it first keeps one pending run, 100 ms after the latest switch.
                 if (activity.actionBarDrawerToggle == null ||
-                    loadedFragmentInitializer1.loadedFragmentPosition != currentItemIndex
+                    loadedFragmentInitializer.loadedFragmentPosition != currentItemIndex
                 ) {
-                    loadedFragmentInitializer1.loadedFragment =
+                    loadedFragmentInitializer.loadedFragment =
                         loadedFragment
-                    loadedFragmentInitializer1.loadedFragmentPosition =
+                    loadedFragmentInitializer.loadedFragmentPosition =
                         currentItemIndex
                     activity.mailHostActivityApiDelegate.handler.removeCallbacks(
-                        loadedFragmentInitializer1
+                        loadedFragmentInitializer
                     )
                     activity.mailHostActivityApiDelegate.handler.postDelayed(
-                        loadedFragmentInitializer1,
+                        loadedFragmentInitializer,
                         100L
                     )
                 }
