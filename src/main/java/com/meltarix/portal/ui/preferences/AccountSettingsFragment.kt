@@ -285,7 +285,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             val signaturePref = findPreference<EditTextPreference>(SIGNATURE)!!
             signaturePref.text = account!!.signature
             signaturePref.summary = account!!.signature
-            signaturePref.onPreferenceChangeListener = AccountSettingsFragmentExternalSyntheticLambda26(this@AccountSettingsFragment, signaturePref)
+            signaturePref.onPreferenceChangeListener = SignatureChangeListener(this@AccountSettingsFragment, signaturePref)
             val personal = findPreference<PreferenceCategory>(ACCOUNT_SETTINGS_PERSONAL)
             val emailSettings = findPreference<Preference>(MY_EMAIL_SETTINGS)
             // Only the five listed brands get the my-email-settings entry, and all of them open

@@ -10,25 +10,23 @@ import java.util.StringTokenizer
  * Mirrors the new signature into the account, saves it, pushes it to the identities and rewrites
  * the preference summary.
  */
-class AccountSettingsFragmentExternalSyntheticLambda26(
+class SignatureChangeListener(
     private val fragment: AccountSettingsFragment,
     private val signaturePreference: EditTextPreference) : Preference.OnPreferenceChangeListener {
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
-        val s = newValue.toString()
+        val newSignature = newValue.toString()
         val account = fragment.account!!
-        account.signature = s
+        account.signature = newSignature
         // A signature of only whitespace is still stored, but signatureUse becomes false, so it
         // counts as switched off.
-        account.signatureUse = s.trim().length > 0
+        account.signatureUse = newSignature.trim().length > 0
         val savedAccount = fragment.account
         if (savedAccount != null) {
             savedAccount.save(fragment.preferences!!, true)
         } else {
             Timber.Forest.e("Can't save account preferences, account was null!")
         }
-        val viewModel = fragment.viewModel
-        val accountToUpdate = account
-        viewModel.updateSignatureForIdentities(accountToUpdate, s)
+        fragment.viewModel.updateSignatureForIdentities(account, newSignature)
         var signature: String? = account.signature
         if (signature == null) {
             signature = ""
