@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.smartinbox
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class SmartInboxSettingsActivityKtSamAndroidxLifecycleObserver0(
+internal class SmartInboxSettingsObserverAdapter(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
   override fun getFunctionDelegate(): Function<*> = function
