@@ -236,7 +236,7 @@ class TrackAndTraceRepo(
      */
     fun getOrderForMail(accountId: String, uuid: String?): Flow<Shippable> {
         return TrackAndTraceRepoGetOrderForMailMap2(
-            TrackAndTraceRepoGetOrderForMailMap1(
+            TrackAndTraceRepoGetOrderForMailLatestOrderMap(
                 genericOrderDao.getGenericOrdersByMailId(accountId, uuid.orEmpty()).distinctUntilChanged(),
             ),
             this,

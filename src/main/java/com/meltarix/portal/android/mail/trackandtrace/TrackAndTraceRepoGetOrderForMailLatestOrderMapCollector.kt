@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.trackandtrace
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderWithShipmentsAndTracking
 import kotlinx.coroutines.flow.FlowCollector
 
-class TrackAndTraceRepoGetOrderForMailMap1Collector(
+class TrackAndTraceRepoGetOrderForMailLatestOrderMapCollector(
     private val collector: FlowCollector<GenericOrderWithShipmentsAndTracking?>
 ) : FlowCollector<List<GenericOrderWithShipmentsAndTracking>> {
     // Emits the most recently created order, or null when the list is empty.
