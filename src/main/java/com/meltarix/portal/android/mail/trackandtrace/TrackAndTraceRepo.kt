@@ -235,7 +235,7 @@ class TrackAndTraceRepo(
      * backgroundDispatcher.
      */
     fun getOrderForMail(accountId: String, uuid: String?): Flow<Shippable> {
-        return TrackAndTraceRepoGetOrderForMailMap2(
+        return TrackAndTraceRepoGetOrderForMailShippableMap(
             TrackAndTraceRepoGetOrderForMailLatestOrderMap(
                 genericOrderDao.getGenericOrdersByMailId(accountId, uuid.orEmpty()).distinctUntilChanged(),
             ),

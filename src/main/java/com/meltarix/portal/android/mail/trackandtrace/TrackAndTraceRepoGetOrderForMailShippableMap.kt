@@ -4,7 +4,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.G
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TrackAndTraceRepoGetOrderForMailMap2(
+class TrackAndTraceRepoGetOrderForMailShippableMap(
     private val upstream: Flow<GenericOrderWithShipmentsAndTracking?>,
     private val repo: TrackAndTraceRepo
 ) : Flow<Shippable> {
@@ -14,7 +14,7 @@ class TrackAndTraceRepoGetOrderForMailMap2(
      */
     override suspend fun collect(collector: FlowCollector<Shippable>) {
         upstream.collect(
-            TrackAndTraceRepoGetOrderForMailMap2Collector(
+            TrackAndTraceRepoGetOrderForMailShippableMapCollector(
                 collector = collector,
                 repo = repo
             )

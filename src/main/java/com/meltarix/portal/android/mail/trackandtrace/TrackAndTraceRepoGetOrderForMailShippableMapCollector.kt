@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.trackandtrace
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderWithShipmentsAndTracking
 import kotlinx.coroutines.flow.FlowCollector
 
-class TrackAndTraceRepoGetOrderForMailMap2Collector(
+class TrackAndTraceRepoGetOrderForMailShippableMapCollector(
     private val collector: FlowCollector<Shippable>,
     private val repo: TrackAndTraceRepo
 ) : FlowCollector<GenericOrderWithShipmentsAndTracking?> {
