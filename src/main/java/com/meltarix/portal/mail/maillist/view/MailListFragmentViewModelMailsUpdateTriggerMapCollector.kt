@@ -4,7 +4,7 @@ import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns every adapter update into a plain Unit trigger.
-public class MailListFragmentViewModelSpecialMap3Collector<T : Any?>(
+public class MailListFragmentViewModelMailsUpdateTriggerMapCollector<T : Any?>(
     @JvmField val downstream: FlowCollector<Unit>
 ) : FlowCollector<MailListAdapterUpdate> {
   /**

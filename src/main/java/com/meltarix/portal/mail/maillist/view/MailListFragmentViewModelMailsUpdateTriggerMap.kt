@@ -4,13 +4,13 @@ import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MailListFragmentViewModelSpecialMap3(
+public class MailListFragmentViewModelMailsUpdateTriggerMap(
     @JvmField val upstream: Flow<MailListAdapterUpdate>
 ) : Flow<Unit> {
   /**
    * Each collect starts its own upstream collection and emits one Unit per adapter update.
    */
   override suspend fun collect(collector: FlowCollector<Unit>) {
-    upstream.collect(MailListFragmentViewModelSpecialMap3Collector<Any?>(collector))
+    upstream.collect(MailListFragmentViewModelMailsUpdateTriggerMapCollector<Any?>(collector))
   }
 }
