@@ -4,7 +4,7 @@ import com.meltarix.android.pcl.model.PCLMessage
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns every PCL message into a plain Unit trigger.
-public class MailListFragmentViewModelSpecialMap4Collector<T : Any?>(
+public class MailListFragmentViewModelPclMessageTriggerMapCollector<T : Any?>(
     @JvmField val downstream: FlowCollector<Unit>
 ) : FlowCollector<PCLMessage?> {
   /**

@@ -4,13 +4,13 @@ import com.meltarix.android.pcl.model.PCLMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MailListFragmentViewModelSpecialMap4(
+public class MailListFragmentViewModelPclMessageTriggerMap(
     @JvmField val upstream: Flow<PCLMessage?>
 ) : Flow<Unit> {
   /**
    * Each collector gets its own upstream collection, and null messages still produce a Unit.
    */
   override suspend fun collect(collector: FlowCollector<Unit>) {
-    upstream.collect(MailListFragmentViewModelSpecialMap4Collector<Any?>(collector))
+    upstream.collect(MailListFragmentViewModelPclMessageTriggerMapCollector<Any?>(collector))
   }
 }
