@@ -397,8 +397,8 @@ class MailListFragmentViewModel internal constructor(
     // True when a new non-empty list arrives (one per diff id) or when the PCL message becomes
     // null. It is false while the folder has just changed. isPclFolderChanged is read at the
     // moment of each emission.
-    // Each such moment asks MailListFragmentViewModelSpecialMap5 which spotlight, if any, to show.
-    val showSpotLightFlow: Flow<SpotlightType?> = MailListFragmentViewModelSpecialMap5(
+    // Each such moment asks MailListFragmentViewModelShowSpotlightMap which spotlight, if any, to show.
+    val showSpotLightFlow: Flow<SpotlightType?> = MailListFragmentViewModelShowSpotlightMap(
         merge(
             _mailsUpdateLiveData.asFlow()
                 .distinctUntilChanged()

@@ -4,7 +4,7 @@ import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MailListFragmentViewModelSpecialMap5(
+public class MailListFragmentViewModelShowSpotlightMap(
     @JvmField val upstream: Flow<Unit>,
     @JvmField val viewModel: MailListFragmentViewModel
 ) : Flow<SpotlightType?> {
@@ -12,7 +12,7 @@ public class MailListFragmentViewModelSpecialMap5(
    * Every upstream Unit yields exactly one value downstream, either CATEGORY_TEASERS or null.
    */
   override suspend fun collect(collector: FlowCollector<SpotlightType?>) {
-    upstream.collect(MailListFragmentViewModelSpecialMap5Collector<Any?>(collector,
+    upstream.collect(MailListFragmentViewModelShowSpotlightMapCollector<Any?>(collector,
         viewModel))
   }
 }

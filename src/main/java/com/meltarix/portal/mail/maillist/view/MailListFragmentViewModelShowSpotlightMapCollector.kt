@@ -8,7 +8,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 // Emits the category teaser spotlight after a short delay when all one-inbox conditions hold, otherwise null.
-public class MailListFragmentViewModelSpecialMap5Collector<T : Any?>(
+public class MailListFragmentViewModelShowSpotlightMapCollector<T : Any?>(
   @JvmField val downstream: FlowCollector<SpotlightType?>,
   @JvmField val viewModel: MailListFragmentViewModel,
 ) : FlowCollector<Unit> {
