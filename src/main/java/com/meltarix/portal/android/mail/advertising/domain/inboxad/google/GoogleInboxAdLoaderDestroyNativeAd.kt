@@ -5,6 +5,6 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 /**
  * Does nothing for a null ad, so callers need no null check.
  */
-internal fun destroyOnMainThread1(nativeAd: NativeAd?) {
+internal fun destroyNativeAd(nativeAd: NativeAd?) {
     nativeAd?.destroy()
 }
