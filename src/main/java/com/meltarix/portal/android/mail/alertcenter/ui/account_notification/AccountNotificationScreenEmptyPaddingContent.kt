@@ -6,7 +6,7 @@ import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.functions.Function3
 import kotlin.Unit
 
-class AccountNotificationScreenLambda2 : Function3<PaddingValues, Composer, Int, Unit> {
+class AccountNotificationScreenEmptyPaddingContent : Function3<PaddingValues, Composer, Int, Unit> {
     @OptIn(InternalComposeApi::class)
     override operator fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
         // Draws nothing for the padding; when execution is declined, the composer jumps past the
