@@ -6,5 +6,5 @@ import com.meltarix.portal.android.mail.trackandtrace.network.responses.GenericO
  * Calling this instance calls persistGenericOrders on the repo directly.
  */
 class GenericOrdersPersistReference(
-    private val r: TrackAndTraceRepo
-) : (String, GenericOrdersListResponse, Boolean) -> Unit by r::persistGenericOrders
+    private val repo: TrackAndTraceRepo
+) : (String, GenericOrdersListResponse, Boolean) -> Unit by repo::persistGenericOrders
