@@ -232,7 +232,7 @@ abstract class ExplorerFragment :
         recyclerView.adapter = adapter
         selectionTracker = createSelectionTracker()
         filesActionMode = FilesActionMode(
-            ExplorerFragmentGetActionMode1(this),
+            ExplorerFragmentActivityProvider(this),
             selectionTracker,
             viewModel.navigationManager.navigationSegments.peekLast()?.resource?.resourceId.orEmpty(),
             this,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Gives FilesActionMode the fragment's activity, which is null while the fragment is detached.
  */
-class ExplorerFragmentGetActionMode1(
+class ExplorerFragmentActivityProvider(
     @JvmField val fragment: ExplorerFragment,
 ) : FilesActionMode.ActivityProvider, FunctionAdapter {
 
