@@ -10,6 +10,6 @@ class AllFilesAnalyticsHelperLambda1(private val quota: Int?) : (AnalyticsUserIn
      */
     override fun invoke(scope: AnalyticsUserInteractionScope) {
         scope.attributes(AnalyticsInteractionType.Tap, null, null)
-        scope.component(AllFilesAnalyticsHelperLambda4(quota))
+        scope.component(CloudQuotaComponentAttributes(quota))
     }
 }

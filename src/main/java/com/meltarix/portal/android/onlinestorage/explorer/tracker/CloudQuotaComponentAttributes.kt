@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.explorer.tracker
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsComponentScope
 import com.meltarix.portal.android.onlinestorage.utils.drawing.StorageIndicatorColorProvider
 
-class AllFilesAnalyticsHelperLambda4(private val quota: Int?) : (AnalyticsComponentScope) -> Unit {
+class CloudQuotaComponentAttributes(private val quota: Int?) : (AnalyticsComponentScope) -> Unit {
 
     override fun invoke(scope: AnalyticsComponentScope) {
         // The variant comes from the storage level the quota resolves to.
