@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity
-import com.meltarix.portal.android.onlinestorage.explorer.tracker.AllFilesAnalyticsHelperLambda1
+import com.meltarix.portal.android.onlinestorage.explorer.tracker.CloudQuotaTapInteraction
 
 /**
  * Opens the account info screen from the drawer's quota area, logging an upgrade interaction
@@ -23,7 +23,7 @@ class AccountInfoClickListener(private val fragment: NavigationDrawerFragment) :
         val builder = AnalyticsExtraBuilder()
         builder.userInteraction(
             "navdrawer.quota.upgrade-cloud",
-            AllFilesAnalyticsHelperLambda1(roundedPercentage)
+            CloudQuotaTapInteraction(roundedPercentage)
         )
         analyticsHelper.analytics.logEvent(
             AnalyticsEvent(

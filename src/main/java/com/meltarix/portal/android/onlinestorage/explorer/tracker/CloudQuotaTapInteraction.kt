@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.explorer.tracker
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsUserInteractionScope
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
 
-class AllFilesAnalyticsHelperLambda1(private val quota: Int?) : (AnalyticsUserInteractionScope) -> Unit {
+class CloudQuotaTapInteraction(private val quota: Int?) : (AnalyticsUserInteractionScope) -> Unit {
 
     /**
      * Records a tap with no further attributes, then nests the quota component.
