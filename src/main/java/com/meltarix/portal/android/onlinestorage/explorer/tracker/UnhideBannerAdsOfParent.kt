@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 /**
  * Unhides all banner ads of the given parent ad and returns the number of changed rows.
  */
-class AllFilesAnalyticsHelperLambda3(private val parentAdUuid: String) : (SQLiteConnection) -> Int {
+class UnhideBannerAdsOfParent(private val parentAdUuid: String) : (SQLiteConnection) -> Int {
 
     /**
      * The statement is closed in finally even if binding or stepping throws.
