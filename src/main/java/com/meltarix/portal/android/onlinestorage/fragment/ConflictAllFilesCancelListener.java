@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Cancel listener: uploads nothing and stores a copy of the fragment's current items in
  * DataHelper.sUriListsData under key 1.
  */
-public final class ConflictDialogFragment$$ExternalSyntheticLambda5 implements DialogInterface.OnClickListener {
+public final class ConflictAllFilesCancelListener implements DialogInterface.OnClickListener {
     public final ConflictDialogFragment fragment;
 
-    public ConflictDialogFragment$$ExternalSyntheticLambda5(ConflictDialogFragment fragment) {
+    public ConflictAllFilesCancelListener(ConflictDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * Cancel listener: uploads nothing and stores a copy of the fragment's current items in
  * DataHelper.sUriListsData under key 1.
  */
-public final class ConflictDialogFragment$$ExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
+public final class ConflictOneFileCancelListener implements DialogInterface.OnClickListener {
     public final ConflictDialogFragment fragment;
 
-    public ConflictDialogFragment$$ExternalSyntheticLambda1(ConflictDialogFragment fragment) {
+    public ConflictOneFileCancelListener(ConflictDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Click listener that uploads the fragment's current items, including conflicting ones unless they
  * were removed earlier.
  */
-public final class ConflictDialogFragment$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+public final class ConflictAllFilesUploadListener implements DialogInterface.OnClickListener {
     public final ConflictDialogFragment fragment;
 
-    public ConflictDialogFragment$$ExternalSyntheticLambda0(ConflictDialogFragment fragment) {
+    public ConflictAllFilesUploadListener(ConflictDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Removes every conflicting Uri from the fragment's items, then uploads the rest. The removal
  * stays in the fragment afterwards.
  */
-public final class ConflictDialogFragment$$ExternalSyntheticLambda3 implements DialogInterface.OnClickListener {
+public final class ConflictUploadNonConflictingListener implements DialogInterface.OnClickListener {
     public final ConflictDialogFragment fragment;
 
-    public ConflictDialogFragment$$ExternalSyntheticLambda3(ConflictDialogFragment fragment) {
+    public ConflictUploadNonConflictingListener(ConflictDialogFragment fragment) {
         this.fragment = fragment;
     }
 

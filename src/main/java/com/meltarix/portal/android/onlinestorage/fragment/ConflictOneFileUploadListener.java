@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Click listener that uploads the fragment's current items, including conflicting ones unless they
  * were removed earlier.
  */
-public final class ConflictDialogFragment$$ExternalSyntheticLambda4 implements DialogInterface.OnClickListener {
+public final class ConflictOneFileUploadListener implements DialogInterface.OnClickListener {
     public final ConflictDialogFragment fragment;
 
-    public ConflictDialogFragment$$ExternalSyntheticLambda4(ConflictDialogFragment fragment) {
+    public ConflictOneFileUploadListener(ConflictDialogFragment fragment) {
         this.fragment = fragment;
     }
 
