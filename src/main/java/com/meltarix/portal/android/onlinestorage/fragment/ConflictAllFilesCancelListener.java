@@ -19,7 +19,6 @@ public final class ConflictAllFilesCancelListener implements DialogInterface.OnC
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        DataHelper.DataType type = DataHelper.DataType.SELECTABLE_ITEM;
         DataHelper.sUriListsData.put(1, new ArrayList(this.fragment.items));
     }
 }

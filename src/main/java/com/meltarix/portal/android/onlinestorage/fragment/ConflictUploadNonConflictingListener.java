@@ -15,8 +15,7 @@ public final class ConflictUploadNonConflictingListener implements DialogInterfa
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ConflictDialogFragment conflictDialogFragment = this.fragment;
-        conflictDialogFragment.items.removeAll(conflictDialogFragment.duplicates.keySet());
-        conflictDialogFragment.uploadItems();
+        this.fragment.items.removeAll(this.fragment.duplicates.keySet());
+        this.fragment.uploadItems();
     }
 }
