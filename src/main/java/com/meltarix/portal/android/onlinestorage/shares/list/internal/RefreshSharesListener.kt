@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.shares.list.internal
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class InternalSharesFragmentExternalSyntheticLambda0(val fragment: InternalSharesFragment) : SwipeRefreshLayout.OnRefreshListener {
+class RefreshSharesListener(val fragment: InternalSharesFragment) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         // A swipe-to-refresh gesture goes straight to the view model's share reload.
