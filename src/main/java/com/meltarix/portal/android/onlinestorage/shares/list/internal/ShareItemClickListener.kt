@@ -4,7 +4,7 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsUserActionType
 import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 
-class InternalSharesFragmentExternalSyntheticLambda1(val fragment: InternalSharesFragment) : AbstractResourceViewHolder.OnItemClickListener {
+class ShareItemClickListener(val fragment: InternalSharesFragment) : AbstractResourceViewHolder.OnItemClickListener {
 
     override fun onItemClicked(position: Int, resource: Resource, toggleSelection: Boolean) {
         // A plain tap is tracked as Open even when a selection is active and nothing gets opened.
