@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
 
-class InternalSharesFragmentExternalSyntheticLambda3(val fragment: InternalSharesFragment) : Observer<LoadingState> {
+class LoadingStateObserver(val fragment: InternalSharesFragment) : Observer<LoadingState> {
 
     override fun onChanged(value: LoadingState) {
         // The spinner shows only for NETWORK_LOADING. Any other state, including an error, stops
