@@ -334,7 +334,7 @@ class InternalSharesFragment :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { event -> InternalSharesFragmentExternalSyntheticLambda4(this).onChanged(event) },
+                    { event -> StopShareConfirmationObserver(this).onChanged(event) },
                     { throwable -> Timber.e(throwable, "Error Subscribing to stop sharing confirmation event") }
                 ).also { stopShareConfirmationDisposable = it }
         )

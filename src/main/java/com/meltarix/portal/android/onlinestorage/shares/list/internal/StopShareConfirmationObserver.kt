@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment
 
-class InternalSharesFragmentExternalSyntheticLambda4(val fragment: InternalSharesFragment) : Observer<ConfirmationDialogFragment.ConfirmationDialogEvent> {
+class StopShareConfirmationObserver(val fragment: InternalSharesFragment) : Observer<ConfirmationDialogFragment.ConfirmationDialogEvent> {
 
     override fun onChanged(value: ConfirmationDialogFragment.ConfirmationDialogEvent) {
         // Both confirm and cancel clear the selection. Any other event leaves it untouched.
