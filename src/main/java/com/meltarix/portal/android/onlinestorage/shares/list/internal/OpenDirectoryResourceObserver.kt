@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 
-class InternalSharesFragmentExternalSyntheticLambda5(val fragment: InternalSharesFragment) : Observer<Resource> {
+class OpenDirectoryResourceObserver(val fragment: InternalSharesFragment) : Observer<Resource> {
 
     override fun onChanged(value: Resource) {
         val activity = fragment.activity
