@@ -395,7 +395,7 @@ class InternalSharesFragment :
         // Infected files come back through onOpenInfectedFile, which reopens the resource through
         // the ViewModel with the final flag set to true.
         internalSharesViewModel.openResourceLiveData.observe(viewLifecycleOwner) { event ->
-            event?.let { InternalSharesFragmentExternalSyntheticLambda6(this).onChanged(it) }
+            event?.let { OpenResourceObserver(this).onChanged(it) }
         }
     }
 

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivi
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.utils.viewmodel.Event
 
-class InternalSharesFragmentExternalSyntheticLambda6(val fragment: InternalSharesFragment) : Observer<Event<OpenResourceState>> {
+class OpenResourceObserver(val fragment: InternalSharesFragment) : Observer<Event<OpenResourceState>> {
 
     override fun onChanged(value: Event<OpenResourceState>) {
         // Content can be taken only once. An event that was already handled returns null here and
