@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.shares.list.internal
 
 // Action that does nothing
-class InternalSharesFragmentExternalSyntheticLambda7 : Function0<Unit> {
+class NoOpAction : Function0<Unit> {
 
     /**
      * Fills a required callback where no action is wanted.
