@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.list.internal
 import android.content.Intent
 
 // Opens the system Wi-Fi settings
-class InternalSharesFragmentSharesActionModeExternalSyntheticLambda0(val fragment: InternalSharesFragment) : Function0<Unit> {
+class OpenWifiSettingsAction(val fragment: InternalSharesFragment) : Function0<Unit> {
 
     override fun invoke() {
         val intent = Intent("android.settings.WIFI_SETTINGS")
