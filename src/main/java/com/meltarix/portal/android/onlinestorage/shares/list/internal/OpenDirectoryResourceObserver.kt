@@ -8,8 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 class OpenDirectoryResourceObserver(val fragment: InternalSharesFragment) : Observer<Resource> {
 
     override fun onChanged(value: Resource) {
-        val activity = fragment.activity
         // fragment.activity is null when the fragment is detached; the call then throws.
-        ResourceBrowserActivity.startActivity(activity!!, value.resourceId, value.name, null)
+        ResourceBrowserActivity.startActivity(fragment.activity!!, value.resourceId, value.name, null)
     }
 }

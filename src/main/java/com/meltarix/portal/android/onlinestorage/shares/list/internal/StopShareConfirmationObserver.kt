@@ -11,18 +11,16 @@ class StopShareConfirmationObserver(val fragment: InternalSharesFragment) : Obse
         if (ConfirmationDialogFragment.ConfirmationDialogEvent.CONFIRMED == value) {
             val internalSharesViewModel = fragment.internalSharesViewModel
             val selectedResources = fragment.selectionTracker.getSelectedResources()
-            val list = ArrayList<String>()
+            val shareIds = ArrayList<String>()
             // Parent ids go into a set, so shares under the same parent give one parent entry
             // while every share id is kept.
-            val set = HashSet<String>()
+            val parentIds = HashSet<String>()
             for (resource in selectedResources) {
-                list.add(resource.resourceId)
-                set.add(resource.parentResourceId)
+                shareIds.add(resource.resourceId)
+                parentIds.add(resource.parentResourceId)
             }
-            val sharesRepository = internalSharesViewModel.sharesRepository
-            val selectedAccount = sharesRepository.onlineStorageAccountManager.selectedAccount
             // The delete request goes through the currently selected account's client.
-            selectedAccount!!.restFsClient.requestDeleteShares(list, set)
+            internalSharesViewModel.sharesRepository.onlineStorageAccountManager.selectedAccount!!.restFsClient.requestDeleteShares(shareIds, parentIds)
             fragment.deselectSelectedItems()
             return
         }
