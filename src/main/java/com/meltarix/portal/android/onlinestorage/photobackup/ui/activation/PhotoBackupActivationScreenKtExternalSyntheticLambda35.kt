@@ -29,7 +29,7 @@ class PhotoBackupActivationScreenKtExternalSyntheticLambda35(
             // The initializer is created once and reused, so rememberSaveable always gets the same
             // instance.
             if (init === empty) {
-                init = PhotoBackupActivationScreenKtExternalSyntheticLambda43()
+                init = AvatarFallbackInitialState()
                 composer.updateRememberedValue(init)
             }
             val showFallback = rememberSaveable(inputs, init as () -> Any, composer, 48) as MutableState<Boolean>

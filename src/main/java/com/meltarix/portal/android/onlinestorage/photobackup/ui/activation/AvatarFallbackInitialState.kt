@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call yields a new state that starts at false. It suits a remember initializer.
  */
-class PhotoBackupActivationScreenKtExternalSyntheticLambda43 : () -> MutableState<Boolean> {
+class AvatarFallbackInitialState : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> {
         return mutableStateOf(false)
     }
