@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 /**
  * Reads progress on every call, so the caller sees the current value without holding a snapshot.
  */
-class PhotoBackupActivationScreenKtExternalSyntheticLambda49(
+class ProgressStateReader(
     private val progress: State<Number>,
 ) : () -> Float {
     override fun invoke(): Float {
