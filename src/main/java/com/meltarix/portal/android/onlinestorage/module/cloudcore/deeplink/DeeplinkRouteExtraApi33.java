@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.deeplink;
 
 import android.content.Intent;
 
-public final /* synthetic */ class DeeplinkRouterKt$$ExternalSyntheticApiModelOutline0 {
+public final /* synthetic */ class DeeplinkRouteExtraApi33 {
     /**
      * The typed getParcelableExtra overload exists only from API level 33, so callers must guard
      * this call by SDK version.
