@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient;
 
 import java.util.concurrent.Callable;
 
-public final class SlimRestFSClientImpl$$ExternalSyntheticLambda0 implements Callable {
+public final class ResourceOrderByCallable implements Callable {
     @Override
     public final Object call() {
         // Resource type first, then name without regard to case, in locale collation order.
