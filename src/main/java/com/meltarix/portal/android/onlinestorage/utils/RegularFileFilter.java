@@ -6,7 +6,7 @@ import java.io.FileFilter;
 /**
  * File filter that accepts only regular files, so directories are skipped when listing.
  */
-public final /* synthetic */ class FileUtils$$ExternalSyntheticLambda0 implements FileFilter {
+public final /* synthetic */ class RegularFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         return file.isFile();
