@@ -15,16 +15,16 @@ import androidx.compose.ui.unit.Constraints
 class PaddingMeasureLambda(private val paddingValues: PaddingValues) :
     Function3<MeasureScope, Measurable, Constraints, MeasureResult> {
     override fun invoke(
-        mc: MeasureScope,
+        measureScope: MeasureScope,
         measurable: Measurable,
         constraints: Constraints
     ): MeasureResult {
         // Start and end follow layoutDirection, so in RTL start is the right edge. Each side is
         // rounded to whole pixels separately.
-        val start = with(mc) { paddingValues.calculateStartPadding(mc.layoutDirection).roundToPx() }
-        val end = with(mc) { paddingValues.calculateEndPadding(mc.layoutDirection).roundToPx() }
-        val top = with(mc) { paddingValues.calculateTopPadding().roundToPx() }
-        val bottom = with(mc) { paddingValues.calculateBottomPadding().roundToPx() }
+        val start = with(measureScope) { paddingValues.calculateStartPadding(measureScope.layoutDirection).roundToPx() }
+        val end = with(measureScope) { paddingValues.calculateEndPadding(measureScope.layoutDirection).roundToPx() }
+        val top = with(measureScope) { paddingValues.calculateTopPadding().roundToPx() }
+        val bottom = with(measureScope) { paddingValues.calculateBottomPadding().roundToPx() }
         val horizontal = end + start
         val vertical = bottom + top
 
@@ -40,7 +40,7 @@ class PaddingMeasureLambda(private val paddingValues: PaddingValues) :
         val width = (placeable.width - horizontal).coerceAtLeast(0)
         val height = (placeable.height - vertical).coerceAtLeast(0)
         // No alignment lines are exported. The child is placed at (-start, -top).
-        return mc.layout(
+        return measureScope.layout(
             width,
             height,
             emptyMap(),
