@@ -7,7 +7,7 @@ object PhotoBackupFolderListAnalyticsHelperComponentLambda :
     /**
      * Every event built with this lambda reports the component as "photobackup".
      */
-    override fun invoke(it: AnalyticsComponentScope) {
-        it.attributes("photobackup")
+    override fun invoke(scope: AnalyticsComponentScope) {
+        scope.attributes("photobackup")
     }
 }

@@ -9,8 +9,8 @@ object PhotoBackupFolderListAnalyticsHelperTapLambda :
      * Records the interaction as a tap, then tags its component through the shared component
      * lambda.
      */
-    override fun invoke(it: AnalyticsUserInteractionScope) {
-        it.attributes(AnalyticsInteractionType.Tap, null, null)
-        it.component(PhotoBackupFolderListAnalyticsHelperComponentLambda)
+    override fun invoke(scope: AnalyticsUserInteractionScope) {
+        scope.attributes(AnalyticsInteractionType.Tap, null, null)
+        scope.component(PhotoBackupFolderListAnalyticsHelperComponentLambda)
     }
 }
