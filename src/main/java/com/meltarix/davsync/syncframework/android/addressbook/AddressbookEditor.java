@@ -59,7 +59,7 @@ public final class AddressbookEditor implements TreeEditor<Addressbook> {
     public AddressbookEditor(SyncContactsBackend backend, BasicOperationsQueue operationsQueue) {
         // maps each raw contact's id (source id, falling back to sync2) to its row
         this.contactCache = new Frozen<>(new MapCollected<>(
-                new AddressbookEditor$$ExternalSyntheticLambda0(),
+                new RawContactIdFunction(),
                 new RawContactIds(
                         new QueryRowSet<>(backend.rawContacts(), new MultiProjection<>(
                                 "_id", "sourceid", "sync2"), new AnyOf<>()))));

@@ -48,7 +48,7 @@ public final class AndroidAddressbook implements Addressbook {
     public AndroidAddressbook(SyncContactsBackend backend, BasicOperationsQueue operationsQueue) {
         this.backend = backend;
         this.operationsQueue = operationsQueue;
-        this.contactRows = new Frozen(new MapCollected(new AddressbookEditor$$ExternalSyntheticLambda0(),
+        this.contactRows = new Frozen(new MapCollected(new RawContactIdFunction(),
                 new QueryRowSet(backend.rawContacts(), new DefaultRawContactsProjection(),
                         new AnyOf<>())));
     }

@@ -4,7 +4,6 @@ package com.meltarix.davsync.syncframework.android.addressbook;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.StringId;
 import com.meltarix.davsync.syncframework.defaults.UriId;
-import com.meltarix.davsync.syncframework.model.Id;
 
 import java.net.URI;
 
@@ -16,12 +15,11 @@ import org.dmfs.jems.optional.Optional;
  * Maps a raw contact row to its Id. It prefers the sourceid column and falls back to sync2 only
  * when sourceid is absent.
  */
-public final class AddressbookEditor$$ExternalSyntheticLambda0 implements Function {
+public final class RawContactIdFunction implements Function {
     @Override // org.dmfs.jems.function.Function
-    public final Object value(Object obj) {
-        Optional data;
-        RowSnapshot rowSnapshot = (RowSnapshot) obj;
-        data = rowSnapshot.values().data("sourceid", sourceId -> new UriId<>(Contact.TYPE, URI.create((String) sourceId)));
-        return data.isPresent() ? (Id) data.value() : (Id) rowSnapshot.values().data("sync2", uid -> new StringId<>(Contact.TYPE, (String) uid)).value();
+    public final Object value(Object rawContactRow) {
+        RowSnapshot rowSnapshot = (RowSnapshot) rawContactRow;
+        Optional data = rowSnapshot.values().data("sourceid", sourceId -> new UriId<>(Contact.TYPE, URI.create((String) sourceId)));
+        return data.isPresent() ? data.value() : rowSnapshot.values().data("sync2", uid -> new StringId<>(Contact.TYPE, (String) uid)).value();
     }
 }
