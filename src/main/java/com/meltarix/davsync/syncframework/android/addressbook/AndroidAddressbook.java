@@ -128,6 +128,6 @@ public final class AndroidAddressbook implements Addressbook {
         // All transactions from one call share a single AddressbookEditor, and with it one contact
         // cache and one operations queue. Nothing reaches the provider until commit flushes the
         // queue.
-        return new Mapped(new AndroidAddressbook$$ExternalSyntheticLambda0(new AddressbookEditor(backend, operationsQueue)), treeTransformation);
+        return new Mapped(new TreeOperationTransactionFunction(new AddressbookEditor(backend, operationsQueue)), treeTransformation);
     }
 }
