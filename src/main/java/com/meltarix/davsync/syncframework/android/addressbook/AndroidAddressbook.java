@@ -81,7 +81,7 @@ public final class AndroidAddressbook implements Addressbook {
         // Types other than Contact give an empty iterator instead of failing, unlike directory().
         if (type == Contact.TYPE)
         {
-            return (Iterator<? extends Directory<V>>)(new Mapped(new AndroidAddressbook$$ExternalSyntheticLambda4(this), ((Map) this.contactRows.value()).values().iterator()));
+            return (Iterator<? extends Directory<V>>)(new Mapped(new ContactDirectoryFunction(this), ((Map) this.contactRows.value()).values().iterator()));
         }
 
         return (Iterator) EmptyIterator.instance();
