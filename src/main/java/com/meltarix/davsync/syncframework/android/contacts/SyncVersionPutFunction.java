@@ -2,7 +2,7 @@ package com.meltarix.davsync.syncframework.android.contacts;
 
 import android.content.ContentValues;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.IntegerParseFunction;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
 
 import org.dmfs.android.contentpal.RowData;
@@ -45,7 +45,7 @@ final class SyncVersionPutFunction implements Function<RowSnapshot, Put>
                 new Seq<>(
                         photoSync3,
                         new Present<>(new IntegerRowData<ContentValues>("data_sync2",
-                                (Integer) newSnapshot.values().data("data_version", new AndroidRowAlarmData$$ExternalSyntheticLambda0()).value() + 1))
+                                (Integer) newSnapshot.values().data("data_version", new IntegerParseFunction()).value() + 1))
                 );
 
         return new Put<>(newSnapshot,

@@ -8,7 +8,7 @@ import android.provider.ContactsContract.Data;
 
 import com.meltarix.davsync.syncframework.android.addressbook.backend.ContactsBackend;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.IntegerParseFunction;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidAddress;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidBirthday;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidEmail;
@@ -63,7 +63,7 @@ public final class RowDataEntityFunction extends SwitchFunction<RowDataSnapshot<
                 new Switch(
                         new CaseOfType(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidAddress(androidDataRowDataSnapshot))),
                         // only events of type 3 (birthday) are mapped to an entity
-                        new CaseOfType(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Mapped(type -> new AndroidBirthday(androidDataRowDataSnapshot), new Sieved(type -> ((Integer) type) == 3, androidDataRowDataSnapshot.data(ContactsContract.CommonDataKinds.Event.TYPE, new AndroidRowAlarmData$$ExternalSyntheticLambda0())))),
+                        new CaseOfType(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Mapped(type -> new AndroidBirthday(androidDataRowDataSnapshot), new Sieved(type -> ((Integer) type) == 3, androidDataRowDataSnapshot.data(ContactsContract.CommonDataKinds.Event.TYPE, new IntegerParseFunction())))),
                         new CaseOfType(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidEmail(androidDataRowDataSnapshot))),
                         new CaseOfType(ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidIm(androidDataRowDataSnapshot))),
                         new CaseOfType(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidName(androidDataRowDataSnapshot))),
@@ -96,7 +96,7 @@ public final class RowDataEntityFunction extends SwitchFunction<RowDataSnapshot<
                             // Frozen keeps that result for later reads. If no group of the account
                             // has that _id, the name is "Unnamed".
                             membership.groupName =
-                                    new Frozen<>(new Backed<>(new MapCollapsed<>(mapCollapsedFunction, new First<>(new QueryRowSet<>(new AccountSynced<>(syncContactsBackend.account, new Groups(syncContactsBackend.providerClient)), new MultiProjection<>("_id", "title"), new EqArg<>("_id", androidDataRowDataSnapshot.data(ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID, new AndroidRowAlarmData$$ExternalSyntheticLambda0()).value())))), "Unnamed"));
+                                    new Frozen<>(new Backed<>(new MapCollapsed<>(mapCollapsedFunction, new First<>(new QueryRowSet<>(new AccountSynced<>(syncContactsBackend.account, new Groups(syncContactsBackend.providerClient)), new MultiProjection<>("_id", "title"), new EqArg<>("_id", androidDataRowDataSnapshot.data(ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID, new IntegerParseFunction()).value())))), "Unnamed"));
                             return new Present<>(membership);
                         }),
                         new Default<>(androidDataRowDataSnapshot -> new Absent<>())

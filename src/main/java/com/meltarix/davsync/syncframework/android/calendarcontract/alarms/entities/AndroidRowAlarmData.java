@@ -28,7 +28,7 @@ public final class AndroidRowAlarmData implements AlarmData {
      * A missing minutes value yields 0.
      */
     public int minutes() {
-        Optional<Integer> minutes = this.remindersRowSnapshot.values().data("minutes", new AndroidRowAlarmData$$ExternalSyntheticLambda0());
+        Optional<Integer> minutes = this.remindersRowSnapshot.values().data("minutes", new IntegerParseFunction());
         return minutes.isPresent() ? minutes.value() : 0;
     }
 
@@ -37,7 +37,7 @@ public final class AndroidRowAlarmData implements AlarmData {
      * UNSUPPORTED.
      */
     public Action action() {
-        Optional<Integer> method = this.remindersRowSnapshot.values().data("method", new AndroidRowAlarmData$$ExternalSyntheticLambda0());
+        Optional<Integer> method = this.remindersRowSnapshot.values().data("method", new IntegerParseFunction());
         return method.isPresent() ? (Action) METHOD_TO_ACTION.value(method.value()) : Action.ALERT;
     }
 

@@ -2,7 +2,7 @@ package com.meltarix.davsync.syncframework.android.contacts.data.entities;
 
 import android.provider.ContactsContract;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.IntegerParseFunction;
 import com.meltarix.davsync.syncframework.contracts.contacts.Url;
 import com.meltarix.davsync.syncframework.defaults.TypeId;
 import com.meltarix.davsync.syncframework.defaults.UriId;
@@ -26,7 +26,7 @@ public final class AndroidUrl implements Url {
     @Override
     public int getType() {
         // The URL type comes from data2; 0 is returned when that column holds no value.
-        Optional<Integer> typeOpt = data.data("data2", new AndroidRowAlarmData$$ExternalSyntheticLambda0());
+        Optional<Integer> typeOpt = data.data("data2", new IntegerParseFunction());
         if (typeOpt.isPresent()) {
             return typeOpt.value();
         }
