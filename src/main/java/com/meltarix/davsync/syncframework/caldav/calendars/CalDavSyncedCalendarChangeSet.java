@@ -112,7 +112,7 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
             }
             // Only responses that pass the filter are diffed. The query asks for just content type
             // and ETag, so event data is fetched later, per changed event.
-            Iterator remoteEvents = new Sieved<>(new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda1(),
+            Iterator remoteEvents = new Sieved<>(new CalendarEventResponsePredicate(),
                     new Expanded(new CalendarQueryResult(backend, calendarResponse.href(),
                             new ArrayPropTypes(new PropertyType[] {DavProperties.CONTENT_TYPE, DavProperties.GETETAG})).iterator()));
 
