@@ -126,13 +126,13 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
             // The first function handles an event present on both sides. The other two handle
             // events found on one side only.
             DiffMap changeOperations = new DiffMap<>(
-                    new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda4(this),
+                    new SyncedEventOperationFunction(this),
                     // an event that is gone on the server is deleted
                     (Directory<?> directory) -> new DeleteSubDirectoryOperation<>(directory.id(), null),
                     // a new event on the server is loaded with the next multiget and added
                     (Response response) -> new ApplyChangeSetOperation<>(
                             new CalDavNewEventChangeSet(response.href(),
-                                    new Frozen<>(new MappedSingle<>(new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda9(),
+                                    new Frozen<>(new MappedSingle<>(new CalendarDataFunction(),
                                             backend.multigetFunction.value(backend.calendarHome.resolve(response.href())))),
                                     response.propertyValue(DavProperties.GETETAG),
                                     new FirstOwner(ownerAccounts)),

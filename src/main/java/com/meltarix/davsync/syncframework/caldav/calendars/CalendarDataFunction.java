@@ -10,9 +10,9 @@ import org.dmfs.jems.function.Function;
 /**
  * Reads the calendar data property as an ICalendar. A value of another type fails the cast.
  */
-public final class CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda9 implements Function {
+public final class CalendarDataFunction implements Function {
     @Override
-    public final Object value(Object obj) {
-        return (ICalendar) ((Response) obj).propertyValue(DavProperties.CALENDAR_DATA);
+    public final Object value(Object response) {
+        return (ICalendar) ((Response) response).propertyValue(DavProperties.CALENDAR_DATA);
     }
 }
