@@ -8,10 +8,10 @@ import com.meltarix.davsync.syncframework.model.TreeOperation;
  * TreeOperation that deletes the entity identified by the given hash id from the editor it is
  * applied to.
  */
-public final class DeleteByHashOperation$$ExternalSyntheticLambda1 implements TreeOperation {
+public final class DeleteHashIdOperation implements TreeOperation {
     public final HashId hashId;
 
-    public DeleteByHashOperation$$ExternalSyntheticLambda1(HashId hashId) {
+    public DeleteHashIdOperation(HashId hashId) {
         this.hashId = hashId;
     }
 
