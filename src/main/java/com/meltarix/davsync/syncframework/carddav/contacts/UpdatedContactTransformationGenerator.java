@@ -6,7 +6,7 @@ import com.meltarix.davsync.syncframework.defaults.CompositeOperation;
 import com.meltarix.davsync.syncframework.defaults.DeleteEntityOperation;
 import com.meltarix.davsync.syncframework.defaults.PutEntityOperation;
 import com.meltarix.davsync.syncframework.defaults.UpdateOperation;
-import com.meltarix.davsync.syncframework.defaults.UpdateOperation$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.defaults.ChangedEntityPredicate;
 import com.meltarix.davsync.syncframework.model.Directory;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -44,7 +44,7 @@ public final class UpdatedContactTransformationGenerator
             new UpdateOperation<>(
                 new CompositeOperation<>(
                     new Mapped<Entity<?>, TreeOperation<Contact>>(PutEntityOperation::new, new Sieved<>(
-                        new UpdateOperation$$ExternalSyntheticLambda0(directory), this.adapter)))),
+                        new ChangedEntityPredicate(directory), this.adapter)))),
             new DeleteEntityOperation<>(
                 new CompositeOperation<>(
                     new Mapped<Id<?>, TreeOperation<Contact>>(id -> new DeleteEntityOperation<>(id),
