@@ -18,7 +18,7 @@ import com.meltarix.davsync.syncframework.android.calendarcontract.instances.row
 import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.defaults.AccountSynced;
 import com.meltarix.davsync.syncframework.defaults.UpdatePhotoHashOperations;
-import com.meltarix.davsync.syncframework.defaults.UpdatePhotoHashOperations$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.defaults.PhotoHashPutFunction;
 import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Directory;
@@ -150,7 +150,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
 
         // Only this account's photo rows that have photo data and no data_sync3 are visited. Rows
         // whose data_sync3 is already set are skipped.
-        Iterable updatePhotoHashes = new Mapped<>(new UpdatePhotoHashOperations$$ExternalSyntheticLambda0(),
+        Iterable updatePhotoHashes = new Mapped<>(new PhotoHashPutFunction(),
                 new QueryRowSet<>(
                         new Synced<>(account, new Data(providerClient)),
                         new MultiProjection<>("_id", "data15", "data_sync2"),

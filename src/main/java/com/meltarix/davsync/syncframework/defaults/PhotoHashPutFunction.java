@@ -3,7 +3,6 @@ package com.meltarix.davsync.syncframework.defaults;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
 
 import org.dmfs.android.contentpal.RowData;
-import org.dmfs.android.contentpal.RowDataSnapshot;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.operations.Put;
 import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
@@ -12,15 +11,15 @@ import org.dmfs.jems.function.Function;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.jems.optional.Optional;
 
-public final class UpdatePhotoHashOperations$$ExternalSyntheticLambda0 implements Function
+public final class PhotoHashPutFunction implements Function
 {
     @Override
-    public final Object value(Object obj)
+    public final Object value(Object photoRow)
     {
         try
         {
-            RowSnapshot rowSnapshot = (RowSnapshot) obj;
-            Optional data = rowSnapshot.values().data("data_sync2", new UpdatePhotoHashOperations$$ExternalSyntheticLambda1());
+            RowSnapshot rowSnapshot = (RowSnapshot) photoRow;
+            Optional data = rowSnapshot.values().data("data_sync2", new LenientIntegerParseFunction());
             Object fallback = 0;
             // A missing or unparsable data_sync2 counts as 0, so the counter starts at 1. For
             // example "7" becomes 8.
@@ -28,9 +27,8 @@ public final class UpdatePhotoHashOperations$$ExternalSyntheticLambda0 implement
             int intValue = num != null ? num.intValue() : 0;
             // At Integer.MAX_VALUE the increment wraps to a negative value.
             IntegerRowData integerRowData = new IntegerRowData<>("data_sync2", intValue + 1);
-            RowDataSnapshot values = rowSnapshot.values();
             // data_sync3 receives the 32 character MD5 hex of the current photo.
-            CharSequenceRowData charSequenceRowData = new CharSequenceRowData<>(new PhotoHash(values), "data_sync3");
+            CharSequenceRowData charSequenceRowData = new CharSequenceRowData<>(new PhotoHash(rowSnapshot.values()), "data_sync3");
             RowData[] rowData = { integerRowData, charSequenceRowData };
             // The counter and the hash are written together in one Put.
             return new Put(rowSnapshot, new Composite(new Seq<>(rowData)));
