@@ -67,17 +67,17 @@ public final class Case<Argument, Result> implements Switch.Case<Argument, Resul
 
 
     @Override
-    public boolean satisfiedBy(Argument obj)
+    public boolean satisfiedBy(Argument argument)
     {
-        return predicate.satisfiedBy(obj);
+        return predicate.satisfiedBy(argument);
     }
 
 
     @Override
-    public Result value(Argument obj)
+    public Result value(Argument argument)
     {
         // This does not check the predicate; it applies the function to any argument it is given.
-        return function.value(obj);
+        return function.value(argument);
     }
 
 }

@@ -39,7 +39,7 @@ public final class Default<Argument, Result> implements Switch.Case<Argument, Re
 
 
     @Override
-    public boolean satisfiedBy(Argument obj)
+    public boolean satisfiedBy(Argument argument)
     {
         // Accepts every argument, including null.
         return true;
@@ -47,8 +47,8 @@ public final class Default<Argument, Result> implements Switch.Case<Argument, Re
 
 
     @Override
-    public Result value(Argument obj)
+    public Result value(Argument argument)
     {
-        return function.value(obj);
+        return function.value(argument);
     }
 }

@@ -32,15 +32,14 @@ public final class EntityUpdateProcedureFunction implements Function<Entity<?>, 
         }
 
         @Override
-        public boolean satisfiedBy(Object obj) {
+        public boolean satisfiedBy(Object entity) {
             // The switch value must be an Entity; anything else fails with a ClassCastException.
-            Type type1 = ((Entity<?>) obj).id().type();
-            return this.type.equals(type1);
+            return this.type.equals(((Entity<?>) entity).id().type());
         }
 
         @Override
-        public Object value(Object obj) {
-            return updateProcedure.value((Entity<?>) obj);
+        public Object value(Object entity) {
+            return updateProcedure.value((Entity<?>) entity);
         }
     }
 

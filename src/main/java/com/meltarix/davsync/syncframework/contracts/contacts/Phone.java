@@ -17,12 +17,12 @@ public interface Phone extends Entity<Phone>
         @Override
         public final boolean valuesEqual(Entity e1, Entity e2)
         {
-            Phone p1 = (Phone)e1;
-            Phone p2 = (Phone)e2;
+            Phone phone1 = (Phone)e1;
+            Phone phone2 = (Phone)e2;
 
             // Number text and type must both match. Numbers compare as exact strings, so
             // differently formatted forms of one number differ.
-            return TextUtils.equals(p1.number(), p2.number()) && p1.getType() == p2.getType();
+            return TextUtils.equals(phone1.number(), phone2.number()) && phone1.getType() == phone2.getType();
         }
     };
 

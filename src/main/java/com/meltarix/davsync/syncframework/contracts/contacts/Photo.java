@@ -18,15 +18,15 @@ public interface Photo extends Entity<Photo>
         @Override
         public final boolean valuesEqual(Entity e1, Entity e2)
         {
-            Photo p1 = (Photo)e1;
-            Photo p2 = (Photo)e2;
+            Photo photo1 = (Photo)e1;
+            Photo photo2 = (Photo)e2;
 
-            URI photoUri1 = p1.photoUri();
+            URI photoUri1 = photo1.photoUri();
 
             // Only photoUri is compared; imageData does not take part. Two null URIs are equal,
             // and a null one never equals a non-null one.
-            return photoUri1 != null && photoUri1.equals(p2.photoUri())
-                || photoUri1 == null && p2.photoUri() == null;
+            return photoUri1 != null && photoUri1.equals(photo2.photoUri())
+                || photoUri1 == null && photo2.photoUri() == null;
         }
     };
 
