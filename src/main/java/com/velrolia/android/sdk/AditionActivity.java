@@ -63,8 +63,8 @@ public class AditionActivity extends Activity {
 		wv.loadUrl(url);
 
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		// -1 is RelativeLayout.TRUE, which switches this rule on.
-		rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		// RelativeLayout.TRUE switches this rule on.
+		rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// Id 101 is the toolbar's id (set on ll below), so the page stops at the toolbar's top
 		// edge instead of running underneath it; RelativeLayout resolves the id at layout time, so
 		// the toolbar may be created later.
@@ -157,7 +157,7 @@ public class AditionActivity extends Activity {
 		// The toolbar spans the full width, takes the height of its buttons and is pinned to the
 		// bottom.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1); 
+		lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE); 
 		ll.setLayoutParams(lp);
 		
 		rl.addView(ll);
