@@ -44,7 +44,7 @@ object FolderToRestFolderResponseConverter {
                         folder
                     )
                 }
-                .flatMap { obj: List<RestFolderResponse> -> obj.stream() }
+                .flatMap { responses: List<RestFolderResponse> -> responses.stream() }
                 .collect(Collectors.toList())
             folderResponses.addAll(responseToAddList)
         }

@@ -192,7 +192,7 @@ class DeleteMailsOperation(
         val mailProjection = RoomMailProvider.MAIL_VIRTUAL_FOLDER_PROJECTION
         // Only mails still found in the database are counted. Ids with no row change no count.
         val mailsWithFolderIds: List<Mail> = mailProviderClient.getMails(operationData.mailIds, mailProjection)
-        val unreadMails: List<Mail> = mailsWithFolderIds.filter({ obj: Mail -> obj.isUnread })
+        val unreadMails: List<Mail> = mailsWithFolderIds.filter({ mail: Mail -> mail.isUnread })
 
         val sourceFolderId = operationData.sourceFolderId
         val destinationFolderId = operationData.destinationFolderId
