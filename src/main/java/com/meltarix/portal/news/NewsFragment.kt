@@ -279,16 +279,16 @@ class NewsFragment :
         private var originalSystemUiVisibility = true
         private fun systemBars(): Int = WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars()
 
-        override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             if (fullscreenView != null) {
                 onHideCustomView()
                 return
             }
-            fullscreenView = paramView
+            fullscreenView = view
 
             originalSystemUiVisibility = WindowInsetsCompat.toWindowInsetsCompat(window.decorView.rootWindowInsets)
                 .isVisible(systemBars())
-            fullscreenViewCallback = paramCustomViewCallback
+            fullscreenViewCallback = callback
             (window.decorView as FrameLayout).run {
                 addView(
                     fullscreenView,
