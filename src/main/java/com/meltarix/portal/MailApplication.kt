@@ -914,7 +914,7 @@ open class MailApplication : Application(), Configuration.Provider,
                 restPushRegistrar.get().registerCloudMessaging(false)
             } else {
                 FirebaseMessaging.getInstance().isAutoInitEnabled = false
-                restPushRegistrar.get().context.getSharedPreferences("RESTPushRegistrarPrefs", 0).edit().clear().apply()
+                restPushRegistrar.get().context.getSharedPreferences("RESTPushRegistrarPrefs", Context.MODE_PRIVATE).edit().clear().apply()
                 tokenInitializer.firebasePushPreferences.get().storePushToken("")
             }
             // The token is stored only when FCM is required and the task succeeded. A failed fetch

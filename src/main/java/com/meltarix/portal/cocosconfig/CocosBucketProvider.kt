@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 class CocosBucketProvider(context: Context) {
 
     private val preferences: SharedPreferences by lazy {
-        context.getSharedPreferences("CocosBucketPreferences", 0)
+        context.getSharedPreferences("CocosBucketPreferences", Context.MODE_PRIVATE)
     }
 
     val bucket: Float

@@ -4,7 +4,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 
 /**
- * Opens the app's default shared preferences with mode 0 (MODE_PRIVATE). The IABTCF_ keys are read
+ * Opens the app's default shared preferences with MODE_PRIVATE. The IABTCF_ keys are read
  * from here.
  */
 class GoogleConsentStorage(
@@ -13,5 +13,5 @@ class GoogleConsentStorage(
 
     // Default shared preferences holding the IAB TCF consent values for Google services.
     val preferences =
-        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 }

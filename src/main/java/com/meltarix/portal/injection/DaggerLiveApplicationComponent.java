@@ -3363,7 +3363,7 @@ public final class DaggerLiveApplicationComponent {
     private SharedPreferences namedSharedPreferences() {
         // The generic name aside, this returns the preferences from the application module's
         // traffic control factory, resolved again on each call.
-        return provideApplicationContextProvider.get().getSharedPreferences("TrafficControlPreferences", 0);
+        return provideApplicationContextProvider.get().getSharedPreferences("TrafficControlPreferences", Context.MODE_PRIVATE);
     }
 
     private TrafficControlPreferencesWrapper trafficControlPreferencesWrapper() {

@@ -64,7 +64,7 @@ public final class ContactSyncMigrationService extends ForegroundIntentService {
                 account.initializeContactSync(this, syncEnabled);
             } else if (!existingAndroidAccounts.contains(androidAccount)) {
                 // Initialize contact sync for an account without Android account
-                SharedPreferences localSyncPrefs = getSharedPreferences("SyncAdapter", 0);
+                SharedPreferences localSyncPrefs = getSharedPreferences("SyncAdapter", MODE_PRIVATE);
                 String uniqueAccountKey = "Etag_for_account_" + account.getUuid();
                 String syncIdentifier = localSyncPrefs.getString(uniqueAccountKey, "");
 

@@ -48,7 +48,7 @@ public final class RESTPushRegistrar implements AccountDataHolder {
 
     public boolean isRegisteredForPush(Account account) {
         SharedPreferences prefs =
-                context.getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
+                context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // A registration counts only while its expiry is not in the past. A missing expiry reads
         // as -1, so it counts as expired. An expiry equal to now still counts.
         boolean isRegistered =
@@ -67,7 +67,7 @@ public final class RESTPushRegistrar implements AccountDataHolder {
 
     public void setRegisteredForPush(Account account, boolean registered) {
         SharedPreferences.Editor prefs =
-                context.getSharedPreferences(SHARED_PREFERENCES_NAME, 0).edit();
+                context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
         // The expiry is refreshed even when false is stored. isRegisteredForPush ignores it in
         // that case.
         prefs.putBoolean(account.mUuid + PROPERTY_SUFFIX_REGISTERED_FOR_PUSH, registered);
@@ -127,7 +127,7 @@ public final class RESTPushRegistrar implements AccountDataHolder {
     @Override
     public void cleanAccountData(Context context, AccountCleaningData cleaningData) {
         SharedPreferences prefs =
-                context.getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
+                context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // Removes every key that starts with the account UUID, which covers both per-account
         // entries. Removals go to the editor, not to the map being iterated.

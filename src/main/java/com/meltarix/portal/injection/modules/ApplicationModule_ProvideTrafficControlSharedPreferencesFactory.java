@@ -17,9 +17,9 @@ public final class ApplicationModule_ProvideTrafficControlSharedPreferencesFacto
   @Override
   public final Object get() {
     Context context = contextProvider.get();
-    // Mode 0 is Context.MODE_PRIVATE. Android returns the same SharedPreferences object for this
-    // name to every caller in the process.
-    SharedPreferences sharedPreferences = context.getSharedPreferences("TrafficControlPreferences", 0);
+    // Android returns the same SharedPreferences object for this name to every caller in the
+    // process.
+    SharedPreferences sharedPreferences = context.getSharedPreferences("TrafficControlPreferences", Context.MODE_PRIVATE);
     return sharedPreferences;
   }
 }

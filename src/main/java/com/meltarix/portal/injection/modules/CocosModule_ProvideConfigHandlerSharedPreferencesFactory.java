@@ -20,8 +20,8 @@ public final class CocosModule_ProvideConfigHandlerSharedPreferencesFactory impl
     @Override
     public final Object get() {
         Context context = this.contextProvider.get();
-        // Mode 0 is MODE_PRIVATE. Every call with this name addresses the same preferences file.
-        SharedPreferences appSpecificPrefs = context.getSharedPreferences("ForceUpdateLibTools.AppSpecificConfig", 0);
+        // Every call with this name addresses the same preferences file.
+        SharedPreferences appSpecificPrefs = context.getSharedPreferences("ForceUpdateLibTools.AppSpecificConfig", Context.MODE_PRIVATE);
         // Throws NullPointerException if the context hands back null.
         Preconditions.checkNotNullFromProvides(appSpecificPrefs);
         return appSpecificPrefs;

@@ -19,8 +19,8 @@ public final class CocosModule_ProvideTimeoutSharedPreferencesFactory implements
 
   @Override
   public SharedPreferences get() {
-    // Mode 0 is MODE_PRIVATE. Every call with this name addresses the same preferences file.
-    return Preconditions.checkNotNullFromProvides(contextProvider.get().getSharedPreferences("CocosTimeoutConfig", 0));
+    // Every call with this name addresses the same preferences file.
+    return Preconditions.checkNotNullFromProvides(contextProvider.get().getSharedPreferences("CocosTimeoutConfig", Context.MODE_PRIVATE));
   }
 
   public static CocosModule_ProvideTimeoutSharedPreferencesFactory create(CocosModule module,

@@ -25,10 +25,9 @@ public final class SentryModule_ProvideSentryThrottlingFactory implements Factor
         // Read directly from the InstanceFactory; a null context fails at the getClass() check.
         Context context = (Context) this.contextProvider.get();
         context.getClass();
-        // Mode 0 is Context.MODE_PRIVATE. Every SentryThrottling built here reads the same
-        // "SentryEvents" preferences file, so stored event state persists across calls and app
-        // restarts.
-        SharedPreferences preferences = Objects.requireNonNull(context.getSharedPreferences("SentryEvents", 0));
+        // Every SentryThrottling built here reads the same "SentryEvents" preferences file, so
+        // stored event state persists across calls and app restarts.
+        SharedPreferences preferences = Objects.requireNonNull(context.getSharedPreferences("SentryEvents", Context.MODE_PRIVATE));
         SentryEventStore sentryEventStore = new SentryEventStore(preferences);
         TimeProvider timeProvider = new TimeProvider();
         StacktraceFingerprint stacktraceFingerprint = new StacktraceFingerprint();

@@ -18,7 +18,7 @@ public final class RemoteConfigDIModule_ProvideIsDebugBuildFactory implements Fa
     Context context = (Context) appContextProvider.get();
     // Despite the name, this is a stored preference, not the build type: false until
     // debug_settings_visible is set in GeneralPreferencePreferences.
-    return context.getSharedPreferences("GeneralPreferencePreferences", 0)
+    return context.getSharedPreferences("GeneralPreferencePreferences", Context.MODE_PRIVATE)
         .getBoolean("debug_settings_visible", false);
   }
 }
