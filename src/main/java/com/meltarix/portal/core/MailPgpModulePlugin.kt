@@ -1,6 +1,7 @@
 package com.meltarix.portal.core
 
 import com.meltarix.android.pgp.PgpModule
+import com.meltarix.android.pgp.model.CryptoResult
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor
 import com.meltarix.portal.ui.pgp.DecryptMailCommand
 import io.reactivex.disposables.Disposable
@@ -18,8 +19,7 @@ class MailPgpModulePlugin(private val rxCommandExecutor: RxCommandExecutor) : Pg
         return RxCommandExecutor.execute(DecryptMailCommand(mailId, privateKeyPassword),
             { decryptionResult ->
                 decryptionResult.cryptoResult?.run {
-                    // result code 1 marks a successful decryption
-                    if (this.resultCode == 1)
+                    if (this.resultCode == CryptoResult.RESULT_OK)
                         // A missing sanitized body reaches onSuccess as an empty string, never
                         // null.
                         onSuccess(mailId, decryptionResult.sanitizedBodyString ?: "")
@@ -29,8 +29,8 @@ class MailPgpModulePlugin(private val rxCommandExecutor: RxCommandExecutor) : Pg
             },
             { throwable ->
                 Timber.e(throwable, "An error occurred during the decryption of the mail")
-                // Every thrown error maps to code 2, whatever its type.
-                onError(2)
+                // Every thrown error maps to RESULT_ERROR, whatever its type.
+                onError(CryptoResult.RESULT_ERROR)
             })
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import com.meltarix.android.pgp.controller.crypto.CryptoManager
 import com.meltarix.android.pgp.controller.key.KeyManager
 import com.meltarix.android.pgp.exception.PrettyGoodException
+import com.meltarix.android.pgp.model.CryptoResult
 import com.meltarix.android.pgp.model.EncryptUriResult
 
 import java.io.IOException
@@ -37,7 +38,7 @@ class MailEncrypter(private val context: Context) {
                 // failing the whole message.
                 val pksHashSet = HashSet<PGPPublicKey>()
                 // A null key manager or null message path throws inside this try, so it ends up as
-                // result code 2.
+                // RESULT_ERROR.
                 getPgpPublicKey(keyManager!!, senderEmail)?.let { pksHashSet.add(it) }
                 for (email in receivers) {
                     getPgpPublicKey(keyManager, email)?.let { pksHashSet.add(it) }
@@ -54,13 +55,13 @@ class MailEncrypter(private val context: Context) {
                     )
             } catch (ex: PrettyGoodException) {
                 Timber.e(ex, "encrypting failed - wrong private key password")
-                result = EncryptUriResult(null, 8)
+                result = EncryptUriResult(null, CryptoResult.RESULT_WRONG_PASSWORD)
             } catch (ex: IOException) {
                 Timber.e(ex, "encrypting failed - no public key found")
-                result = EncryptUriResult(null, 10)
+                result = EncryptUriResult(null, CryptoResult.RESULT_NO_PUBLIC_KEY)
             } catch (ex: Exception) {
                 Timber.e(ex, "encrypting failed - error")
-                result = EncryptUriResult(null, 2)
+                result = EncryptUriResult(null, CryptoResult.RESULT_ERROR)
             }
         }
 
