@@ -23,10 +23,10 @@ public final class PhotoHashPutFunction implements Function
             Object fallback = 0;
             // A missing or unparsable data_sync2 counts as 0, so the counter starts at 1. For
             // example "7" becomes 8.
-            Integer num = (Integer) (data.isPresent() ? data.value() : fallback);
-            int intValue = num != null ? num.intValue() : 0;
+            Integer storedCounter = (Integer) (data.isPresent() ? data.value() : fallback);
+            int counter = storedCounter != null ? storedCounter.intValue() : 0;
             // At Integer.MAX_VALUE the increment wraps to a negative value.
-            IntegerRowData integerRowData = new IntegerRowData<>("data_sync2", intValue + 1);
+            IntegerRowData integerRowData = new IntegerRowData<>("data_sync2", counter + 1);
             // data_sync3 receives the 32 character MD5 hex of the current photo.
             CharSequenceRowData charSequenceRowData = new CharSequenceRowData<>(new PhotoHash(rowSnapshot.values()), "data_sync3");
             RowData[] rowData = { integerRowData, charSequenceRowData };
