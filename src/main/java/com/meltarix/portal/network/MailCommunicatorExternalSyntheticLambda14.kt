@@ -6,12 +6,12 @@ import com.meltarix.portal.authentication.network.PacsAndResolver
 
 class MailCommunicatorExternalSyntheticLambda14(val classId: Byte) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(pacsOrConnection: Any?): Any? {
         // Any classId other than 0 takes the delete branch, not just 1.
         when (classId.toInt()) {
-            0 -> return (obj as PacsAndResolver).pacExposer.getOpenOfficeViewerAtHint()
+            0 -> return (pacsOrConnection as PacsAndResolver).pacExposer.getOpenOfficeViewerAtHint()
             else -> {
-                val connection = obj as SQLiteConnection
+                val connection = pacsOrConnection as SQLiteConnection
                 // Removes every row; close runs in finally even when step throws.
                 val stmt = connection.prepare("DELETE FROM smartheaderaddata")
                 try {
