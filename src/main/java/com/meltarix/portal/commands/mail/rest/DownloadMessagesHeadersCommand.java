@@ -9,7 +9,7 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
-import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda23;
+import com.meltarix.portal.network.MessagesHeadersCallable;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface;
 
@@ -50,7 +50,7 @@ public final class DownloadMessagesHeadersCommand implements Command<RestMessage
     public RestMessagesHeadersListResponse doCommand() throws CommandException {
         try {
             MailCommunicator mailCommunicator = mailCommunicatorProvider.getMailCommunicator(accountUuid);
-            MailCommunicatorExternalSyntheticLambda23 headersCall = new MailCommunicatorExternalSyntheticLambda23(
+            MessagesHeadersCallable headersCall = new MessagesHeadersCallable(
                 mailCommunicator, messagesUri, numberOfMessages, conditions, eTag);
             // The service supplies the OAuth scope provider. A missing one fails before any
             // network call is made.

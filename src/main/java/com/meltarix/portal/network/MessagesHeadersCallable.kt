@@ -11,7 +11,7 @@ import retrofit2.Call
  * The access token arrives with each doRequest, while folder, count, fields and filter are fixed
  * when this object is built.
  */
-class MailCommunicatorExternalSyntheticLambda23(
+class MessagesHeadersCallable(
     val mailCommunicator: MailCommunicator,
     val folderId: String,
     val count: Int?,
