@@ -4,7 +4,7 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.core.restmail.MailAccountQuota
-import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda24
+import com.meltarix.portal.network.QuotaCallable
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.MailAccountInfoRetrofitRestInterface
 import com.meltarix.portal.network.responses.QuotaResponse
@@ -20,7 +20,7 @@ class MailQuotaRepo(
     fun refresh(account: Account): MailAccountQuota? {
         try {
             val mailCommunicator = mailCommunicatorProvider.getMailCommunicator(account.mUuid)
-            val quotaCallable = MailCommunicatorExternalSyntheticLambda24(mailCommunicator)
+            val quotaCallable = QuotaCallable(mailCommunicator)
             val service = mailCommunicator.services[MailAccountInfoRetrofitRestInterface::class.java]
                 ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
             val quotaResponseHttpResponse = mailCommunicator.executeNetworkCallableBlocking(

@@ -10,7 +10,7 @@ import retrofit2.Call
 /**
  * Builds the quota request, which needs nothing beyond the communicator and the access token.
  */
-class MailCommunicatorExternalSyntheticLambda24(val mailCommunicator: MailCommunicator) : NetworkCallable<Any> {
+class QuotaCallable(val mailCommunicator: MailCommunicator) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(accessToken: String): Call<out Any> {
