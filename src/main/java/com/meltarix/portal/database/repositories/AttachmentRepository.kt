@@ -11,7 +11,7 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor
 import com.meltarix.portal.core.AttachmentInfo
-import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda25
+import com.meltarix.portal.network.DownloadPreviewCallable
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
 import com.meltarix.portal.ui.attachment.Attachment
@@ -76,7 +76,7 @@ class AttachmentRepository(val context: Context,
             // The mail's remote uid is likewise reduced to its last path segment.
             val uuid = Uri.parse(remoteMail.remoteMailUid).lastPathSegment ?: ""
 
-            val viewAttachmentRequest = MailCommunicatorExternalSyntheticLambda25(
+            val viewAttachmentRequest = DownloadPreviewCallable(
                     mailCommunicator,
                     uuid,
                     remoteMailUid)

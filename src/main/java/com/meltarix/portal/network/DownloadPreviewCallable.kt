@@ -12,7 +12,7 @@ import retrofit2.Call
  * resource and format go unchanged to downloadPreview together with the access token supplied per
  * request.
  */
-class MailCommunicatorExternalSyntheticLambda25(
+class DownloadPreviewCallable(
     val mailCommunicator: MailCommunicator,
     val resource: String,
     val format: String
