@@ -11,7 +11,7 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.core.restmail.SpamSetting
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
-import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda26
+import com.meltarix.portal.network.SpamSettingCallable
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.MailAccountInfoRetrofitRestInterface
 
@@ -51,7 +51,7 @@ class GetSpamSettingCommand(
                 // omitTimeout forces a server call even inside the cached window.
                 if (System.currentTimeMillis() > timeout || omitTimeout) {
                     val mailCommunicator = mailCommunicatorProvider.getMailCommunicator(acct.mUuid)
-                    val spamSettingCallable = MailCommunicatorExternalSyntheticLambda26(mailCommunicator)
+                    val spamSettingCallable = SpamSettingCallable(mailCommunicator)
                     val service = mailCommunicator.services[MailAccountInfoRetrofitRestInterface::class.java]
                         ?: throw ServiceNotInitializedException(MailAccountInfoRetrofitRestInterface::class.java)
                     val response = mailCommunicator.executeNetworkCallableBlocking(

@@ -11,7 +11,7 @@ import retrofit2.Call
  * Builds the spam setting request, which needs nothing beyond the communicator and the access
  * token.
  */
-class MailCommunicatorExternalSyntheticLambda26(val mailCommunicator: MailCommunicator) : NetworkCallable<Any> {
+class SpamSettingCallable(val mailCommunicator: MailCommunicator) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(accessToken: String): Call<out Any> {
