@@ -174,7 +174,7 @@ class MailCommunicator(
     @Throws(RequestException::class)
     fun searchForMessages(query: CompositeMailQueryRepresentation): Response<RestMessagesHeadersListResponse?> {
         return executeNetworkCallableBlocking(
-            MailCommunicatorExternalSyntheticLambda27(this, query),
+            SearchMessagesCallable(this, query),
             MailRetrofitRestInterface::class.java
         ) as Response<RestMessagesHeadersListResponse?>
     }

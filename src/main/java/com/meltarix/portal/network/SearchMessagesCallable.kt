@@ -12,7 +12,7 @@ import retrofit2.Call
  * The query object is held as given and sent on every doRequest, so changes to it after
  * construction show up in later requests.
  */
-class MailCommunicatorExternalSyntheticLambda27(
+class SearchMessagesCallable(
     val mailCommunicator: MailCommunicator,
     val compositeMailQueryRepresentation: CompositeMailQueryRepresentation
 ) : NetworkCallable<Any> {
