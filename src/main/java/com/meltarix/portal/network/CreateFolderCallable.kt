@@ -12,7 +12,7 @@ import retrofit2.Call
 /**
  * The same request body is reused on every doRequest made through this object.
  */
-class MailCommunicatorExternalSyntheticLambda28(
+class CreateFolderCallable(
     val mailCommunicator: MailCommunicator,
     val requestBody: RequestBody
 ) : NetworkCallable<Any> {
