@@ -7,7 +7,7 @@ import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
-import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda29
+import com.meltarix.portal.network.RegisterMailPushCallable
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.MailPushRestInterface
 import com.meltarix.portal.network.requests.RegisterPushBody
@@ -67,7 +67,7 @@ class RegisterPushCommand(private val account: Account) : Command<Boolean> {
                 ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             // Any other status, including other 2xx codes, leaves registered false.
             mailCommunicator.executeNetworkCallableBlocking(
-                MailCommunicatorExternalSyntheticLambda29(mailCommunicator, body),
+                RegisterMailPushCallable(mailCommunicator, body),
                 MailPushRestInterface::class.java,
                 service.oAuthScopeProvider
             ).let { push ->

@@ -12,7 +12,7 @@ import retrofit2.Call
 /**
  * The registration body is fixed at construction; only the access token changes between requests.
  */
-class MailCommunicatorExternalSyntheticLambda29(
+class RegisterMailPushCallable(
     val mailCommunicator: MailCommunicator,
     val registerPushBody: RegisterPushBody
 ) : NetworkCallable<Any> {
