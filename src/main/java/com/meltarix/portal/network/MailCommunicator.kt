@@ -201,7 +201,7 @@ class MailCommunicator(
     @Throws(RequestException::class)
     fun getFullTextBody(id: String): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
-            MailCommunicatorExternalSyntheticLambda30(this, id),
+            FullTextBodyCallable(this, id),
             MailRetrofitRestInterface::class.java
         ) as Response<ResponseBody?>
     }

@@ -11,7 +11,7 @@ import retrofit2.Call
 /**
  * Only the message id is fixed; the token and the traffic control header are taken per request.
  */
-class MailCommunicatorExternalSyntheticLambda30(
+class FullTextBodyCallable(
     val mailCommunicator: MailCommunicator,
     val messageId: String
 ) : NetworkCallable<Any> {
