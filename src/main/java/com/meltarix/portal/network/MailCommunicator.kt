@@ -260,7 +260,7 @@ class MailCommunicator(
         updateFolderAttrsBody: RequestBody
     ): Response<*> {
         return executeNetworkCallableBlocking(
-            MailCommunicatorExternalSyntheticLambda31(this, id, updateFolderAttrsBody),
+            UpdateFolderAttributesCallable(this, id, updateFolderAttrsBody),
             MailRetrofitRestInterface::class.java
         )
     }

@@ -12,7 +12,7 @@ import retrofit2.Call
 /**
  * Folder id and body are fixed at construction, and the same body is reused on every doRequest.
  */
-class MailCommunicatorExternalSyntheticLambda31(
+class UpdateFolderAttributesCallable(
     val mailCommunicator: MailCommunicator,
     val folderId: String,
     val requestBody: RequestBody
