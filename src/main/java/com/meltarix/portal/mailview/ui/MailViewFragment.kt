@@ -250,7 +250,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
         super.onViewCreated(view, savedInstanceState)
         fromView.setOnClickListener(DetailsClickListener(this))
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
-        contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
+        contactPicture?.setOnClickListener(ContactPictureClickListener(this))
         showExternalContentView?.setOnClickListener { showExternalContent() }
         attachmentsButton.setOnClickListener(AttachmentListScrollClickListener(this))
         mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }

@@ -4,7 +4,7 @@ import android.view.View
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.mailview.R
 
-class MailViewFragmentLambda21(private val fragment: MailViewFragment) : View.OnClickListener {
+class ContactPictureClickListener(private val fragment: MailViewFragment) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// The click is forwarded only if some app can show or create contacts; otherwise a
 		// snackbar says none was found.
