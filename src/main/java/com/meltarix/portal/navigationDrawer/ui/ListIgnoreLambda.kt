@@ -3,7 +3,7 @@ package com.meltarix.portal.navigationDrawer.ui
 /**
  * Accepts any list and discards it; a no-op listener for list callbacks.
  */
-class NavigationDrawerViewModelLambda0 : (List<*>) -> Unit {
+class ListIgnoreLambda : (List<*>) -> Unit {
     override fun invoke(list: List<*>) {
     }
 }
