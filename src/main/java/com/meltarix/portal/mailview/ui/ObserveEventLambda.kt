@@ -9,8 +9,8 @@ internal class ObserveEventLambda(
     private val handler: (Any?) -> Unit
 ) : EventObserver.EventLambda<Any?> {
 
-    override fun execute(t: Any?) {
+    override fun execute(value: Any?) {
         // The payload passes through uncast, so each handler casts it itself.
-        handler(t)
+        handler(value)
     }
 }
