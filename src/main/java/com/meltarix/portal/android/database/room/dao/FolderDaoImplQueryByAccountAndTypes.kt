@@ -9,7 +9,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
  * Runs a caller-supplied folder query on one connection and returns every matching row as a
  * FolderEntity. No matching rows gives an empty list.
  */
-public class FolderDao_ImplExternalSyntheticLambda22(
+public class FolderDaoImplQueryByAccountAndTypes(
   private val sql: String,
   private val accountUid: String,
   private val values: Set<Number>,
