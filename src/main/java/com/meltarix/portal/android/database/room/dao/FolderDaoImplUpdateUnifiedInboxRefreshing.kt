@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-public class FolderDao_ImplExternalSyntheticLambda23(
+public class FolderDaoImplUpdateUnifiedInboxRefreshing(
   private val currentlyRefreshing: Boolean,
 ) : Function1<Any?, Any?> {
   public override fun invoke(p0: Any?): Any {
