@@ -8,7 +8,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
 /**
  * Loads the folder with the given _id, or returns null when no such row exists.
  */
-public class FolderDao_ImplExternalSyntheticLambda24(
+public class FolderDaoImplQueryById(
   private val folderId: Long,
 ) : Function1<Any?, Any?> {
   public override fun invoke(p0: Any?): Any? {
