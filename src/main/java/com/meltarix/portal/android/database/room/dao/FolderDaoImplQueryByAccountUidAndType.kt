@@ -8,7 +8,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
 /**
  * Finds one folder of the given type for an account, or returns null when that account has none.
  */
-public class FolderDao_ImplExternalSyntheticLambda25(
+public class FolderDaoImplQueryByAccountUidAndType(
   private val accountUid: String,
   private val folderType: Int,
 ) : Function1<Any?, Any?> {
