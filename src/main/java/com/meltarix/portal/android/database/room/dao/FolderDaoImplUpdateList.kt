@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 
-public class FolderDao_ImplExternalSyntheticLambda27(
+public class FolderDaoImplUpdateList(
   private val dao: FolderDao_Impl,
   private val entities: List<FolderEntity>,
 ) : Function1<Any?, Any?> {
