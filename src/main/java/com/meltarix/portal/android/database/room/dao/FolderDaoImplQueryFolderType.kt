@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-public class FolderDao_ImplExternalSyntheticLambda28(
+public class FolderDaoImplQueryFolderType(
   private val accountUid: String,
   private val folderId: Long,
 ) : Function1<Any?, Any?> {
