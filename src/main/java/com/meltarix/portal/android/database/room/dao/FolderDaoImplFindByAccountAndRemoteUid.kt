@@ -9,7 +9,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
  * Looks up one folder by account uid and remote folder uid. Returns null when no row matches. When
  * several rows match, only the first row stepped to is read.
  */
-class FolderDao_ImplLambda15(private val accountUid: String, private val remoteFolderUid: String) :
+class FolderDaoImplFindByAccountAndRemoteUid(private val accountUid: String, private val remoteFolderUid: String) :
     Function1<SQLiteConnection, FolderEntity?> {
     override fun invoke(`_connection`: SQLiteConnection): FolderEntity? {
         val _sql: String = "SELECT * FROM folder WHERE account_uid = ? AND remote_folder_uid = ?"
