@@ -9,7 +9,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
  * Reads the folder whose _id equals folderId, or null when there is none. Only the first row
  * stepped to is read.
  */
-class FolderDao_ImplLambda16(private val folderId: Long) : Function1<SQLiteConnection, FolderEntity?> {
+class FolderDaoImplGetById(private val folderId: Long) : Function1<SQLiteConnection, FolderEntity?> {
     override fun invoke(`_connection`: SQLiteConnection): FolderEntity? {
         val _sql: String = "SELECT * FROM folder WHERE _id = ?"
         // The statement is closed in finally, so it is released on every path, including an
