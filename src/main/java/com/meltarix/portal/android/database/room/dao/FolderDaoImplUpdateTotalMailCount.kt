@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class FolderDao_ImplLambda17(private val totalMailCount: Int, private val folderId: Long) :
+class FolderDaoImplUpdateTotalMailCount(private val totalMailCount: Int, private val folderId: Long) :
     Function1<SQLiteConnection, Unit> {
     override fun invoke(`_connection`: SQLiteConnection) {
         val _sql: String = "UPDATE folder SET total_mail_count = ? WHERE _id = ?"
