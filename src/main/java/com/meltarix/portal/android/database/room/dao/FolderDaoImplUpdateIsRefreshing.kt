@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class FolderDao_ImplLambda18(private val folderId: Long, private val currentlyRefreshing: Boolean) :
+class FolderDaoImplUpdateIsRefreshing(private val folderId: Long, private val currentlyRefreshing: Boolean) :
     Function1<SQLiteConnection, Unit> {
     override fun invoke(`_connection`: SQLiteConnection) {
         val _sql: String = "UPDATE folder SET currently_refreshing = ? WHERE _id = ?"
