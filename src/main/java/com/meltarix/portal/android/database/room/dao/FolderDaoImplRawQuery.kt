@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 
-class FolderDao_ImplLambda20(private val sql: String, private val query: RoomRawQuery, folderDao: FolderDao_Impl) :
+class FolderDaoImplRawQuery(private val sql: String, private val query: RoomRawQuery, folderDao: FolderDao_Impl) :
     Function1<SQLiteConnection, List<FolderEntity>> {
     override fun invoke(`_connection`: SQLiteConnection): List<FolderEntity> {
         val _stmt: SQLiteStatement = _connection.prepare(sql)
