@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class FolderDao_ImplLambda21(private val folderId: Long, private val isSyncEnabled: Boolean) :
+class FolderDaoImplUpdateSyncState(private val folderId: Long, private val isSyncEnabled: Boolean) :
     Function1<SQLiteConnection, Unit> {
     override fun invoke(`_connection`: SQLiteConnection) {
         val _sql: String = "UPDATE folder SET is_sync_enabled = ? WHERE _id = ?"
