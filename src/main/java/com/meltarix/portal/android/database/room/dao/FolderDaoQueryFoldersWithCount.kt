@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.FolderManagementEntity
 
-internal class FolderDaoLambda41(
+internal class FolderDaoQueryFoldersWithCount(
     private val sql: String,
     private val text: String,
     private val number: Long,
