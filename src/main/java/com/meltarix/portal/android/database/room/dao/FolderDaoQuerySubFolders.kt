@@ -8,7 +8,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
  * Loads the direct children of one folder, i.e. rows whose parent_folder_id equals getParentId.
  * Deeper descendants are not included.
  */
-internal class FolderDaoLambda43(
+internal class FolderDaoQuerySubFolders(
     private val getParentId: Long,
 ) : Function1<SQLiteConnection, List<FolderEntity>> {
     override operator fun invoke(connection: SQLiteConnection): List<FolderEntity> {
