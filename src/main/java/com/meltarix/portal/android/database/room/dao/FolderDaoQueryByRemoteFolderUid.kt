@@ -7,7 +7,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
 /**
  * Looks up one folder by its remote uid and returns null when no row matches.
  */
-internal class FolderDaoLambda44(
+internal class FolderDaoQueryByRemoteFolderUid(
     private val getRemoteFolderUid: String,
 ) : Function1<SQLiteConnection, FolderEntity?> {
     override operator fun invoke(connection: SQLiteConnection): FolderEntity? {
