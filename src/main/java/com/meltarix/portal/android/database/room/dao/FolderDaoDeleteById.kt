@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 /**
  * Deletes the folder with the given _id and returns the number of rows changed.
  */
-internal class FolderDaoLambda45(
+internal class FolderDaoDeleteById(
     private val getId: Long,
 ) : Function1<SQLiteConnection, Int> {
     override operator fun invoke(connection: SQLiteConnection): Int {
