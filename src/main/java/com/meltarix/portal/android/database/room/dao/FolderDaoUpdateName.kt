@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
  * Renames the folder with the given _id. If no row matches, nothing changes and no error is
  * raised.
  */
-internal class FolderDaoLambda46(
+internal class FolderDaoUpdateName(
     private val getName: String,
     private val getId: Long,
 ) : Function1<SQLiteConnection, Unit> {
