@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
  * Sets the path of the folder with the given _id. If no row matches, nothing changes and no error
  * is raised.
  */
-internal class FolderDaoLambda47(
+internal class FolderDaoUpdatePath(
     private val getPath: String,
     private val getId: Long,
 ) : Function1<SQLiteConnection, Unit> {
