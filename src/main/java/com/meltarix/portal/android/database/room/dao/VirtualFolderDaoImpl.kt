@@ -553,7 +553,7 @@ public class VirtualFolderDao_Impl(
         }
 
     override suspend fun getVirtualFolderFor(accountId: Long, type: String) =
-        performSuspending(db, true, false) { connection -> FindVirtualFolderLambda(accountId, type)(connection) }
+        performSuspending(db, true, false) { connection -> FindVirtualFolderByAccountAndType(accountId, type)(connection) }
 
     override suspend fun getSyncPointDateMillis(virtualFolderId: Long): Long =
         performSuspending(db, true, false) { connection ->

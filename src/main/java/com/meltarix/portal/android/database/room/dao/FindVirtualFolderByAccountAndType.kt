@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 
 @Suppress("NAME_SHADOWING", "DEPRECATION")
-class FindVirtualFolderLambda(private val accountId: Long,private val type: String): Function1<SQLiteConnection, VirtualFolderEntity?> {
+class FindVirtualFolderByAccountAndType(private val accountId: Long,private val type: String): Function1<SQLiteConnection, VirtualFolderEntity?> {
   override fun invoke(_connection: SQLiteConnection): VirtualFolderEntity? {
     // Without ORDER BY, when several rows share accountId and type, the row LIMIT 1 keeps is
     // whichever SQLite yields first.
