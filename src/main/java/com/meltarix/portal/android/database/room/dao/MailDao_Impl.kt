@@ -140,7 +140,7 @@ public class MailDao_Impl(
   public override suspend fun getMail(id: Long): MailEntity? = performSuspending(__db, true, false, MailDaoImplLoadMailById(id, this))
 
   public override suspend fun getMail(folderId: Long, remoteMailUid: String): MailEntity? =
-    performSuspending(__db, true, false, MailDaoImplExternalSyntheticLambda8(folderId, remoteMailUid, this))
+    performSuspending(__db, true, false, MailDaoImplFindByFolderAndRemoteUid(folderId, remoteMailUid, this))
 
   public override suspend fun getMail(uid: String): MailEntity? = performSuspending(__db, true, false, MailDaoQueryByRemoteUid(uid, this))
 

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
 /**
  * Loads the mail with the given remote uid from the given folder, or null if there is none.
  */
-class MailDaoImplExternalSyntheticLambda8(
+class MailDaoImplFindByFolderAndRemoteUid(
     private val folderId: Long,
     private val remoteMailUid: String,
     private val mailDao: MailDao_Impl,
