@@ -7,7 +7,7 @@ import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
  * Full-text search over an account's mails of one type; subject, sender and preview
  * come back with the matches wrapped in highlight tags.
  */
-class MailDaoImplExternalSyntheticLambda9(
+class MailDaoImplFullTextSearch(
     private val accountId: Long,
     private val query: String,
     private val mailType: String,
