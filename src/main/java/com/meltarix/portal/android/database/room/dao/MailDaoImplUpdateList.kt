@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 
 import com.meltarix.portal.android.database.room.entities.MailEntity
 
-class MailDaoImplLambda1(
+class MailDaoImplUpdateList(
     private val `this$0`: MailDao_Impl,
     private val `$models`: ArrayList<MailEntity>
 ) : Function1<SQLiteConnection, Unit> {
