@@ -446,7 +446,7 @@ public class MailDao_Impl(
   }
 
   public override suspend fun getMostRecentMailTimeStampForFolder(folderId: Long): Long? =
-    performSuspending(__db, true, false, MailDaoImplLambda10(folderId))
+    performSuspending(__db, true, false, MailDaoImplGetMostRecentMailTimeStamp(folderId))
 
   @Suppress("UNCHECKED_CAST")
   public override suspend fun getShoppingMailsInTimeInterval(

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class MailDaoImplLambda10(
+class MailDaoImplGetMostRecentMailTimeStamp(
     private val `$folderId`: Long
 ) : Function1<SQLiteConnection, Long?> {
     /**
