@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.meltarix.portal.android.database.room.entities.MailEntity
 
-class MailDaoImplLambda11(
+class MailDaoImplFindById(
     private val `$id`: Long,
     private val `this$0`: MailDao_Impl
 ) : Function1<SQLiteConnection, MailEntity?> {
