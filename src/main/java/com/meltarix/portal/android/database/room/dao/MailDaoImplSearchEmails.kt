@@ -9,7 +9,7 @@ import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
  * connection arrives as Any and must be a SQLiteConnection, or the cast throws ClassCastException.
  * The result holds at most 100 rows and is an empty list, not null, when nothing matches.
  */
-class MailDao_ImplExternalSyntheticLambda45(private val searchTerm: String) : Function1<Any, Any> {
+class MailDaoImplSearchEmails(private val searchTerm: String) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         val _connection = p1 as SQLiteConnection
         // The outer SELECT's column order fixes the indices 0 to 46 read below. Adding, dropping
