@@ -10,7 +10,7 @@ import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
  * same order as read below, since every read uses a fixed index. The connection arrives as Any and
  * must be a SQLiteConnection.
  */
-class MailDao_ImplExternalSyntheticLambda46(private val sql: String, private val itemIds: List<String>) : Function1<Any, Any> {
+class MailDaoImplQueryBasicMailsByRemoteUids(private val sql: String, private val itemIds: List<String>) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         val _connection = p1 as SQLiteConnection
         // Prepared outside the try, so a failing prepare leaves nothing to close. After that, the
