@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
  * whose type equals _tmpType. IN yields each mail once even if it sits in several such folders. If
  * nothing matches, the result is an empty list.
  */
-class MailDao_ImplExternalSyntheticLambda47(private val accountUid: String, private val _tmpType: String) : Function1<Any, Any> {
+class MailDaoImplQueryIdsByVirtualFolderType(private val accountUid: String, private val _tmpType: String) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         val _connection = p1 as SQLiteConnection
         val _sql: String =
