@@ -323,7 +323,7 @@ public class MailDao_Impl(
 
   public override fun updateMailStarredState(ids: List<Long>, starred: Boolean) {
     performBlocking(__db, false, true) { _connection ->
-      MailDao_ImplExternalSyntheticLambda51(expand("UPDATE mail SET isStarred = ? WHERE _id IN (:ids)", ids.size), ids, starred)
+      MailDaoImplUpdateStarredState(expand("UPDATE mail SET isStarred = ? WHERE _id IN (:ids)", ids.size), ids, starred)
         .invoke(_connection)
     }
   }

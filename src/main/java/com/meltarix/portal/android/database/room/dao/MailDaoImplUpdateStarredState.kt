@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class MailDao_ImplExternalSyntheticLambda51(
+class MailDaoImplUpdateStarredState(
     val sql: String,
     val mailIds: List<*>,
     val value: Boolean
