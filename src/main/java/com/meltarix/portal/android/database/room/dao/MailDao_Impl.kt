@@ -171,7 +171,7 @@ public class MailDao_Impl(
   @Suppress("UNCHECKED_CAST")
   public override suspend fun getEmailMailIdsInFolderIncludingHidden(folderId: Long, accountId: Long): List<Long> =
     performSuspending(__db, true, false) { _connection ->
-      MailDao_ImplExternalSyntheticLambda52(folderId, accountId).invoke(_connection) as List<Long>
+      MailDaoImplQueryEmailIdsInFolder(folderId, accountId).invoke(_connection) as List<Long>
     }
 
   public override suspend fun getMailUids(accountId: Long, folderId: Long): List<String> =

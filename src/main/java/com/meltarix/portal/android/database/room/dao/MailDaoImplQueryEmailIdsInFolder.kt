@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class MailDao_ImplExternalSyntheticLambda52(
+class MailDaoImplQueryEmailIdsInFolder(
     val folderId: Long,
     val accountId: Long
 ) : Function1<Any?, Any?> {
