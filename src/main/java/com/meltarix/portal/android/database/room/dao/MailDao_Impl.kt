@@ -455,7 +455,7 @@ public class MailDao_Impl(
     toDate: Long,
     virtualFolderType: String
   ): List<MailEntity> = performSuspending(__db, true, false) { _connection ->
-    MailDao_ImplExternalSyntheticLambda53(accountId, fromDate, toDate, virtualFolderType, this).invoke(_connection) as List<MailEntity>
+    MailDaoImplQueryMailsInTimeInterval(accountId, fromDate, toDate, virtualFolderType, this).invoke(_connection) as List<MailEntity>
   }
 
   public override suspend fun getFolderTypesForMailIds(ids: List<Long>): Map<Long, String> =

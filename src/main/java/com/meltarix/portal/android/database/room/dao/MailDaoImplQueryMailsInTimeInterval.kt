@@ -10,7 +10,7 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
  * Loads the account's mails whose internalDate lies in an inclusive range and that are linked to a
  * virtual folder of the given type.
  */
-class MailDao_ImplExternalSyntheticLambda53(
+class MailDaoImplQueryMailsInTimeInterval(
     val accountId: Long,
     val fromDate: Long,
     val toDate: Long,
