@@ -285,7 +285,7 @@ public class MailDao_Impl(
 
   public override suspend fun updateMailForwardedState(id: Long, forwarded: Boolean) {
     performSuspending(__db, false, true) { _connection ->
-      MailDao_ImplExternalSyntheticLambda54(id, forwarded).invoke(_connection)
+      MailDaoImplUpdateForwardedState(id, forwarded).invoke(_connection)
     }
   }
 

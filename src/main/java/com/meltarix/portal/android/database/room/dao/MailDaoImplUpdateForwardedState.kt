@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class MailDao_ImplExternalSyntheticLambda54(
+class MailDaoImplUpdateForwardedState(
     val mailId: Long,
     val isForwarded: Boolean
 ) : Function1<Any?, Any?> {
