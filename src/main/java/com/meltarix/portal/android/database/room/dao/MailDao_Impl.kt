@@ -189,7 +189,7 @@ public class MailDao_Impl(
 
   @Suppress("UNCHECKED_CAST")
   public override suspend fun getMailUidsByIds(ids: List<Long>): List<String> = performSuspending(__db, true, false) { _connection ->
-    MailDao_ImplExternalSyntheticLambda55(expand(GET_MAIL_UIDS_BY_IDS, ids.size), ids).invoke(_connection) as List<String>
+    MailDaoImplQueryMailUidsByIds(expand(GET_MAIL_UIDS_BY_IDS, ids.size), ids).invoke(_connection) as List<String>
   }
 
   public override suspend fun getMailsByIds(accountUuid: String, ids: List<Long>): List<MailEntity> =

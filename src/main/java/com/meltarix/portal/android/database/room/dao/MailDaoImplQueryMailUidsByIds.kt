@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class MailDao_ImplExternalSyntheticLambda55(
+class MailDaoImplQueryMailUidsByIds(
     val sql: String,
     val mailIds: List<*>
 ) : Function1<Any?, Any?> {
