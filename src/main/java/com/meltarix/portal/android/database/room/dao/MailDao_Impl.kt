@@ -354,7 +354,7 @@ public class MailDao_Impl(
 
   public override suspend fun updateInboxAdReadState(adId: String) {
     performSuspending(__db, false, true) { _connection ->
-      MailDao_ImplExternalSyntheticLambda56(adId).invoke(_connection)
+      MailDaoImplUpdateInboxAdReadState(adId).invoke(_connection)
     }
   }
 

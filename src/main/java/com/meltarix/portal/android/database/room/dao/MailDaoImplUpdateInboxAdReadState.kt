@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-class MailDao_ImplExternalSyntheticLambda56(
+class MailDaoImplUpdateInboxAdReadState(
     val remoteMailUid: String
 ) : Function1<Any?, Any?> {
 
