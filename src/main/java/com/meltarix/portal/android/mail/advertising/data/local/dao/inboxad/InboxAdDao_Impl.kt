@@ -199,7 +199,7 @@ public class InboxAdDao_Impl(
         }
 
     override suspend fun delete(inboxAd: InboxAdData): Unit =
-        performSuspending(__db, false, true, DeleteInboxAdLambda(this, inboxAd))
+        performSuspending(__db, false, true, DeleteInboxAd(this, inboxAd))
 
     override suspend fun deleteAll(inboxAds: List<InboxAdData>): Unit =
         performSuspending(__db, false, true, DeleteInboxAdsLambda(this, inboxAds))
