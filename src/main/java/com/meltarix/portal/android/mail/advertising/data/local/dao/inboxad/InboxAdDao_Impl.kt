@@ -202,7 +202,7 @@ public class InboxAdDao_Impl(
         performSuspending(__db, false, true, DeleteInboxAd(this, inboxAd))
 
     override suspend fun deleteAll(inboxAds: List<InboxAdData>): Unit =
-        performSuspending(__db, false, true, DeleteInboxAdsLambda(this, inboxAds))
+        performSuspending(__db, false, true, DeleteInboxAds(this, inboxAds))
 
     override suspend fun clearExistingInboxAdsAndInsertNewOnes(
         accountUuid: String,

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.In
  * Deletes each listed ad on the given connection, matching rows by primary key; an empty list
  * deletes nothing.
  */
-class DeleteInboxAdsLambda(
+class DeleteInboxAds(
     private val dao: InboxAdDao_Impl,
     private val ads: List<InboxAdData>,
 ) : Function1<SQLiteConnection, Unit> {
