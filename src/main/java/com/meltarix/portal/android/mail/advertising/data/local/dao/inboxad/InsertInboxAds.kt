@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.advertising.data.local.dao.inboxad
 import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 
-class InsertInboxAdsLambda(
+class InsertInboxAds(
     private val dao: InboxAdDao_Impl,
     private val ads: List<InboxAdData>,
 ) : Function1<SQLiteConnection, Any> {
