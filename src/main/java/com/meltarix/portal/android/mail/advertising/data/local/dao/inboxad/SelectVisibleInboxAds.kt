@@ -10,7 +10,7 @@ import com.meltarix.portal.model.MessageType
  * Reads the visible, unexpired ads of one folder type, using the dao's converters to turn stored
  * text back into typed fields.
  */
-class SelectVisibleInboxAdsLambda(
+class SelectVisibleInboxAds(
     private val folderType: String,
     private val currentTime: Long,
     private val dao: InboxAdDao_Impl,
