@@ -191,7 +191,7 @@ public class InboxAdDao_Impl(
         performSuspending(__db, false, true, UpdateLastTrackedQuery(displayedTime, uuid))
 
     override suspend fun enableFallBackFor(uuid: String): Int =
-        performSuspending(__db, false, true, UnhideInboxAdsLambda(uuid))
+        performSuspending(__db, false, true, UnhideInboxAdsByParentUuid(uuid))
 
     override suspend fun enableFallbackOf(data: InboxAdData): Boolean =
         performInTransactionSuspending(__db) {

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.advertising.data.local.dao.inboxad
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
-class UnhideInboxAdsLambda(
+class UnhideInboxAdsByParentUuid(
     private val parentAdUuid: String,
 ) : Function1<SQLiteConnection, Int> {
     override fun invoke(connection: SQLiteConnection): Int {
