@@ -7,8 +7,8 @@ public class FolderDaoImplInsert(
   private val dao: FolderDao_Impl,
   private val entity: FolderEntity,
 ) : Function1<Any?, Any?> {
-  public override fun invoke(p0: Any?): Any {
-    val _connection: SQLiteConnection = p0 as SQLiteConnection
+  public override fun invoke(connection: Any?): Any {
+    val _connection: SQLiteConnection = connection as SQLiteConnection
     // Returns the SQLite row id assigned to the inserted folder.
     return dao.__insertAdapterOfFolderEntity.insertAndReturnId(_connection, entity)
   }

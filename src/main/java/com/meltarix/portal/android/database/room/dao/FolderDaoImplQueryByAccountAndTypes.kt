@@ -18,8 +18,8 @@ public class FolderDaoImplQueryByAccountAndTypes(
    * sql must hold exactly one placeholder for accountUid, followed by one placeholder per entry of
    * values, in that order.
    */
-  public override fun invoke(p0: Any?): Any {
-    val _connection: SQLiteConnection = p0 as SQLiteConnection
+  public override fun invoke(connection: Any?): Any {
+    val _connection: SQLiteConnection = connection as SQLiteConnection
     val _stmt: SQLiteStatement = _connection.prepare(sql)
     val _result: MutableList<FolderEntity> = ArrayList()
     try {

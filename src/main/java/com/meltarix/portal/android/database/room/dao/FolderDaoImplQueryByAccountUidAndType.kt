@@ -12,8 +12,8 @@ public class FolderDaoImplQueryByAccountUidAndType(
   private val accountUid: String,
   private val folderType: Int,
 ) : Function1<Any?, Any?> {
-  public override fun invoke(p0: Any?): Any? {
-    val _connection: SQLiteConnection = p0 as SQLiteConnection
+  public override fun invoke(connection: Any?): Any? {
+    val _connection: SQLiteConnection = connection as SQLiteConnection
     // There is no ORDER BY, so if several folders share this account and type, SQLite decides
     // which one comes back.
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM folder WHERE account_uid = ? AND type = ?")

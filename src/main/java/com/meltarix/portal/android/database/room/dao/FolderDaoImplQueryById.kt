@@ -11,8 +11,8 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
 public class FolderDaoImplQueryById(
   private val folderId: Long,
 ) : Function1<Any?, Any?> {
-  public override fun invoke(p0: Any?): Any? {
-    val _connection: SQLiteConnection = p0 as SQLiteConnection
+  public override fun invoke(connection: Any?): Any? {
+    val _connection: SQLiteConnection = connection as SQLiteConnection
     // Only the first row stepped is read. Any further row is ignored.
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM folder WHERE _id = ?")
     try {

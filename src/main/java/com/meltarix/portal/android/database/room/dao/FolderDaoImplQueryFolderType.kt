@@ -7,8 +7,8 @@ public class FolderDaoImplQueryFolderType(
   private val accountUid: String,
   private val folderId: Long,
 ) : Function1<Any?, Any?> {
-  public override fun invoke(p0: Any?): Any? {
-    val _connection: SQLiteConnection = p0 as SQLiteConnection
+  public override fun invoke(connection: Any?): Any? {
+    val _connection: SQLiteConnection = connection as SQLiteConnection
     val _stmt: SQLiteStatement = _connection.prepare("SELECT type FROM folder WHERE account_uid = ? AND _id = ?")
     try {
       var _argIndex: Int = 1

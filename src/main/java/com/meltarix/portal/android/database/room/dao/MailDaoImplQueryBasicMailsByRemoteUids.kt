@@ -11,8 +11,8 @@ import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
  * must be a SQLiteConnection.
  */
 class MailDaoImplQueryBasicMailsByRemoteUids(private val sql: String, private val itemIds: List<String>) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
-        val _connection = p1 as SQLiteConnection
+    override fun invoke(connection: Any): Any {
+        val _connection = connection as SQLiteConnection
         // Prepared outside the try, so a failing prepare leaves nothing to close. After that, the
         // finally block always closes the statement.
         val _stmt: SQLiteStatement = _connection.prepare(sql)

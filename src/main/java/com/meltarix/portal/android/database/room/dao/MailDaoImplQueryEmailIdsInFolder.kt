@@ -8,10 +8,10 @@ class MailDaoImplQueryEmailIdsInFolder(
     val accountId: Long
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(connection: Any?): Any? {
         // Only 'email' rows of that folder and account, newest internalDate first. Returns an
         // empty list when nothing matches.
-        val _stmt: SQLiteStatement = (obj as SQLiteConnection).prepare("\n            SELECT _id\n            FROM mail\n            WHERE folderId = ? AND account_id = ? AND mailType = 'email'\n            ORDER BY internalDate DESC\n            ")
+        val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare("\n            SELECT _id\n            FROM mail\n            WHERE folderId = ? AND account_id = ? AND mailType = 'email'\n            ORDER BY internalDate DESC\n            ")
         val arrayList: ArrayList<Long>
         try {
             _stmt.bindLong(1, folderId)

@@ -9,8 +9,8 @@ import androidx.sqlite.SQLiteStatement
  * nothing matches, the result is an empty list.
  */
 class MailDaoImplQueryIdsByVirtualFolderType(private val accountUid: String, private val _tmpType: String) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
-        val _connection = p1 as SQLiteConnection
+    override fun invoke(connection: Any): Any {
+        val _connection = connection as SQLiteConnection
         val _sql: String =
             "\n        SELECT _id FROM mail WHERE\n            account_uid = ? AND\n            _id IN (\n                SELECT mailVirtualFolderXRef.mailId FROM mailVirtualFolderXRef\n                INNER JOIN virtualFolders ON mailVirtualFolderXRef.virtualFolderId = virtualFolders._id\n                WHERE virtualFolders.type = ?\n            )\n        "
         val _stmt: SQLiteStatement = _connection.prepare(_sql)

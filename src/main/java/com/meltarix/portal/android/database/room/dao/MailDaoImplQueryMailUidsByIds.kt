@@ -8,8 +8,8 @@ class MailDaoImplQueryMailUidsByIds(
     val mailIds: List<*>
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
-        val _stmt: SQLiteStatement = (obj as SQLiteConnection).prepare(sql)
+    override fun invoke(connection: Any?): Any? {
+        val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare(sql)
         val arrayList: ArrayList<String>
         try {
             val iterator = mailIds.iterator()

@@ -18,11 +18,11 @@ class MailDaoImplQueryMailsInTimeInterval(
     val dao: MailDao_Impl
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(connection: Any?): Any? {
         // Both date bounds are inclusive. A mail qualifies when any virtual folder of that type
         // links to it, and the IN subquery keeps one row per mail even when several links match.
         // Results come newest first.
-        val _stmt: SQLiteStatement = (obj as SQLiteConnection).prepare("\n            SELECT * FROM mail WHERE\n                account_id = ? AND\n                internalDate >= ? AND\n                internalDate <= ? AND\n                _id IN (\n                    SELECT mailVirtualFolderXRef.mailId FROM mailVirtualFolderXRef\n                    INNER JOIN virtualFolders ON mailVirtualFolderXRef.virtualFolderId = virtualFolders._id\n                    WHERE virtualFolders.type = ?\n                )\n            ORDER BY internalDate DESC\n        ")
+        val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare("\n            SELECT * FROM mail WHERE\n                account_id = ? AND\n                internalDate >= ? AND\n                internalDate <= ? AND\n                _id IN (\n                    SELECT mailVirtualFolderXRef.mailId FROM mailVirtualFolderXRef\n                    INNER JOIN virtualFolders ON mailVirtualFolderXRef.virtualFolderId = virtualFolders._id\n                    WHERE virtualFolders.type = ?\n                )\n            ORDER BY internalDate DESC\n        ")
         val arrayList: ArrayList<MailEntity>
         try {
             _stmt.bindLong(1, accountId)

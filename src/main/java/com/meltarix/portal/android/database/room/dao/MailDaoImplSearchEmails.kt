@@ -10,8 +10,8 @@ import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
  * The result holds at most 100 rows and is an empty list, not null, when nothing matches.
  */
 class MailDaoImplSearchEmails(private val searchTerm: String) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
-        val _connection = p1 as SQLiteConnection
+    override fun invoke(connection: Any): Any {
+        val _connection = connection as SQLiteConnection
         // The outer SELECT's column order fixes the indices 0 to 46 read below. Adding, dropping
         // or moving a column here shifts every later index. The inner query also selects
         // contentTrusted, groupIds and mail_sender_id, which the outer one drops. The email_from

@@ -8,10 +8,10 @@ class MailDaoImplUpdateForwardedState(
     val isForwarded: Boolean
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(connection: Any?): Any? {
         // Changes only isForwarded on the row with that _id. An unknown id changes nothing and
         // raises no error.
-        val _stmt: SQLiteStatement = (obj as SQLiteConnection).prepare("UPDATE mail SET isForwarded = ? WHERE _id = ? ")
+        val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare("UPDATE mail SET isForwarded = ? WHERE _id = ? ")
         try {
             _stmt.bindLong(1, if (isForwarded) 1L else 0L)
             _stmt.bindLong(2, mailId)

@@ -7,8 +7,8 @@ class MailDaoImplUpdateInboxAdReadState(
     val remoteMailUid: String
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
-        val _stmt: SQLiteStatement = (obj as SQLiteConnection).prepare("UPDATE mail SET isUnread = ? WHERE remote_mail_uid = ? AND mailType != 'email'")
+    override fun invoke(connection: Any?): Any? {
+        val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare("UPDATE mail SET isUnread = ? WHERE remote_mail_uid = ? AND mailType != 'email'")
         try {
             // Always clears the unread flag, and only on non-email rows with this remote uid.
             // Email rows are left unchanged.

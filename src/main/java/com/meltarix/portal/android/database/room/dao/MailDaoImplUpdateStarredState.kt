@@ -9,8 +9,8 @@ class MailDaoImplUpdateStarredState(
     val value: Boolean
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?): Any? {
-        val _stmt: SQLiteStatement = (obj as SQLiteConnection).prepare(sql)
+    override fun invoke(connection: Any?): Any? {
+        val _stmt: SQLiteStatement = (connection as SQLiteConnection).prepare(sql)
         try {
             _stmt.bindLong(1, if (value) 1L else 0L)
             val iterator = mailIds.iterator()
