@@ -7,12 +7,12 @@ import androidx.sqlite.SQLiteConnection
  * Deletes the folder with the given _id and returns the number of rows changed.
  */
 internal class FolderDaoDeleteById(
-    private val getId: Long,
+    private val folderId: Long,
 ) : Function1<SQLiteConnection, Int> {
     override operator fun invoke(connection: SQLiteConnection): Int {
         val statement1 = connection.prepare("DELETE FROM folder WHERE _id = ?")
         return try {
-            statement1.bindLong(1, getId)
+            statement1.bindLong(1, folderId)
             statement1.step()
             // Read after the step on the same connection; 0 means no row had that _id.
             getTotalChangedRows(connection)

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
  * Looks up one folder by its remote uid and returns null when no row matches.
  */
 internal class FolderDaoQueryByRemoteFolderUid(
-    private val getRemoteFolderUid: String,
+    private val remoteFolderUid: String,
 ) : Function1<SQLiteConnection, FolderEntity?> {
     override operator fun invoke(connection: SQLiteConnection): FolderEntity? {
         // There is no LIMIT. If several rows share the uid, only the first one stepped is returned
@@ -16,7 +16,7 @@ internal class FolderDaoQueryByRemoteFolderUid(
         val statement = connection.prepare("SELECT * FROM folder WHERE remote_folder_uid = ?")
         // Closed in finally on every path, including a failed column lookup.
         return try {
-            statement.bindText(1, getRemoteFolderUid)
+            statement.bindText(1, remoteFolderUid)
             // Indices are resolved by name because SELECT * follows the schema's column order. A
             // missing column throws before any row is read.
             val _columnIndexOfId = getColumnIndexOrThrow(statement, "_id")

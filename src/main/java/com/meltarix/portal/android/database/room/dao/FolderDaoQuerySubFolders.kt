@@ -5,11 +5,11 @@ import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 
 /**
- * Loads the direct children of one folder, i.e. rows whose parent_folder_id equals getParentId.
+ * Loads the direct children of one folder, i.e. rows whose parent_folder_id equals parentFolderId.
  * Deeper descendants are not included.
  */
 internal class FolderDaoQuerySubFolders(
-    private val getParentId: Long,
+    private val parentFolderId: Long,
 ) : Function1<SQLiteConnection, List<FolderEntity>> {
     override operator fun invoke(connection: SQLiteConnection): List<FolderEntity> {
         // ORDER BY sorting_path fixes the list order. Without it SQLite returns rows in no
@@ -18,7 +18,7 @@ internal class FolderDaoQuerySubFolders(
         // Closed in finally, so the statement is released even when a column lookup or mapping
         // throws.
         return try {
-            statement.bindLong(1, getParentId)
+            statement.bindLong(1, parentFolderId)
             // SELECT * lets column positions shift with the schema, so indices are resolved by
             // name. A missing column throws before the first row is read.
             val _columnIndexOfId = getColumnIndexOrThrow(statement, "_id")

@@ -7,15 +7,15 @@ import androidx.sqlite.SQLiteConnection
  * raised.
  */
 internal class FolderDaoUpdateName(
-    private val getName: String,
-    private val getId: Long,
+    private val name: String,
+    private val folderId: Long,
 ) : Function1<SQLiteConnection, Unit> {
     override operator fun invoke(connection: SQLiteConnection) {
         val statement1 = connection.prepare("UPDATE folder SET name = ? WHERE _id = ?")
         try {
             // Bind order follows the placeholders: name first, then _id.
-            statement1.bindText(1, getName)
-            statement1.bindLong(2, getId)
+            statement1.bindText(1, name)
+            statement1.bindLong(2, folderId)
             statement1.step()
         } finally {
             statement1.close()

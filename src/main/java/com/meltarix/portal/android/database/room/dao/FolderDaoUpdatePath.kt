@@ -7,15 +7,15 @@ import androidx.sqlite.SQLiteConnection
  * is raised.
  */
 internal class FolderDaoUpdatePath(
-    private val getPath: String,
-    private val getId: Long,
+    private val path: String,
+    private val folderId: Long,
 ) : Function1<SQLiteConnection, Unit> {
     override operator fun invoke(connection: SQLiteConnection) {
         val statement1 = connection.prepare("UPDATE folder SET path = ? WHERE _id = ?")
         try {
             // Bind order follows the placeholders: path first, then _id.
-            statement1.bindText(1, getPath)
-            statement1.bindLong(2, getId)
+            statement1.bindText(1, path)
+            statement1.bindLong(2, folderId)
             statement1.step()
         } finally {
             statement1.close()
