@@ -7,8 +7,8 @@ import androidx.sqlite.SQLiteStatement
 import com.meltarix.portal.android.database.room.entities.MailEntity
 
 class MailDaoImplFindById(
-    private val `$id`: Long,
-    private val `this$0`: MailDao_Impl
+    private val id: Long,
+    private val mailDao: MailDao_Impl
 ) : Function1<SQLiteConnection, MailEntity?> {
     /**
      * Loads one mail by _id. Only the first row is read, and the result is null when no row
@@ -20,7 +20,7 @@ class MailDaoImplFindById(
         try {
             // The id is bound to the single placeholder. SQLite parameter indices start at 1.
             var _argIndex: Int = 1
-            _stmt.bindLong(_argIndex, `$id`)
+            _stmt.bindLong(_argIndex, id)
             // Columns are looked up by name, not position, so the column order of SELECT * does
             // not matter. A column missing from the table throws before any row is read.
             val _columnIndexOfTextbody: Int = getColumnIndexOrThrow(_stmt, "textbody")
@@ -334,7 +334,7 @@ class MailDaoImplFindById(
                 // List<String>.
                 val _tmp_17: String
                 _tmp_17 = _stmt.getText(_columnIndexOfGroupIds)
-                val _tmpGroupIds: List<String> = `this$0`.__stringListConverter.toStringList(_tmp_17)
+                val _tmpGroupIds: List<String> = mailDao.__stringListConverter.toStringList(_tmp_17)
                 val _tmpMailSenderId: String?
                 if (_stmt.isNull(_columnIndexOfMailSenderId)) {
                     _tmpMailSenderId = null

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 class MailDaoImplGetMostRecentMailTimeStamp(
-    private val `$folderId`: Long
+    private val folderId: Long
 ) : Function1<SQLiteConnection, Long?> {
     /**
      * Returns the newest internalDate among non-hidden 'email' and 'emailAd' mails in the folder.
@@ -15,7 +15,7 @@ class MailDaoImplGetMostRecentMailTimeStamp(
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
-            _stmt.bindLong(_argIndex, `$folderId`)
+            _stmt.bindLong(_argIndex, folderId)
             val _result: Long?
             if (_stmt.step()) {
                 if (_stmt.isNull(0)) {

@@ -5,14 +5,14 @@ import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.database.room.entities.MailEntity
 
 class MailDaoImplUpdateList(
-    private val `this$0`: MailDao_Impl,
-    private val `$models`: ArrayList<MailEntity>
+    private val mailDao: MailDao_Impl,
+    private val models: ArrayList<MailEntity>
 ) : Function1<SQLiteConnection, Unit> {
     /**
      * Runs the update adapter over all models on the caller's connection and returns nothing.
      */
     override fun invoke(_connection: SQLiteConnection) {
-        `this$0`.__updateAdapterOfMailEntity.handleMultiple(_connection,
-                `$models`)
+        mailDao.__updateAdapterOfMailEntity.handleMultiple(_connection,
+                models)
     }
 }
