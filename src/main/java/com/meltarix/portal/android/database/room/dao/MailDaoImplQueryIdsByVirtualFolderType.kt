@@ -5,10 +5,10 @@ import androidx.sqlite.SQLiteStatement
 
 /**
  * Returns the _id of every mail of accountUid that mailVirtualFolderXRef links to a virtual folder
- * whose type equals _tmpType. IN yields each mail once even if it sits in several such folders. If
+ * whose type equals virtualFolderType. IN yields each mail once even if it sits in several such folders. If
  * nothing matches, the result is an empty list.
  */
-class MailDaoImplQueryIdsByVirtualFolderType(private val accountUid: String, private val _tmpType: String) : Function1<Any, Any> {
+class MailDaoImplQueryIdsByVirtualFolderType(private val accountUid: String, private val virtualFolderType: String) : Function1<Any, Any> {
     override fun invoke(connection: Any): Any {
         val _connection = connection as SQLiteConnection
         val _sql: String =
@@ -18,7 +18,7 @@ class MailDaoImplQueryIdsByVirtualFolderType(private val accountUid: String, pri
             var _argIndex: Int = 1
             _stmt.bindText(_argIndex, accountUid)
             _argIndex = 2
-            _stmt.bindText(_argIndex, _tmpType)
+            _stmt.bindText(_argIndex, virtualFolderType)
             val _result: MutableList<Long> = mutableListOf()
             while (_stmt.step()) {
                 val _item: Long
