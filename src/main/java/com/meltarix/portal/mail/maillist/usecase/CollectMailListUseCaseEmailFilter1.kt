@@ -4,10 +4,9 @@ import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.model.MessageType
 
 class CollectMailListUseCaseEmailFilter1 : Function1<Any?, Boolean> {
-  override fun invoke(p1: Any?): Boolean {
+  override fun invoke(element: Any?): Boolean {
     // Any element that is not a MailListEntity, including null, throws here.
-    val entity = p1 as MailListEntity
-    val type = entity.mailType
-    return MessageType.isEmail(type)
+    val entity = element as MailListEntity
+    return MessageType.isEmail(entity.mailType)
   }
 }
