@@ -19,13 +19,11 @@ public class FolderDaoImplQueryFolderType(
       // NULL. Callers cannot tell the two apart.
       val _result: Int?
       if (_stmt.step()) {
-        val _tmp: Int?
         if (_stmt.isNull(0)) {
-          _tmp = null
+          _result = null
         } else {
-          _tmp = _stmt.getLong(0).toInt()
+          _result = _stmt.getLong(0).toInt()
         }
-        _result = _tmp
       } else {
         _result = null
       }

@@ -12,8 +12,7 @@ class FolderDaoImplUpdateIsRefreshing(private val folderId: Long, private val cu
             var _argIndex: Int = 1
             // The flag is stored as 1 or 0, and folder reads treat any nonzero value as true, so
             // both sides agree.
-            val _tmp: Int = if (currentlyRefreshing) 1 else 0
-            _stmt.bindLong(_argIndex, _tmp.toLong())
+            _stmt.bindLong(_argIndex, if (currentlyRefreshing) 1L else 0L)
             _argIndex = 2
             _stmt.bindLong(_argIndex, folderId)
             // An unknown _id updates nothing and raises no error.

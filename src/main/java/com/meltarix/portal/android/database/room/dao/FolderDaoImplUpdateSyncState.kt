@@ -12,8 +12,7 @@ class FolderDaoImplUpdateSyncState(private val folderId: Long, private val isSyn
             var _argIndex: Int = 1
             // True is stored as 1 and false as 0, and folder reads count any nonzero value as
             // true.
-            val _tmp: Int = if (isSyncEnabled) 1 else 0
-            _stmt.bindLong(_argIndex, _tmp.toLong())
+            _stmt.bindLong(_argIndex, if (isSyncEnabled) 1L else 0L)
             _argIndex = 2
             _stmt.bindLong(_argIndex, folderId)
             // An _id that matches no row leaves the table unchanged.

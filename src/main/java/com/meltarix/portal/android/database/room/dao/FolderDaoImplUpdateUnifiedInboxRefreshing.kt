@@ -12,8 +12,7 @@ public class FolderDaoImplUpdateUnifiedInboxRefreshing(
     // is stored as 1 or 0.
     val _stmt: SQLiteStatement = _connection.prepare("UPDATE folder SET currently_refreshing = ? WHERE type = 0 OR type = 6")
     try {
-      val _tmp: Int = if (currentlyRefreshing) 1 else 0
-      _stmt.bindLong(1, _tmp.toLong())
+      _stmt.bindLong(1, if (currentlyRefreshing) 1L else 0L)
       _stmt.step()
       return Unit
     } finally {
