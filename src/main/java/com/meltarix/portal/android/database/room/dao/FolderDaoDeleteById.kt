@@ -10,14 +10,14 @@ internal class FolderDaoDeleteById(
     private val folderId: Long,
 ) : Function1<SQLiteConnection, Int> {
     override operator fun invoke(connection: SQLiteConnection): Int {
-        val statement1 = connection.prepare("DELETE FROM folder WHERE _id = ?")
+        val statement = connection.prepare("DELETE FROM folder WHERE _id = ?")
         return try {
-            statement1.bindLong(1, folderId)
-            statement1.step()
+            statement.bindLong(1, folderId)
+            statement.step()
             // Read after the step on the same connection; 0 means no row had that _id.
             getTotalChangedRows(connection)
         } finally {
-            statement1.close()
+            statement.close()
         }
     }
 }

@@ -17,7 +17,7 @@ internal class FolderDaoQueryFoldersWithCount(
      * the first two are bound.
      */
     override operator fun invoke(connection: SQLiteConnection): List<FolderManagementEntity> {
-        val statement = connection.prepare("$sql")
+        val statement = connection.prepare(sql)
         // The statement is closed in finally whether binding, stepping or mapping throws.
         return try {
             statement.bindText(1, text)

@@ -11,14 +11,14 @@ internal class FolderDaoUpdateName(
     private val folderId: Long,
 ) : Function1<SQLiteConnection, Unit> {
     override operator fun invoke(connection: SQLiteConnection) {
-        val statement1 = connection.prepare("UPDATE folder SET name = ? WHERE _id = ?")
+        val statement = connection.prepare("UPDATE folder SET name = ? WHERE _id = ?")
         try {
             // Bind order follows the placeholders: name first, then _id.
-            statement1.bindText(1, name)
-            statement1.bindLong(2, folderId)
-            statement1.step()
+            statement.bindText(1, name)
+            statement.bindLong(2, folderId)
+            statement.step()
         } finally {
-            statement1.close()
+            statement.close()
         }
     }
 }
