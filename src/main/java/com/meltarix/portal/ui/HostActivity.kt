@@ -468,7 +468,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         timeTracker.trackStart(TIMED_EVENT_HOST_ACTIVITY_ON_CREATE)
         // On API 31 and later, the system splash view is removed at once instead of being animated
         // out.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splashScreen.setOnExitAnimationListener { splashScreenViewProvider -> splashScreenViewProvider.remove() }
         }
         // Edge-to-edge is enabled before super.onCreate and setContentView so the window draws
@@ -476,7 +476,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         // navigation bar scrim is turned off; the bottom ColorProtection set further down supplies
         // the scrim instead.
         enableEdgeToEdge()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
 

@@ -23,7 +23,7 @@ object WebviewDayNightHandler {
         when {
             // On API 29 and above only algorithmic darkening is set, and only when the WebView
             // supports it. Otherwise the setting is left unchanged.
-            Build.VERSION.SDK_INT >= 29 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 val isNight = isUsingDarkMode(resources)
 
                 if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {

@@ -86,7 +86,7 @@ class AppSettingsCocosWorker(appContext: Context, workerParams: WorkerParameters
                 StringValue.Resource(R.string.cloud_notification_title_generic_sync),
                 StringValue.Resource(R.string.cloud_notification_content_app_cocos_sync)
             ),
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // From API 34 this method supplies no service type and throws instead of
                 // returning. doWork only calls it below Android 12.
                 throw IllegalArgumentException("foregroundServiceType is required on API 34+")

@@ -50,7 +50,7 @@ class MailFilePreviewActivity : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         val cutoutMode =
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
             } else {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -62,7 +62,7 @@ class MailFilePreviewActivity : AppCompatActivity() {
             // cutout mode to the window.
             window.attributes = window.attributes
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Turning off the contrast scrim keeps the bars fully transparent.
             window.isStatusBarContrastEnforced = false
             window.isNavigationBarContrastEnforced = false
@@ -70,7 +70,7 @@ class MailFilePreviewActivity : AppCompatActivity() {
 
         // This is null if the extra is missing or of another type.
         val launchParams =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed overload exists only from API 33.
                 intent.getParcelableExtra(MAIL_LAUNCH_PARAMS, MailLaunchParams::class.java)
             } else {

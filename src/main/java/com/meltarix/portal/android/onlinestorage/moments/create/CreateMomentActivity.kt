@@ -76,7 +76,7 @@ internal class CreateMomentActivity : ComponentActivity() {
 
         // The contrast flags exist from API 29. Without clearing them, the system may draw a scrim
         // behind the transparent bars.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isStatusBarContrastEnforced = false
             window.isNavigationBarContrastEnforced = false
         }

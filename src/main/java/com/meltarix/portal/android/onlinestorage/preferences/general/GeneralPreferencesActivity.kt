@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.preferences.general
 
 import android.graphics.Color
+import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
 import android.view.WindowManager
@@ -65,7 +66,7 @@ class GeneralPreferencesActivity : BaseActivity() {
             val attrs = attributes
             // LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS exists only from API 30, so older versions use
             // SHORT_EDGES.
-            val targetMode = if (SDK_INT < 30) {
+            val targetMode = if (SDK_INT < Build.VERSION_CODES.R) {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             } else {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
@@ -77,7 +78,7 @@ class GeneralPreferencesActivity : BaseActivity() {
                 attributes = attrs
             }
             // The contrast-enforcement setters exist only from API 29.
-            if (SDK_INT >= 29) {
+            if (SDK_INT >= Build.VERSION_CODES.Q) {
                 isStatusBarContrastEnforced = false
                 isNavigationBarContrastEnforced = false
             }

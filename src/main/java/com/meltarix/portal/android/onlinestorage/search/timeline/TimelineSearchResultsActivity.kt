@@ -46,13 +46,13 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         // Disable the system contrast scrims
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isStatusBarContrastEnforced = false
             window.isNavigationBarContrastEnforced = false
         }
 
         // Let content extend into the display cutout area
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // From API 30 the ALWAYS cutout mode is used. Older versions get SHORT_EDGES instead.
             val mode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
             if (window.attributes.layoutInDisplayCutoutMode != mode) {
