@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.meltarix.davsync.syncservice.setup.ParcelableAuthorityConfig;
@@ -85,8 +86,7 @@ public interface AuthorityConfigService extends IInterface
             // The marker is always 1, so authorityConfig must not return null here. The Proxy
             // still reads a 0 marker as a null result.
             reply.writeInt(1);
-            // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-            authorityConfig.writeToParcel(reply, 1);
+            authorityConfig.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             return true;
         }
 

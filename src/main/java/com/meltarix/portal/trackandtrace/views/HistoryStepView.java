@@ -30,8 +30,8 @@ extends LinearLayout {
      * inflated and bound here.
      */
     public final void initialize(Context context) {
-        // 1 is LinearLayout.VERTICAL, so the inflated children stack top to bottom.
-        this.setOrientation(1);
+        // The inflated children stack top to bottom.
+        this.setOrientation(LinearLayout.VERTICAL);
         View.inflate(context, R.layout.tracking_history_step_view, this);
         this.timeView = (TextView)this.findViewById(R.id.time_view);
         this.dateView = (TextView)this.findViewById(R.id.date_view);

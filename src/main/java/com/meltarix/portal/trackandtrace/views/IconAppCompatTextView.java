@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ResourcesCompat;
@@ -34,9 +36,8 @@ public class IconAppCompatTextView
     }
 
     public final void initialize(Context context, AttributeSet attributeSet) {
-        // 16 is Gravity.CENTER_VERTICAL. Without an attribute set, no compound drawables are
-        // applied at all.
-        this.setGravity(16);
+        // Without an attribute set, no compound drawables are applied at all.
+        this.setGravity(Gravity.CENTER_VERTICAL);
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.IconAppCompatTextView, 0, 0);
             // -1 marks an absent attribute. Only ids above 0 are loaded below, so an id of 0 also
@@ -166,10 +167,10 @@ public class IconAppCompatTextView
         }
 
         /**
-         * -1 is PixelFormat.OPAQUE. Alpha and color filter calls are ignored.
+         * Alpha and color filter calls are ignored.
          */
         public final int getOpacity() {
-            return -1;
+            return PixelFormat.OPAQUE;
         }
 
         /**

@@ -41,7 +41,7 @@ class PermissionPlayOutHelper(
 ) {
 
     internal val pref: SharedPreferences by lazy {
-        context.getSharedPreferences("PPP_PREF", 0)
+        context.getSharedPreferences("PPP_PREF", Context.MODE_PRIVATE)
     }
 
     private val headerProvider: HeaderProvider = HeaderProvider(context)

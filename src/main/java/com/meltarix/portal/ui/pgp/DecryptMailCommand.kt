@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.Html
 import com.meltarix.android.pgp.controller.crypto.CryptoManager
 import com.meltarix.android.pgp.controller.key.KeyManager
+import com.meltarix.android.pgp.model.CryptoResult
 import com.meltarix.android.pgp.model.DecryptionResult
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.android.lib.commands.CommandException
@@ -35,7 +36,7 @@ class DecryptMailCommand(
                 context, encrypted, decrypted, privateKeyPassword.toCharArray(), KeyManager.fromAccountId(mail.accountId)
             )
         }
-        if (cryptoResult.resultCode != 1) {
+        if (cryptoResult.resultCode != CryptoResult.RESULT_OK) {
             return DecryptionResult(cryptoResult, null)
         }
         val text = decrypted.toString(Charsets.UTF_8.name())

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.emig.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
@@ -14,7 +15,7 @@ public final class EmigDomainsInjectionModule_ProvideEmigDomainSharedPreferences
 
   @Override
   public SharedPreferences get() {
-    // Mode 0 is Context.MODE_PRIVATE; renaming the file would lose the values already stored.
-    return module.context.getSharedPreferences("DomainNamesDatabasePrefs", 0);
+    // Renaming the file would lose the values already stored.
+    return module.context.getSharedPreferences("DomainNamesDatabasePrefs", Context.MODE_PRIVATE);
   }
 }

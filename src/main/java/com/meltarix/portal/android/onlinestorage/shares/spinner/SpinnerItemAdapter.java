@@ -81,12 +81,11 @@ public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
         dropDownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is RecyclerView.NO_POSITION. The holder is no longer bound, so the click is
-                // dropped.
+                // At NO_POSITION the holder is no longer bound, so the click is dropped.
                 int pos = holder.getBindingAdapterPosition();
                 // Also requires the holder to have gone through onBindViewHolder, which sets
                 // holder.clickListener.
-                if (pos != -1 && holder.clickListener != null && SpinnerItemAdapter.this.clickListener != null) {
+                if (pos != RecyclerView.NO_POSITION && holder.clickListener != null && SpinnerItemAdapter.this.clickListener != null) {
                     SpinnerItemAdapter.this.clickListener.onClick((SpinnerItemModel) SpinnerItemAdapter.this.list.get(pos));
                 }
 

@@ -39,10 +39,7 @@ internal class PclContainerFragment : Fragment(), PCLActionExecutorProvider {
     lateinit var pclProvider: CloudPclProvider
     lateinit var onlineStoragePclActionExecutor: OnlineStoragePclActionExecutor
     lateinit var pclDisplayer: PclDisplayer
-    /**
-     * 0 is Configuration.ORIENTATION_UNDEFINED.
-     */
-    var lastKnownOrientation = 0
+    var lastKnownOrientation = Configuration.ORIENTATION_UNDEFINED
     lateinit var ioDispatcher: CoroutineContext
     
     

@@ -94,9 +94,8 @@ class SuggestionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val icIcon: ImageView = view.findViewById(R.id.ic_icon)
 
         val clickListener = View.OnClickListener {
-            // -1 is RecyclerView.NO_POSITION. Clicks that arrive while the item is being removed
-            // or before layout are ignored.
-            if (bindingAdapterPosition != -1) {
+            // Clicks that arrive while the item is being removed or before layout are ignored.
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 positionSelectedListener.onSelected(bindingAdapterPosition)
             }
         }
