@@ -121,7 +121,7 @@ public final class AndroidCalendar implements Calendar {
             return (Iterator) EmptyIterator.instance();
         }
         // event rows are clustered by their sync_data2 value, one cluster per event
-        return new Mapped(cluster -> new AndroidEvent(this.viewFactory, (Iterable) cluster), new Clustered((By) new By(new SyncDataKeyFunction()), new org.dmfs.android.contentpal.rowsets.Frozen(new QueryRowSet(new Sorted("sync_data2,originalInstanceTime", new CalendarScoped(this.calendarRow, new Synced(this.viewFactory.account, new Events(this.viewFactory.providerClient)))), EVENT_PROJECTION, new AllOf(new Predicate[]{new NotNull("sync_data2"), new NotNull("_sync_id"), new Not(new EqArg("lastSynced", Integer.valueOf(1)))}))).iterator()));
+        return new Mapped(cluster -> new AndroidEvent(this.viewFactory, (Iterable) cluster), new Clustered(new By(new SyncDataKeyFunction()), new org.dmfs.android.contentpal.rowsets.Frozen(new QueryRowSet(new Sorted("sync_data2,originalInstanceTime", new CalendarScoped(this.calendarRow, new Synced(this.viewFactory.account, new Events(this.viewFactory.providerClient)))), EVENT_PROJECTION, new AllOf(new Predicate[]{new NotNull("sync_data2"), new NotNull("_sync_id"), new Not(new EqArg("lastSynced", Integer.valueOf(1)))}))).iterator()));
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class AndroidCalendar implements Calendar {
     @Override
     public Id<Calendar> id() {
         // The calendar id is the single _sync_id value of the calendar row.
-        return new StringId(Calendar.TYPE, new String[]{(String) this.calendarRow.values().data("_sync_id", value -> value).value()});
+        return new StringId(Calendar.TYPE, new String[]{this.calendarRow.values().data("_sync_id", value -> value).value()});
     }
 
     @Override

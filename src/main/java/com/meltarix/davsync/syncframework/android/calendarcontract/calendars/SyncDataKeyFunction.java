@@ -13,6 +13,6 @@ public final class SyncDataKeyFunction implements Function<RowSnapshot<?>, Strin
 
     @Override // org.dmfs.jems.function.Function
     public String value(RowSnapshot<?> rowSnapshot) {
-        return (String) rowSnapshot.values().data("sync_data2", (String value) -> value).value();
+        return rowSnapshot.values().data("sync_data2", (String value) -> value).value();
     }
 }

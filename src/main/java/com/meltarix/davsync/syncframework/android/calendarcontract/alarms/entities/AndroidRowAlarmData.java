@@ -38,7 +38,7 @@ public final class AndroidRowAlarmData implements AlarmData {
      */
     public Action action() {
         Optional<Integer> method = this.remindersRowSnapshot.values().data("method", new IntegerParseFunction());
-        return method.isPresent() ? (Action) METHOD_TO_ACTION.value(method.value()) : Action.ALERT;
+        return method.isPresent() ? METHOD_TO_ACTION.value(method.value()) : Action.ALERT;
     }
 
     public Id<AlarmData> id() {

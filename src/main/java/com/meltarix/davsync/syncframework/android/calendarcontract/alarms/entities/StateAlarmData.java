@@ -24,7 +24,7 @@ public final class StateAlarmData implements AlarmData
     public Action action()
     {
         // Without ':', indexOf returns -1 and substring throws.
-        return (Action) AndroidRowAlarmData.METHOD_TO_ACTION.value(Integer.parseInt(stateString.substring(0, stateString.indexOf(':'))));
+        return AndroidRowAlarmData.METHOD_TO_ACTION.value(Integer.parseInt(stateString.substring(0, stateString.indexOf(':'))));
     }
 
 

@@ -46,7 +46,7 @@ public final class MetaDataEntity implements InstanceMetaData
     public String uid()
     {
         // Requires UID_2445 to be set, because value() on an absent Optional throws.
-        return (String)eventRowSnapshot
+        return eventRowSnapshot
             .values()
             .data(CalendarContract.Events.UID_2445, s -> s)
             .value();
