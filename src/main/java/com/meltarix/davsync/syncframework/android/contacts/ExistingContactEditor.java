@@ -171,7 +171,7 @@ public final class ExistingContactEditor implements TreeEditor<Contact> {
         {
             // A pending delete takes precedence over every other recorded change.
             operationsQueue.enqueue(
-                    new Yieldable((Iterable) (deleteOperation.isPresent() ? new SingletonIterable<>(deleteOperation.value()) : putOperations.value())));
+                    new Yieldable(deleteOperation.isPresent() ? new SingletonIterable<>(deleteOperation.value()) : putOperations.value()));
         }
         catch (OperationApplicationException | RemoteException e)
         {

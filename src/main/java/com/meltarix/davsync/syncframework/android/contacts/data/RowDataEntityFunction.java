@@ -1,7 +1,6 @@
 package com.meltarix.davsync.syncframework.android.contacts.data;
 
 
-import android.net.Uri;
 import android.os.RemoteException;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.Data;
@@ -77,7 +76,7 @@ public final class RowDataEntityFunction extends SwitchFunction<RowDataSnapshot<
                             // unreadable photo does not fail the whole row.
                             try
                             {
-                                return new Present<>(((SyncContactsBackend) contactsBackend).providerClient.openAssetFile((Uri) uri, "r"));
+                                return new Present<>(((SyncContactsBackend) contactsBackend).providerClient.openAssetFile(uri, "r"));
                             }
                             catch (FileNotFoundException | RemoteException e)
                             {
