@@ -58,7 +58,7 @@ public final class VAlarmEditor implements TreeEditor<Alarms> {
         // Each put's predicate therefore sees the alarms added or removed by earlier procedures in
         // the queue.
         ArrayList<Procedure> procedures = updateProcedures;
-        VEvent event = ((VEvent) this.event.value());
+        VEvent event = this.event.value();
         for (Procedure procedure1 : procedures) {
             procedure1.process(event);
         }
@@ -131,7 +131,7 @@ public final class VAlarmEditor implements TreeEditor<Alarms> {
                             Function<VAlarm, Action> actionOf = new Function<VAlarm, Action>() {
                                 @Override
                                 public Action value(VAlarm vAlarm) {
-                                    return (Action) vAlarm.getProperty(Action.class);
+                                    return vAlarm.getProperty(Action.class);
                                 }
 
                             };

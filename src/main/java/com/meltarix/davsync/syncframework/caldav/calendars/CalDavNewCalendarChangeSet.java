@@ -107,7 +107,7 @@ public final class CalDavNewCalendarChangeSet implements ChangeSet<Calendar> {
                                                     && HttpStatus.OK.equals(response.propertyStatus(DavProperties.CALENDAR_DATA))
                                                     && HttpStatus.OK.equals(response.propertyStatus(DavProperties.GETETAG))
                                                     && response.propertyValue(DavProperties.CONTENT_TYPE) instanceof MediaType
-                                                    && new CsvIterator("text/calendar", ';').next().trim().equalsIgnoreCase(((MediaType) response.propertyValue(DavProperties.CONTENT_TYPE)).type()),
+                                                    && new CsvIterator("text/calendar", ';').next().trim().equalsIgnoreCase(response.propertyValue(DavProperties.CONTENT_TYPE).type()),
 
                                             new Expanded(eventsIterator)
                                     )

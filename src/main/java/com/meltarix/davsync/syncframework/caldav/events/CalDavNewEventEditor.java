@@ -132,7 +132,7 @@ public final class CalDavNewEventEditor implements TreeEditor<Event> {
                             r -> HttpStatus.OK.equals(r.propertyStatus(DavProperties.GETETAG)) && !HttpStatus.PRECONDITION_FAILED.equals(response.status()),
                             response);
                         final String etag = etagResponse.isPresent()
-                            ? (String) etagResponse.value().propertyValue(DavProperties.GETETAG) : "";
+                            ? etagResponse.value().propertyValue(DavProperties.GETETAG) : "";
 
                         callback.onCommit(calendarId, etag);
                     }
