@@ -22,12 +22,12 @@ public final class CardDavVCardResource implements VCardResource {
 
     @Override
     public VCard vCard() {
-        return (VCard) response.propertyValue(DavProperties.ADDRESS_DATA);
+        return response.propertyValue(DavProperties.ADDRESS_DATA);
     }
 
     @Override
     public String etag() {
-        return (String) response.propertyValue(DavProperties.GETETAG);
+        return response.propertyValue(DavProperties.GETETAG);
     }
 
     @Override
