@@ -79,7 +79,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
         this.editor = new VCardContactEditor(new Lazy() {
             @Override
             public final Object get() throws IOException, ProtocolError, ProtocolException {
-                VCard card = ((VCardResource) CardDavContactEditor.this.lazyVCard.get()).vCard();
+                VCard card = CardDavContactEditor.this.lazyVCard.get().vCard();
                 BasicCardDavBackend cardDavBackend = CardDavContactEditor.this.backend;
                 // Fails with a NullPointerException at the moment the card is read, not when the
                 // editor is built.
@@ -152,12 +152,12 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                         throw e;
                     }
                     try {
-                        VCardResource vCardResource = (VCardResource) lazyVCard.get();
+                        VCardResource vCardResource = lazyVCard.get();
                         URI uri = vCardResource.uri();
-                        VCardResource vCardResource2 = (VCardResource) lazyVCard.get();
+                        VCardResource vCardResource2 = lazyVCard.get();
                         VCard vCard = vCardResource2.vCard();
                         VCardContent vCardContent = new VCardContent(vCard);
-                        VCardResource vCardResource3 = (VCardResource) lazyVCard.get();
+                        VCardResource vCardResource3 = lazyVCard.get();
                         String etag = vCardResource3.etag();
                         // The update is conditional on the etag the card was loaded with. If the
                         // server copy has changed since then, the server answers
@@ -170,7 +170,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                             // expected e1 and loaded e1 with server result e2 give e2, while
                             // expected e0 gives null.
                             if (expected != null) {
-                                VCardResource vCardResource4 = (VCardResource) lazyVCard.get();
+                                VCardResource vCardResource4 = lazyVCard.get();
                                 if (expected.equals(vCardResource4.etag())) {
                                     s = s2;
                                 }
@@ -178,9 +178,9 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                             callback.onCommit(id, s);
                         }
                     } catch (NotFoundException e3) {
-                        VCardResource vCardResource5 = (VCardResource) lazyVCard.get();
+                        VCardResource vCardResource5 = lazyVCard.get();
                         VCard vCard2 = vCardResource5.vCard();
-                        String s3 = authorizing.execute(((VCardResource) lazyVCard.get()).uri(), new CreateRequest(new VCardContent(vCard2)));
+                        String s3 = authorizing.execute(lazyVCard.get().uri(), new CreateRequest(new VCardContent(vCard2)));
                         if (callback != null) {
                             callback.onCommit(id, s3);
                         }
@@ -190,7 +190,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                         if (!HttpStatus.PRECONDITION_FAILED.equals(e4.status())) {
                             throw e4;
                         }
-                        Object[] objArr2 = {((VCardResource) lazyVCard.get()).uri()};
+                        Object[] objArr2 = {lazyVCard.get().uri()};
                         Timber.Forest.i("Ignoring precondition error for %s", objArr2);
                     }
                 }
