@@ -64,7 +64,7 @@ public final class DownloadAttachmentRestCommand implements Command {
         mailProviderClient = component.provideMailProviderClientProvider.get();
         attachmentRepository = component.provideAttachmentRepositoryProvider.get();
         context = component.provideApplicationContextProvider.get();
-        mailCommunicatorProvider = (MailCommunicatorProvider) component.provideMailCommunicatorProvider.get();
+        mailCommunicatorProvider = component.provideMailCommunicatorProvider.get();
         this.attachment = attachment;
         this.accountUuid = accountUuid;
     }

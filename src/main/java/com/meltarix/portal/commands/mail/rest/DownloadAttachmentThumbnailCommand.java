@@ -58,7 +58,7 @@ public final class DownloadAttachmentThumbnailCommand implements Command {
         DaggerLiveApplicationComponent.LiveApplicationComponentImpl component = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         mailProviderClient = component.provideMailProviderClientProvider.get();
         context = component.provideApplicationContextProvider.get();
-        mailCommunicatorProvider = (MailCommunicatorProvider) component.provideMailCommunicatorProvider.get();
+        mailCommunicatorProvider = component.provideMailCommunicatorProvider.get();
         this.accountUuid = accountUuid;
         this.attachmentUri = attachmentUri;
         this.mailId = mailId;

@@ -72,7 +72,7 @@ public final class DownloadBodyRestCommand implements Command {
         mailProviderClient = appComponent.provideMailProviderClientProvider.get();
         mailRepository = appComponent.provideMailRepositoryProvider.get();
         context = appComponent.provideApplicationContextProvider.get();
-        mailCommunicatorProvider = (MailCommunicatorProvider) appComponent.provideMailCommunicatorProvider.get();
+        mailCommunicatorProvider = appComponent.provideMailCommunicatorProvider.get();
         appMonProxy = appComponent.mailAppMonProxyProvider.get();
         encryptedMailDecider = appComponent.encryptedMailDeciderProvider.get();
         isInteractiveEmailEnabledForTrustedPartnerUseCase = appComponent

@@ -37,7 +37,7 @@ public final class DownloadMessagesHeadersCommand implements Command<RestMessage
 
         DaggerLiveApplicationComponent.LiveApplicationComponentImpl component =
             (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
-        this.mailCommunicatorProvider = (MailCommunicatorProvider) component.provideMailCommunicatorProvider.get();
+        this.mailCommunicatorProvider = component.provideMailCommunicatorProvider.get();
         this.eTag = eTag;
         this.accountUuid = accountUuid;
         // For example, folderUid "42" gives "Folder/42/Mail".

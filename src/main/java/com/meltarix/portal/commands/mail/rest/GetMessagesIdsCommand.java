@@ -32,7 +32,7 @@ public final class GetMessagesIdsCommand implements Command<Set<String>> {
      * Resolved from the application component when the command is constructed, so the component
      * must exist before any instance is created.
      */
-    public final MailCommunicatorProvider mailCommunicatorProvider = (MailCommunicatorProvider)
+    public final MailCommunicatorProvider mailCommunicatorProvider =
             ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
                     .provideMailCommunicatorProvider.get();
 
@@ -67,7 +67,7 @@ public final class GetMessagesIdsCommand implements Command<Set<String>> {
                     // Splits on LF or CRLF, so "a\r\nb\n\nc" yields a, b, "", c. The filter below
                     // removes the empty entry, so an empty body ends as an empty set.
                     mailIds.addAll(Arrays.asList(idsLines.split("\\r?\\n")));
-                    CollectionUtils.filter(mailIds, object -> !((String) object).isEmpty());
+                    CollectionUtils.filter(mailIds, object -> !object.isEmpty());
                 }
             } else {
                 // Any non-2xx status becomes a RequestException carrying the code, e.g.

@@ -52,7 +52,7 @@ public final class SendDenyDispositionNotificationRestCommand implements Complet
         DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
                 (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.mailProviderClient = applicationComponent.provideMailProviderClientProvider.get();
-        this.mailCommunicatorProvider = (MailCommunicatorProvider) applicationComponent.provideMailCommunicatorProvider.get();
+        this.mailCommunicatorProvider = applicationComponent.provideMailCommunicatorProvider.get();
         this.mailId = mailId;
         this.account = account;
         this.mailBodyUri = mailBodyUri;

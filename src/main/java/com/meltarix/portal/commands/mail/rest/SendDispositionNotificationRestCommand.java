@@ -47,7 +47,7 @@ public final class SendDispositionNotificationRestCommand implements Completable
         DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
                 (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.mailProviderClient = applicationComponent.provideMailProviderClientProvider.get();
-        this.mailCommunicatorProvider = (MailCommunicatorProvider) applicationComponent.provideMailCommunicatorProvider.get();
+        this.mailCommunicatorProvider = applicationComponent.provideMailCommunicatorProvider.get();
         this.mailId = mailId;
         this.account = account;
     }

@@ -38,7 +38,7 @@ public final class UnRegisterPushCommand implements Command<Boolean> {
 
         // Resolved from the application component when the command is built, so that component
         // must exist before the command is created.
-        mailCommunicatorProvider = (MailCommunicatorProvider) ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()).provideMailCommunicatorProvider
+        mailCommunicatorProvider = ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()).provideMailCommunicatorProvider
                 .get();
         pushPreferences = new FirebasePushPreferences();
     }
