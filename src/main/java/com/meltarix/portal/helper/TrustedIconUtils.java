@@ -10,7 +10,6 @@ import com.meltarix.portal.android.lib.rest.PacExposer;
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
-import com.meltarix.portal.network.MailCommunicatorProvider;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -85,7 +84,7 @@ public final class TrustedIconUtils {
                         (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
                 // Any of the three caught failures is only logged, and trustedSealURL keeps its
                 // previous value.
-                tmpPacExposer = ((MailCommunicatorProvider) applicationComponent.provideMailCommunicatorProvider.get()).getMailCommunicator(mUuid).requestPacBlocking();
+                tmpPacExposer = applicationComponent.provideMailCommunicatorProvider.get().getMailCommunicator(mUuid).requestPacBlocking();
             } catch (AccountUnavailableException e) {
                 Timber.w(e, "Was not able to get a mail communicator");
             } catch (LoginException e) {
