@@ -590,7 +590,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
     public String performCreateUploadUriToOverwriteResource(String resourceId, boolean discardChanges, boolean overrideDateTaken, long sizeInBytes) throws SmartDriveException {
         OverwriteFileOperation overwriteFileOperation = new OverwriteFileOperation(resourceId, sizeInBytes, discardChanges, smartDriveCommunicator.getAccountId(), overrideDateTaken);
         smartDriveCommunicator.performOperation(overwriteFileOperation);
-        ResponseMetaInfo responseMetaInfo = (ResponseMetaInfo) overwriteFileOperation.result;
+        ResponseMetaInfo responseMetaInfo = overwriteFileOperation.result;
         // A missing meta info returns null, not an exception.
         if (responseMetaInfo == null) {
             return null;
@@ -682,7 +682,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
     public ResponseInfo performGetAlbumContents(String albumResourceId) throws SmartDriveException {
         GetAlbumContentsOperation operation = new GetAlbumContentsOperation(smartDriveCommunicator.getAccountId(), albumResourceId);
         smartDriveCommunicator.performOperation(operation);
-        return (ResponseInfo) operation.result;
+        return operation.result;
     }
 
     @Override
@@ -698,7 +698,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         GetDailyAggregationPhotoTimelineOperation operation
                 = new GetDailyAggregationPhotoTimelineOperation(smartDriveCommunicator.getAccountId(), creationTimeRangeFrom, searchParams);
         smartDriveCommunicator.performOperation(operation);
-        return (ResponseDailyAggregation) operation.result;
+        return operation.result;
     }
 
     @Override
@@ -749,7 +749,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         smartDriveCommunicator.performOperation(operation);
         ResponseGeoSearchSuggestionsAggregation result = null;
         if (operation.result != null) {
-            result = (ResponseGeoSearchSuggestionsAggregation) operation.result;
+            result = operation.result;
         } else {
             // This branch is reached only when no result was parsed. 404 and 304 both return null,
             // meaning no suggestions. Any other status comes out as InterruptedIOException, which
