@@ -62,7 +62,7 @@ public final class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
                 if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
-                CursorRecyclerViewAdapter adapter1 = ((SimpleResourcesFragment) listener).adapter;
+                CursorRecyclerViewAdapter adapter1 = listener.adapter;
                 Cursor cursor = adapter1.cursor;
                 if (cursor != null) {
                     if (cursor.moveToPosition(adapterPosition)) {
@@ -74,7 +74,7 @@ public final class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
                         // Both container types are opened by pushing a breadcrumb onto the
                         // parent's path and refreshing, which reloads the list for that resource.
                         if (ResourceType.CONTAINER == resourceType || ResourceType.ALIASCONTAINER == resourceType) {
-                            final SmartDriveDialogFragment dialogFragment = (SmartDriveDialogFragment) ((SimpleResourcesFragment) listener).getParentFragment();
+                            final SmartDriveDialogFragment dialogFragment = (SmartDriveDialogFragment) listener.getParentFragment();
                             final BreadcrumbSegment segment = new BreadcrumbSegment();
                             segment.name = resourceName;
                             segment.resourceId = resourceUri;
@@ -84,7 +84,7 @@ public final class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
                             final long size = adapter1.cursor.getLong(adapter1.cursor.getColumnIndex("size"));
                             final String thumbnailURI = adapter1.cursor.getString(adapter1.cursor.getColumnIndex("thumbnailURI"));
 
-                            final SmartDriveDialogFragment dialogFragment = (SmartDriveDialogFragment) ((SimpleResourcesFragment) listener).getParentFragment();
+                            final SmartDriveDialogFragment dialogFragment = (SmartDriveDialogFragment) listener.getParentFragment();
                             final FragmentActivity activity = dialogFragment.getActivity();
                             // The file is reported only when the host activity implements the
                             // interface; otherwise the click has no effect.
