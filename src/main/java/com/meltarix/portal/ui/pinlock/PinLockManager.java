@@ -9,8 +9,6 @@ import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter;
 import com.meltarix.portal.modules.ModulesAdapter;
 
-import java.util.ArrayList;
-
 /**
  * This class can be used to check if the user has activated
  * PIN locking and will present the PIN locking screen
@@ -61,7 +59,7 @@ public final class PinLockManager implements PinLockManagerModuleAdapter {
 
         // Every enabled module is told about the new setting. mailApplication must be assigned
         // before this call.
-        for (ModulesAdapter enabledModule : (ArrayList<ModulesAdapter>) mailApplication.getModulesManager().getOrderedEnabledModules()) {
+        for (ModulesAdapter enabledModule : mailApplication.getModulesManager().getOrderedEnabledModules()) {
             enabledModule.getModuleApi().onPinLockingConfigured(pinLockingEnabled);
         }
 
