@@ -23,7 +23,7 @@ public final class ModuleAccountEvents {
     public void onTokenExpired(@NotNull final HostAccount account, final int packageIdFromApk) {
         // This cast needs the application component to be LiveApplicationComponentImpl, as in
         // MailHostApi.
-        final LogoutEventManager logoutEventManager = (LogoutEventManager) ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
+        final LogoutEventManager logoutEventManager = ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
                 .logoutEventManagerProvider.get();
         final String loginName = account.getLoginName();
         final ForceLogoutEvent forceLogoutEvent =
