@@ -19,8 +19,8 @@ public final class AlertCenterInjectionModule_GetModuleAdapterFactory
 
   @Override
   public AlertCenterModuleAdapter get() {
-    // module.moduleAdapter is itself a provider. Its result is cast and checked, so a null adapter
+    // module.moduleAdapter is itself a provider. Its result is checked, so a null adapter
     // throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides((AlertCenterModuleAdapter) module.moduleAdapter.get());
+    return Preconditions.checkNotNullFromProvides(module.moduleAdapter.get());
   }
 }

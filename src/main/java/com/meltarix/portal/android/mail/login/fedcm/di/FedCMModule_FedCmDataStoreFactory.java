@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 
-import com.meltarix.portal.authentication.login.RestAccountSetUpController;
 import com.meltarix.portal.authentication.login.RestAccountSetUpController_Factory;
 
 import dagger.internal.Factory;
@@ -37,7 +36,7 @@ public final class FedCMModule_FedCmDataStoreFactory implements Factory {
                 obj = FedCMModuleKt.getFedCMDataStore(context);
                 break;
             default:
-                obj = (RestAccountSetUpController) ((RestAccountSetUpController_Factory) this.contextProvider).get();
+                obj = ((RestAccountSetUpController_Factory) this.contextProvider).get();
                 break;
         }
         return obj;
