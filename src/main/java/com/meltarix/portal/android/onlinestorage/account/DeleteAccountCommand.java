@@ -113,7 +113,7 @@ public final class DeleteAccountCommand implements CompletableCommand {
         RestFSDatabaseHelper restFSDatabaseHelper = RestFSDatabaseHelper.getInstance(cloudCoreContext, accountId);
         // The cached helper is removed from the shared map and closed, so nothing holds the
         // database open when its file is deleted.
-        RestFSDatabaseHelper cachedDatabaseHelper = (RestFSDatabaseHelper) RestFSDatabaseHelper.mUsernameToDbHelperInstance
+        RestFSDatabaseHelper cachedDatabaseHelper = RestFSDatabaseHelper.mUsernameToDbHelperInstance
                 .remove(restFSDatabaseHelper.accountId);
         if (cachedDatabaseHelper != null) {
             cachedDatabaseHelper.close();
