@@ -16,7 +16,7 @@ public final class ChunkInfo implements Serializable {
         this.offset = offset;
         // The digest is cloned so later changes to the caller's array do not alter this entry. A
         // null digest throws here.
-        this.sha256 = (byte[]) sha256.clone();
+        this.sha256 = sha256.clone();
     }
 
     @Override
