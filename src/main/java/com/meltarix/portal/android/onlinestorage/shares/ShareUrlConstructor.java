@@ -76,7 +76,7 @@ public final class ShareUrlConstructor {
      */
     private SmartDriveLoginSession readLoginSession(final String accountIdValue) {
         try {
-            return (SmartDriveLoginSession) sessionController.getLoginSession(accountIdValue);
+            return sessionController.getLoginSession(accountIdValue);
         } catch (Throwable e) {
             return null;
         }
