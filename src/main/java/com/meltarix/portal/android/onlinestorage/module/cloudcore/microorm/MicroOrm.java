@@ -75,7 +75,7 @@ public final class MicroOrm {
             }
             // Embedded fields recurse into their own type's adapter, which is cached too. Each
             // such field is registered both as a field adapter and as an initializer.
-            if (((Embedded) field.getAnnotation(Embedded.class)) != null) {
+            if (field.getAnnotation(Embedded.class) != null) {
                 DaoAdapter adapter = getAdapter(field.getType());
                 builder.add(new EmbeddedFieldAdapter(field, adapter));
                 initializerBuilder.add(new EmbeddedFieldInitializer(field, adapter));
