@@ -231,7 +231,7 @@ public final class MailProviderClient {
             cursor = QueryUtils.selectWithInClauseAppending(remoteMailUids, "account_id = ? AND remote_mail_uid",
                     Collections.singletonList(String.valueOf(accountId)),
                     query -> {
-                        QueryUtils.QuerySelect inClause = (QueryUtils.QuerySelect) query;
+                        QueryUtils.QuerySelect inClause = query;
                         Uri uri = RoomMailProvider.getMailUri(authority);
                         String[] projection = QueryUtils.checkProjection(projections, Collections.singletonList(BaseColumns._ID));
                         String selection = inClause.selection;
