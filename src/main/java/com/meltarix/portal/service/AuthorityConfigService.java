@@ -13,7 +13,7 @@ public final class AuthorityConfigService extends Service {
     public IBinder onBind(Intent intent) {
         // The cast assumes the application component is the live implementation; any other
         // component type fails here with ClassCastException.
-        return (AuthorityConfigServiceStubImpl) (
+        return (
                 (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()
         ).authorityConfigServiceStubImplProvider.get();
 
