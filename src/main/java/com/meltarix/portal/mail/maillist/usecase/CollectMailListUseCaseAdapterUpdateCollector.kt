@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CollectMailListUseCaseAdapterUpdateCollector(
     private val downstream: FlowCollector<MailListAdapterUpdate>,
-    private val cmluc: CollectMailListUseCase,
+    private val useCase: CollectMailListUseCase,
     private val parameters: CreateFlowParameters,
     private val mailList: List<MailListMailItem>,
 ) : FlowCollector<Int> {
@@ -17,7 +17,7 @@ class CollectMailListUseCaseAdapterUpdateCollector(
      */
     override suspend fun emit(value: Int) {
         downstream.emit(
-            with(CollectMailListUseCase) { parameters.toAdapterUpdate(cmluc.style(mailList), emptyList(), value) },
+            with(CollectMailListUseCase) { parameters.toAdapterUpdate(useCase.style(mailList), emptyList(), value) },
         )
     }
 }

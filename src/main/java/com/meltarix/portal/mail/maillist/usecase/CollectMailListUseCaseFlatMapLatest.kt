@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  */
 class CollectMailListUseCaseFlatMapLatest(
     private val parameters: CreateFlowParameters,
-    private val cmluc: CollectMailListUseCase,
+    private val useCase: CollectMailListUseCase,
 ) {
     suspend operator fun invoke(collector: FlowCollector<MailListAdapterUpdate>, it: List<MailListMailItem>) {
         // Only the trash folder reports its subfolder count; all other folders use 0.
@@ -21,11 +21,11 @@ class CollectMailListUseCaseFlatMapLatest(
             if (parameters.folderType is FolderType.ImapFolder.Trash) {
                 // When the type is Trash, parameters.list must be a Folder.ImapFolder, or this
                 // cast throws.
-                cmluc.mailListModuleAdapter.getSubFoldersCountForFolder(parameters.list as Folder.ImapFolder)
+                useCase.mailListModuleAdapter.getSubFoldersCountForFolder(parameters.list as Folder.ImapFolder)
             } else {
                 flowOf(0)
             }
         // Suspends until the subfolder count flow completes.
-        subfolderCountFlow.collect(CollectMailListUseCaseAdapterUpdateCollector(collector, cmluc, parameters, it))
+        subfolderCountFlow.collect(CollectMailListUseCaseAdapterUpdateCollector(collector, useCase, parameters, it))
     }
 }

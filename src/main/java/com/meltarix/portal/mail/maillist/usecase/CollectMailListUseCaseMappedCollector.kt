@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CollectMailListUseCaseMappedCollector(
     private val downstream: FlowCollector<List<MailListMailItem>>,
-    private val cmluc: CollectMailListUseCase,
+    private val useCase: CollectMailListUseCase,
     private val parameters: CreateFlowParameters,
 ) : FlowCollector<List<MailListEntity>> {
 
@@ -15,8 +15,8 @@ class CollectMailListUseCaseMappedCollector(
      * Builds every item of one entity list from lookups shared across the whole batch.
      */
     override suspend fun emit(value: List<MailListEntity>) {
-        val mailListModuleAdapter = cmluc.mailListModuleAdapter
-        val mailListRepo = cmluc.mailListRepo
+        val mailListModuleAdapter = useCase.mailListModuleAdapter
+        val mailListRepo = useCase.mailListRepo
         val accountUuid = parameters.accountUuid
         // Null when mailListRepresentation or the account uuid is null, which also turns off
         // discount offers below.
@@ -24,7 +24,7 @@ class CollectMailListUseCaseMappedCollector(
             parameters.mailListRepresentation?.let {
                 accountUuid?.let { uuid -> mailListModuleAdapter.getFolderEnglishName(it.type, uuid) }
             }
-        cmluc.trustedImageVisibilityDefiner
+        useCase.trustedImageVisibilityDefiner
             .onMailListCollect((parameters.list as? Folder)?.folderId ?: Folder.Invalid.folderId, folderEnglishName, value)
 
         // Batch lookups use these ids instead of querying once per mail.
@@ -40,7 +40,7 @@ class CollectMailListUseCaseMappedCollector(
                 emptyMap()
             }
         downstream.emit(
-            value.map { cmluc.createMailItem(it, nonInlineAttachments, trustedUrls, trustedDiscountOffers, schemaOrg) },
+            value.map { useCase.createMailItem(it, nonInlineAttachments, trustedUrls, trustedDiscountOffers, schemaOrg) },
         )
     }
 }

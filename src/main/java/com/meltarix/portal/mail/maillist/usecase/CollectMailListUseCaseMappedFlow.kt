@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CollectMailListUseCaseMappedFlow(
     private val source: Flow<List<MailListEntity>>,
-    private val cmluc: CollectMailListUseCase,
+    private val useCase: CollectMailListUseCase,
     private val parameters: CreateFlowParameters,
 ) : Flow<List<MailListMailItem>> {
 
@@ -19,5 +19,5 @@ class CollectMailListUseCaseMappedFlow(
      * next is taken.
      */
     override suspend fun collect(collector: FlowCollector<List<MailListMailItem>>) =
-        source.collect(CollectMailListUseCaseMappedCollector(collector, cmluc, parameters))
+        source.collect(CollectMailListUseCaseMappedCollector(collector, useCase, parameters))
 }
