@@ -58,8 +58,8 @@ public final class NewsPreferenceManager {
   public final SubscriptionType getSubscriptionType() {
     // Stores an enum ordinal: -1 (missing) maps to NOT_SUBSCRIBED, and values outside the enum
     // range throw.
-    int str = getSharedPreferences().getInt("breakingNewsSubscriptionType", -1);
-    return str != -1 ? SubscriptionType.values()[str] : SubscriptionType.NOT_SUBSCRIBED;
+    int ordinal = getSharedPreferences().getInt("breakingNewsSubscriptionType", -1);
+    return ordinal != -1 ? SubscriptionType.values()[ordinal] : SubscriptionType.NOT_SUBSCRIBED;
   }
 
   public final void setBreakingNewsSubscriptionType(SubscriptionType type) {

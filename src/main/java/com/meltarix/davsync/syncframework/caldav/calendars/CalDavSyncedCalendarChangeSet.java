@@ -156,9 +156,7 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
         } catch (SyncError e) {
             // On SyncError only the calendar properties and owner are still updated. Events stay
             // untouched until a later sync.
-            Object[] objArr = new Object[1];
-            objArr[0] = calendarResponse.href();
-            Timber.e(e, "Unable to sync calendar %s. Skipping it for now.", objArr);
+            Timber.e(e, "Unable to sync calendar %s. Skipping it for now.", calendarResponse.href());
             Seq fallbackUpdates = new Seq<>(new TreeOperation[] {
                     new UpdateOperation<>((CalendarEntity) opposite.entity(CalendarEntity.ID), new CalDavResponseCalendarEntity(calendarResponse)),
                     new UpdateOperation<>((CalendarOwnerEntity) opposite.entity(CalendarOwnerEntity.ID), ownerAccounts)});

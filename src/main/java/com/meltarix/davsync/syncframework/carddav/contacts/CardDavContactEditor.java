@@ -120,8 +120,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                             callback.onCommit(id, null);
                         }
                     } catch (NotFoundException e) {
-                        Object[] objArr = {homeUri.resolve(id.toString())};
-                        Timber.Forest.i("Ignoring not found error for %s", objArr);
+                        Timber.Forest.i("Ignoring not found error for %s", homeUri.resolve(id.toString()));
                     }
                 }
             });
