@@ -57,7 +57,7 @@ internal class QueryVirtualFolderIds(
             _argIndex = 2 + _internal_systemFolders_INDICES + _internal_syncAll_INDICES +
                     _internal_notifyOnSync_INDICES + _internal_pinnedOnTop_INDICES
             // The last placeholder always receives Int.MAX_VALUE.
-            _stmt.bindLong(_argIndex, 2147483647L.toLong())
+            _stmt.bindLong(_argIndex, 2147483647L)
             val _result: MutableList<Long> = mutableListOf()
             while (_stmt.step()) {
                 val _item_4: Long
