@@ -43,7 +43,7 @@ class AdsPreferences(
             adsPrefEditor.apply()
         } else {
             val config = remoteConfigsRepository.get()
-                .getUserConfig(account, AdvertisingIdentityConfig::class) as AdvertisingIdentityConfig
+                .getUserConfig(account, AdvertisingIdentityConfig::class)
             val iasTimeout = config.refreshIBAsTimeout
             val refreshBannerTimeout = config.refreshBannerTimeout ?: LEGACY_BANNER_TIMEOUT
             // The type with the shorter timeout is the one expected next; equal timeouts expect
@@ -80,7 +80,7 @@ class AdsPreferences(
     ) {
         val adsPref = context.getSharedPreferences("NativeMessageAdspRref$account", android.content.Context.MODE_PRIVATE)
         val config = remoteConfigsRepository.get()
-            .getUserConfig(account, AdvertisingIdentityConfig::class) as AdvertisingIdentityConfig
+            .getUserConfig(account, AdvertisingIdentityConfig::class)
         // Smart-header ads use their own timeout and their own key; other ads take the shorter of
         // the IBA and banner timeouts.
         val minAdTimeOut = if (mailSenderId == null) {
@@ -156,7 +156,7 @@ class AdsPreferences(
         val editor = savedPref.edit()
         val now = System.currentTimeMillis()
         val remoteConfig = remoteConfigsRepository.get()
-            .getUserConfig(account, AdvertisingIdentityConfig::class) as AdvertisingIdentityConfig
+            .getUserConfig(account, AdvertisingIdentityConfig::class)
         val until = now + remoteConfig.mailListInsertTimeout
 
         Timber.v(
