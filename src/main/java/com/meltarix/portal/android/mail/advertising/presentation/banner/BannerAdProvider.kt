@@ -127,8 +127,8 @@ internal class BannerAdProvider(
             val adView = when (type) {
                 // A view can have only one parent, so a cached view is detached from its old
                 // container before it is added again.
-                BannerAds.HTML -> LoadedBannerProvider.loadedHtmlWebViews[uuid] as WebView?
-                BannerAds.GOOGLE -> LoadedBannerProvider.loadedGoogleAdViews[uuid] as AdView?
+                BannerAds.HTML -> LoadedBannerProvider.loadedHtmlWebViews[uuid]
+                BannerAds.GOOGLE -> LoadedBannerProvider.loadedGoogleAdViews[uuid]
             }?.also {
                 (it.parent as ViewGroup?)?.removeView(it)
             }
