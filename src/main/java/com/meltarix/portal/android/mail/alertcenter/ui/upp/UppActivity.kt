@@ -40,7 +40,7 @@ class UppActivity : AppCompatActivity(), OnUPPClosedListener {
             ?.let { intent ->
                 val accountUuid = if (intent.hasExtra(ANA_INTERNAL_NAV_PATH)) {
                     IntentCompat.getSerializableExtra(intent, ANA_INTERNAL_NAV_PATH, AppRoute::class.java)
-                        ?.queryParams?.get("accountUuid") as String?
+                        ?.queryParams?.get("accountUuid")
                 } else {
                     intent.getStringExtra("accountUuid")
                 }?.takeIf { it.isNotEmpty() }
@@ -48,7 +48,7 @@ class UppActivity : AppCompatActivity(), OnUPPClosedListener {
 
                 val forceContent = if (intent.hasExtra(ANA_INTERNAL_NAV_PATH)) {
                     IntentCompat.getSerializableExtra(intent, ANA_INTERNAL_NAV_PATH, AppRoute::class.java)
-                        ?.queryParams?.get("forceContent") as String?
+                        ?.queryParams?.get("forceContent")
                 } else {
                     intent.getStringExtra("forceContent")
                 }?.takeIf { it.isNotEmpty() }
