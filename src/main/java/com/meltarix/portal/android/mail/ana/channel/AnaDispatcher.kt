@@ -80,7 +80,7 @@ object AnaDispatcher {
                 // come from the same Fallback<F>.
                 @Suppress("UNCHECKED_CAST")
                 val handler = resolution.handler as FallbackActionHandler<FallbackAction>
-                return handler.handle(resolution.action as FallbackAction, context)
+                return handler.handle(resolution.action, context)
             }
             is Ignore -> {
                 // Ignore never triggers navigation, and its reason is not logged here.
