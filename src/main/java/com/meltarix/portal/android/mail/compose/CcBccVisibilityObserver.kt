@@ -2,7 +2,6 @@ package com.meltarix.portal.android.mail.compose
 
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
@@ -22,7 +21,7 @@ internal class CcBccVisibilityObserver(private val activity: MailComposeActivity
                     )
                 } else {
                     TransitionManager.beginDelayedTransition(
-                        rootConstraintLayout, outTransition as AutoTransition
+                        rootConstraintLayout, outTransition
                     )
                 }
             }
