@@ -13,7 +13,7 @@ class SaveToCloudResultHandler(val activity: MailComposeActivity) : ActivityResu
 
         // Only the attachment of the current event is handled; with no event or no attachment
         // nothing happens.
-        val saveToCloudEvent = viewModel.saveToCloudEvents.value?.content as SaveToCloudEvent?
+        val saveToCloudEvent = viewModel.saveToCloudEvents.value?.content
         saveToCloudEvent?.attachment?.run {
             if (isNetworkAvailable) {
                 viewModel.saveToCloudEvents.postValue(Event(SaveToCloudEvent.MoveSuccessSnackbar(this)))
