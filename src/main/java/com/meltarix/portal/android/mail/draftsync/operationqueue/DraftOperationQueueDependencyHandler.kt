@@ -54,7 +54,7 @@ class DraftOperationQueueDependencyHandler : GraphDependencyHandler {
         if (
             existingOperation.type == UPLOAD_DRAFT &&
             (existingOperation.data as UploadDraftOperationData).draftId == newOperationData.draftId &&
-            (existingOperation.data as UploadDraftOperationData).revisionId <= newOperationData.revisionId
+            existingOperation.data.revisionId <= newOperationData.revisionId
         ) {
             dependants.add(existingNode)
         }
@@ -66,7 +66,7 @@ class DraftOperationQueueDependencyHandler : GraphDependencyHandler {
             (
                 existingOperation.type == UPLOAD_DRAFT &&
                     (existingOperation.data as UploadDraftOperationData).draftId == newOperationData.draftId &&
-                    (existingOperation.data as UploadDraftOperationData).revisionId > newOperationData.revisionId
+                    existingOperation.data.revisionId > newOperationData.revisionId
                 ) ||
             (
                 existingOperation.type == DELETE_DRAFT &&
