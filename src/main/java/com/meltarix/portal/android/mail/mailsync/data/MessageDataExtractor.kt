@@ -19,7 +19,7 @@ internal class MessageDataExtractor(
     fun extractSender(): String {
         // Prefers a non-empty display name and otherwise the bare address. A missing or empty From
         // gives the localized no-sender text.
-        return message.mailHeader.from?.ifEmpty { null }?.toAddress()?.run { personal?.ifEmpty { null } ?: address }?.toString()
+        return message.mailHeader.from?.ifEmpty { null }?.toAddress()?.run { personal?.ifEmpty { null } ?: address }
             ?: context.getString(R.string.general_no_sender)
     }
 
