@@ -60,7 +60,7 @@ class DownloadSmartFolderMessagesHeadersCommand(private val communicatorProvider
 
             // OkHttp's isSuccessful covers only 2xx codes, so a 304 never reaches this branch.
             if (response.isSuccessful) {
-                body = networkResult.body() as RestMessagesHeadersListResponse?
+                body = networkResult.body()
                 body?.apply {
                     // A missing header is stored as an empty string rather than null.
                     etag = headers["ETag"] ?: ""
