@@ -9,7 +9,6 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
 import java.io.IOException
 
-import okhttp3.ResponseBody
 
 import timber.log.Timber
 
@@ -46,7 +45,7 @@ class GetSmartFolderMessageIdsCommand(private val communicatorProvider: MailSync
             if (response.isSuccessful) {
                 try {
                     // A null body or null text yields an empty list rather than an error.
-                    return (networkResult.body() as ResponseBody?)?.string()?.convertToList() ?: emptyList()
+                    return networkResult.body()?.string()?.convertToList() ?: emptyList()
                 } catch (ioexception: IOException) {
                     // A body that cannot be read is logged and the IOException is rethrown.
                     Timber.e(ioexception, "Failed while extracting ids from the response body")
