@@ -154,7 +154,7 @@ fun RecategorizationBottomSheet(
             sheetState = sheetState,
             containerColor = LocalLooksColors.current.surface,
         ) {
-            val list = (recategorizationState as RecategorizationState.Visible).foldersList
+            val list = recategorizationState.foldersList
             RecategorizationContent(
                 folders = list,
                 onCategorySelected = { folder: SmartFolder ->
