@@ -33,7 +33,6 @@ import com.meltarix.portal.android.mail.trackandtrace.network.MailUidNetworkCall
 import com.meltarix.portal.android.mail.trackandtrace.network.TrackAndTraceRestInterface
 import com.meltarix.portal.android.mail.trackandtrace.network.UnreadFilter
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.GenericOrdersListResponse
-import com.meltarix.portal.android.mail.trackandtrace.network.responses.TrackingHistoryResponse
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.TrackingResponse
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.mapToDatabaseEntity
 import com.meltarix.portal.android.mail.trackandtrace.paging.FilterState
@@ -465,7 +464,7 @@ class TrackAndTraceRepo(
                         trustedImages = orderMailDataMappings.trustedDialogImageUrlsByMailId[mail.id] ?: emptyList
                         trustedDiscountOffers =
                             orderMailDataMappings.trustedDialogDiscountOffersByMailId[mail.id] ?: emptyList
-                        isSchemaOrgMail = orderMailDataMappings.schemaOrgMailIds.contains(mail.id.toLong())
+                        isSchemaOrgMail = orderMailDataMappings.schemaOrgMailIds.contains(mail.id)
                     }
                 } else {
                     // The mail is absent from the mappings.
@@ -656,7 +655,7 @@ class TrackAndTraceRepo(
                 MailUidNetworkCallable(communicator, mailUuid),
                 TrackAndTraceRestInterface::class.java,
                 communicator.trackAndTraceOAuthScope
-            ).body() as GenericOrdersListResponse?
+            ).body()
                 ?: throw TrackAndTraceException()
             // referencesFromOldDatabase keeps the reference ids and types already stored for these
             // orders.
@@ -772,7 +771,7 @@ class TrackAndTraceRepo(
 
                 val response = responseModel.raw()
                 if (response.isSuccessful) {
-                    val history = responseModel.body() as TrackingHistoryResponse?
+                    val history = responseModel.body()
                     val trackingItems = history?.trackingHistory
                     // A null or empty history leaves the stored tracking entries unchanged, as
                     // does an unsuccessful response.
