@@ -54,7 +54,6 @@ internal class AnalyticsAffectedFilesBuilder : AnalyticsAffectedFilesScope {
      * Negative sizes are mapped to 0 before this.
      */
     private fun Long?.roundToKilobytes() = (this ?: 0L)
-        .toLong()
         .div(1000L)
         .times(1000L)
 }
