@@ -7,7 +7,6 @@ import com.meltarix.portal.android.mail.commons.util.BuildInfoProvider
 import com.meltarix.portal.android.mail.uppnative.data.models.Portal
 import com.meltarix.portal.android.mail.uppnative.data.models.UppNativeCanvas
 import com.meltarix.portal.android.mail.uppnative.data.models.UppNativeContentRequestDto
-import com.meltarix.portal.android.mail.uppnative.data.models.UppNativeContentResponseDto
 import com.meltarix.portal.android.mail.uppnative.data.models.UppNativeContentResult
 import com.meltarix.portal.android.mail.uppnative.data.network.UppNativeCommunicator
 import java.io.IOException
@@ -54,7 +53,7 @@ class UppNativeRepositoryImpl(
             if (response.isSuccessful) {
                 // A successful response without a body is turned into an IOException so it also
                 // ends up as Failure.
-                val responseDto = response.body() as UppNativeContentResponseDto?
+                val responseDto = response.body()
                     ?: throw IOException("UppNative Smadi response missing body")
                 val canvasValue = responseDto.canvas
 
