@@ -221,9 +221,8 @@ class AllFilesFragment : ExplorerFragment(),
     }
 
     override fun onItemStateChangedInSelection(itemKey: String, selected: Boolean) {
-        // A null lookup returns without tracking. A non-null value that is not a Resource makes
-        // the cast throw.
-        val resource = selectionTracker.getResourceById(itemKey) as Resource? ?: return
+        // A null lookup returns without tracking.
+        val resource = selectionTracker.getResourceById(itemKey) ?: return
         allFilesViewModel.onTapItemUserActionAllFiles(
             resource,
             if (selected) AnalyticsUserActionType.Select else AnalyticsUserActionType.Deselect
@@ -628,7 +627,7 @@ class AllFilesFragment : ExplorerFragment(),
     @Suppress("CyclomaticComplexMethod")
     override fun onItemMenuOptionClicked(actionId: Int) {
         // A selected resource is required here. Without one this throws IllegalStateException.
-        val resource = (selectionTracker.getSelectedResource() ?: error("Resource should not be null")) as Resource
+        val resource = selectionTracker.getSelectedResource() ?: error("Resource should not be null")
 
         when (actionId) {
             R.id.menu_create_share -> {
@@ -701,7 +700,7 @@ class AllFilesFragment : ExplorerFragment(),
     }
 
     override fun shareFile() {
-        val resource = (selectionTracker.getSelectedResource() ?: error("Resource should not be null")) as Resource
+        val resource = selectionTracker.getSelectedResource() ?: error("Resource should not be null")
 
         allFilesViewModel.cloudTrackerHelper.logItemTapUserAction(
             affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResource(setOf(resource)),
@@ -716,7 +715,7 @@ class AllFilesFragment : ExplorerFragment(),
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         // Some branches track only this resource and others track the whole selection. Throws if
         // nothing is selected.
-        when (val resource = selectionTracker.getSelectedResource() as Resource?) {
+        when (val resource = selectionTracker.getSelectedResource()) {
             null -> error("Resource should not be null")
             else -> when (menuItem.itemId) {
                 R.id.action_create_share -> {
