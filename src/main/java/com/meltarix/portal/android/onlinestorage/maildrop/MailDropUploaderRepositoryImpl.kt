@@ -429,7 +429,7 @@ class MailDropUploaderRepositoryImpl(
         val newFolderResource = childrenResources.find { it.name == baseName }
         return newFolderResource ?: throw MailDropError.ResourceNotFound(
             "Resource with name $baseName not found in children resources ${
-                childrenResources.joinToString { it.name.toString() }
+                childrenResources.joinToString { it.name }
             }"
         )
     }
