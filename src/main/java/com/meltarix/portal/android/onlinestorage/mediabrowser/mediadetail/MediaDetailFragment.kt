@@ -230,17 +230,17 @@ class MediaDetailFragment : Fragment() {
         spacerView = View(requireContext())
         spacerView.id = View.generateViewId()
         // 16dp at density 3 gives a 48px square spacer, added after all the aspects.
-        val spaceSize = DeviceUtils.dpToPx(requireContext(), CONTENT_SPACE_SIZE_DIP).toInt()
+        val spaceSize = DeviceUtils.dpToPx(requireContext(), CONTENT_SPACE_SIZE_DIP)
         ctrAspects.addView(spacerView, spaceSize, spaceSize)
         ctrAspects.requestLayout()
 
-        val padding = DeviceUtils.dpToPx(requireContext(), DEFAULT_SPACE_SIZE_DIP).toInt()
+        val padding = DeviceUtils.dpToPx(requireContext(), DEFAULT_SPACE_SIZE_DIP)
         // The preview height is pinned to 85dp plus the top inset, because the minimum and maximum
         // are equal. At density 2 with a 48px inset this gives 170 + 48 = 218px. The insets are
         // returned unconsumed, so other listeners still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(ivPreview) { view, insets ->
             val topInset = insets.getInsets(INSET_TYPES).top
-            val size = DeviceUtils.dpToPx(requireContext(), 85f).toInt() + topInset
+            val size = DeviceUtils.dpToPx(requireContext(), 85f) + topInset
             if (view is ImageView) {
                 view.minimumHeight = size
                 view.maxHeight = size
