@@ -46,7 +46,7 @@ class ShareInfoAspectViewHolder(
 
             hostApi.remoteConfigsRepository
                 .getUserConfigFlow(accountId.orEmpty(), ShareV2Config::class)
-                .map { (it as ShareV2Config).isShareV2Enabled }
+                .map { it.isShareV2Enabled }
                 .collect { isShareV2Enabled ->
                     with(data) {
                         val animateShareInfo = isShared
