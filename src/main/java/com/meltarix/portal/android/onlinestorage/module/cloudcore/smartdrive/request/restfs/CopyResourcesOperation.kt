@@ -59,7 +59,7 @@ class CopyResourcesOperation : AbstractChildrenOperation<ResponsePartialInfoComp
     override fun convertURLsToInternalIds(parsedResults: Map<String, ResponsePartialInfoCompact>?) {
         requireNotNull(parsedResults)
         for (obj in parsedResults.values) {
-            val resource = obj as ResponsePartialInfoCompact
+            val resource = obj
             val entityString = resource.entityString
             if (!entityString.isNullOrEmpty()) {
                 resource.entityString = convertToResourceId(entityString)
