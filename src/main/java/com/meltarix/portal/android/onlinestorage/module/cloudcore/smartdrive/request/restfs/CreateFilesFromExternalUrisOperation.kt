@@ -121,7 +121,7 @@ class CreateFilesFromExternalUrisOperation : AbstractChildrenOperation<ResponseP
         result: Map<String, ResponsePartialChildren>?,
         localStorageIdToCommand: AbstractMap<*, *>?
     ) {
-        (result as Map<String, ResponsePartialChildren>?)?.forEach { entry ->
+        result?.forEach { entry ->
             val fileResponse = entry.value
             // 200/201 with a null entity records nothing. 409 only adds the name to
             // conflictedFiles. Any other status is only logged.
