@@ -64,7 +64,7 @@ class CreateShareOperation : AbstractMultipartOperation<ResponseCreateShare> {
         localStorageIdToCommand: AbstractMap<*, *>?
     ) {
         // A null result yields no share. The failure is logged and an empty batch still runs.
-        val createShareResponseMap = result as Map<String, ResponseCreateShare>?
+        val createShareResponseMap = result
 
         val resourceId = this.resourceId ?: ""
 
@@ -117,7 +117,7 @@ class CreateShareOperation : AbstractMultipartOperation<ResponseCreateShare> {
     @Suppress("UNCHECKED_CAST")
     override fun convertURLsToInternalIds(result: Map<String, ResponseCreateShare>?) {
         val responses: Map<String, ResponseCreateShare> =
-            checkNotNull(result as Map<String, ResponseCreateShare>?)
+            checkNotNull(result)
 
         for (shareResponse in responses.values) {
             shareResponse.entity?.let {
