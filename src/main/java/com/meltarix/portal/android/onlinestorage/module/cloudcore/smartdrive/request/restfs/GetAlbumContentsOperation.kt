@@ -79,7 +79,7 @@ open class GetAlbumContentsOperation : AbstractResourceOperation<ResponseInfo> {
     final override fun syncLocalDB(context: Context,
                                    response: ResponseInfo?,
                                    resourceIdToInternalIdMap: AbstractMap<*, *>?) {
-        val info: ResponseInfo? = response as ResponseInfo?
+        val info: ResponseInfo? = response
         if (info != null && info.info != null && info.info.resourceUri != null) {
             val albumResourceId: String = info.info.resourceUri!!
             val childInfos = info.info.children
