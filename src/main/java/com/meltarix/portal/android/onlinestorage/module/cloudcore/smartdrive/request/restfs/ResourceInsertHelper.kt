@@ -37,9 +37,8 @@ object ResourceInsertHelper {
                 put("creationMillis", creationMillis)
             }
             if (responseInfo.getMetaResource() != null) {
-                // If metaResource has no "mimetype" key, an explicit null is stored. A non-String
-                // value would fail the cast.
-                put("mimetype", responseInfo.getMetaResource()?.get("mimetype") as String?)
+                // If metaResource has no "mimetype" key, an explicit null is stored.
+                put("mimetype", responseInfo.getMetaResource()?.get("mimetype"))
             } else {
                 Timber.w("didn't got responseInfo.metaResource for resource '%s'", responseInfo.getInfo().name)
             }
@@ -71,8 +70,7 @@ object ResourceInsertHelper {
             if (responseInfo.getPhotoAlbum() != null) {
                 val expirationMillis = responseInfo.getPhotoAlbum()?.expirationMillis
                 if (expirationMillis != null) {
-                    // Stored as a Long whatever numeric type the album reports.
-                    put("albumExpirationMillis", expirationMillis.toLong())
+                    put("albumExpirationMillis", expirationMillis)
                 }
             }
 
