@@ -70,7 +70,7 @@ open class UnlinkResourcesFromVirtualContainerOperation : AbstractChildrenOperat
 
     @Suppress("UNCHECKED_CAST")
     override fun syncLocalDB(context: Context, result: Map<String, ResponsePartialInfoCompact>?, requestIdsForResult: AbstractMap<*, *>?) {
-        val resultMap = result as Map<String, ResponsePartialInfoCompact>?
+        val resultMap = result
         val contentResolver = context.contentResolver
 
         val ops =
