@@ -98,13 +98,13 @@ class CreateMomentViewModel(
                 val root = SmartDriveCommunicator.aliases.root
                 // The name comes from the current state, not a parameter, with surrounding
                 // whitespace removed: "  Trip " becomes "Trip".
-                val targetFolderName = _state.value.input.text.trim().toString()
+                val targetFolderName = _state.value.input.text.trim()
 
                 val creation = resourceRepository.createMomentsDirectory(root, targetFolderName)
 
                 // Handle Creation Failure
                 if (creation is Result.Error) {
-                    val message = extractMessageFrom(creation.error as Exception)
+                    val message = extractMessageFrom(creation.error)
                     _state.update {
                         it.copy(
                             hasCreatedFolder = false,
