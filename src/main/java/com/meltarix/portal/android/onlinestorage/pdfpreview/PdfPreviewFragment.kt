@@ -16,7 +16,6 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.eve
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer
 
-import kotlin.coroutines.CoroutineContext
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,7 +37,7 @@ class PdfPreviewFragment : MediaPreviewBaseFragment() {
         val fileUtilsWrapper = FileUtilsWrapper()
         val oOVPreviewRepository = component.oovPreviewRepository
         val externalDownloadInitializer = ExternalDownloadInitializer()
-        val ioDispatcher = component.dispatcherComponent.ioDispatcher() as CoroutineContext
+        val ioDispatcher = component.dispatcherComponent.ioDispatcher()
         val mainScope = component.mainScope
         val accountManager = component.onlineStorageAccountManager
 
