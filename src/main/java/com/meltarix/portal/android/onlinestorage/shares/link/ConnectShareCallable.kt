@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.shares.link
 
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ConnectedShare
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseInfo
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseShare
 import timber.log.Timber
 import java.util.concurrent.Callable
 
@@ -24,7 +23,7 @@ class ConnectShareCallable(
             if (account?.osServiceId != ownerId.replace("@", "")) {
                 // Only the first entry of the remote share list is used; an empty list or another
                 // element type throws.
-                val shareRemote = info.share!!.share[0] as ResponseShare.Share
+                val shareRemote = info.share!!.share[0]
                 val currentResponseInfoShare = ConnectedShare(
                     ownerId,
                     externalShareContext.shareHash,
