@@ -19,7 +19,6 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.SortOrder
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.converter.ToResourceConverter
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseShare
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepository
 import com.meltarix.portal.android.onlinestorage.shares.link.ShareContentState.LOADED
@@ -125,7 +124,7 @@ class ExternalShareViewModel(
 
                 // This relies on the same first-entry assumption. A wrong type or a missing
                 // permission fails the whole load and is reported through error.
-                val currentShare = it.share!!.share[0] as ResponseShare.Share
+                val currentShare = it.share!!.share[0]
 
                 // An expiration of -1 means there is no expiry. The header counts as expanded
                 // until it has been expanded once; after that the current state is kept, and it
@@ -158,7 +157,7 @@ class ExternalShareViewModel(
                 && (navigationManager == null || navigationManager!!.navigationSegments.peekLast() == navigationManager!!.currentNavigationSegment)
                 && it.share!!.share.isNotEmpty()
             ) {
-                val writable = (it.share!!.share[0] as ResponseShare.Share).resourcePermission!!.writable!!
+                val writable = it.share!!.share[0].resourcePermission!!.writable!!
                 writableActionsVisibility.postValue(writable)
             }
 
