@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.link
 
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialChildren
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest
@@ -39,7 +38,7 @@ class MoveResourcesToTrashCallable(
                 .filter { it.raw().code == HTTP_MULTI_STATUS }
                 .map {
                     // A 207 with a missing or empty body counts as an unknown failure.
-                    val body = it.body() as Map<String, ResponsePartialChildren>?
+                    val body = it.body()
                     if (body.isNullOrEmpty()) {
                         throw SmartDriveException(
                             ErrorType.NETWORK_RESPONSE_UNKNOWN_ERROR,
