@@ -6,7 +6,6 @@ import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.converter.ToResourceConverter
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseInfo
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialChildren
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadResource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
@@ -107,8 +106,8 @@ class ExternalShareNetworkRequest(
         }
 
         val call = externalShareRestInterface.getResource(ownerId, shareHash, resourceId, basicAuthHeader)
-        // The body can be null, hence the nullable cast.
-        return runRequest(call, pin).body() as ResponseInfo?
+        // The body can be null.
+        return runRequest(call, pin).body()
     }
 
     /**
@@ -146,7 +145,7 @@ class ExternalShareNetworkRequest(
 
         // The response maps each requested name to its own result. Only the entry for this name is
         // checked; a null body or a missing entry ends in the unknown-error branch.
-        val response = runRequest(call, pin).body() as Map<String, ResponsePartialChildren>?
+        val response = runRequest(call, pin).body()
         response?.get(name)?.let { createdResource ->
             when (createdResource.statusCode) {
                 201 -> return
@@ -192,7 +191,7 @@ class ExternalShareNetworkRequest(
                 auth = pin?.let { Credentials.basic(context.shareHash, it) }
         )
 
-        val response = runRequest(callResource, pin).body() as Map<String, ResponsePartialChildren>?
+        val response = runRequest(callResource, pin).body()
         if (response.isNullOrEmpty()) {
             throw SmartDriveException(ErrorType.UNKNOWN, "Response Body is empty")
         }
