@@ -79,7 +79,6 @@ import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlin.coroutines.CoroutineContext
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -159,7 +158,7 @@ class InternalSharesFragment :
             applicationComponent.onlineStorageAccountManager,
             applicationComponent.confirmationDialogEventBus,
             applicationComponent.resourceOpenerDecider,
-            applicationComponent.dispatcherComponent.ioDispatcher() as CoroutineContext,
+            applicationComponent.dispatcherComponent.ioDispatcher(),
             applicationComponent.cloudAnalyticsHelper(),
             applicationComponent.developerPreferences,
             applicationComponent.hostApi
