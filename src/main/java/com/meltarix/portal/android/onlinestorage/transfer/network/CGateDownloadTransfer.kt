@@ -306,7 +306,7 @@ class CGateDownloadTransfer(private val url: String) {
                 }
                 sink.emit()
 
-                totalBytesCopied += readCount.toLong()
+                totalBytesCopied += readCount
                 // Multiplying before dividing keeps integer precision. For example, 4096 of 16384
                 // bytes gives 25.
                 val percentLoaded = if (totalBytes > 0) (totalBytesCopied * 100 / totalBytes).toInt() else 0
