@@ -59,7 +59,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
     ErrorType.fromString(row.failureType),
     row.failureCounter,
     row.name,
-    row.size!!.toLong(),
+    row.size!!,
     TransferStatus.fromInteger(row.status)
 ) {
 
@@ -144,7 +144,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
         cacheResourceUri = row.cacheResourceUri
         uploadUrl = row.uploadUrl
         isNewFile = row.isNewFile!!
-        mediaId = row.mediaId!!.toLong()
+        mediaId = row.mediaId!!
         fileType = row.filetype
         deviceFolderName = row.deviceFolderName
         dateTaken = row.dateTaken
@@ -703,7 +703,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
             resourceId,
             dataUri,
             size,
-            TransferStatus.getValue(status).toInt(),
+            TransferStatus.getValue(status),
             uploadUrl,
             null,
             isNewFile,
