@@ -9,7 +9,6 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Sma
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseMetaInfo
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialChildren
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadResource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
@@ -259,7 +258,7 @@ class UploadRepository(
         }
         // When the multipart error carries no code, 500 is used.
         if (operation.isFailed) {
-            val multipartError = operation.getMultipartError(operation.result as Map<String, ResponsePartialChildren>?)
+            val multipartError = operation.getMultipartError(operation.result)
             val code = multipartError.first ?: HttpURLConnection.HTTP_INTERNAL_ERROR
             throw SmartDriveException("Multipart error with a code:$code", code, multipartError.second)
         }
