@@ -8,17 +8,17 @@ import com.fasterxml.jackson.annotation.JsonRootName
 @JsonRootName("CountryOfResidence")
 data class CountryOfResidenceConfig(val countryOfResidence: String = "_") : UserConfig {
     companion object : AccountBrandConfigFactory<CountryOfResidenceConfig> {
-        override fun mailcom() = default() as CountryOfResidenceConfig
+        override fun mailcom() = default()
 
-        override fun gmx() = default() as CountryOfResidenceConfig
+        override fun gmx() = default()
 
-        override fun gmxCom() = gmx() as CountryOfResidenceConfig
+        override fun gmxCom() = gmx()
 
-        override fun gmxNet() = gmx() as CountryOfResidenceConfig
+        override fun gmxNet() = gmx()
 
-        override fun webde() = default() as CountryOfResidenceConfig
+        override fun webde() = default()
 
-        override fun eue() = default() as CountryOfResidenceConfig
+        override fun eue() = default()
 
         override fun default() = CountryOfResidenceConfig()
     }
