@@ -25,13 +25,13 @@ data class CrashTrackingConfig(
      * defaults.
      */
     companion object : AppBrandConfigFactory<CrashTrackingConfig> {
-        override fun gmx() = default() as CrashTrackingConfig
+        override fun gmx() = default()
 
-        override fun webde() = default() as CrashTrackingConfig
+        override fun webde() = default()
 
-        override fun mailcom() = default() as CrashTrackingConfig
+        override fun mailcom() = default()
 
-        override fun eue() = default() as CrashTrackingConfig
+        override fun eue() = default()
 
         override fun default() = CrashTrackingConfig()
     }
