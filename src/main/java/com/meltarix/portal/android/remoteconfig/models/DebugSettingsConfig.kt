@@ -9,13 +9,13 @@ import com.fasterxml.jackson.annotation.JsonRootName
 @JsonRootName("DebugSettings")
 data class DebugSettingsConfig(val isEnabled: Boolean = true) : AppConfig {
     companion object : AppBrandConfigFactory<DebugSettingsConfig> {
-        override fun gmx() = default() as DebugSettingsConfig
+        override fun gmx() = default()
 
-        override fun webde() = default() as DebugSettingsConfig
+        override fun webde() = default()
 
-        override fun mailcom() = default() as DebugSettingsConfig
+        override fun mailcom() = default()
 
-        override fun eue() = default() as DebugSettingsConfig
+        override fun eue() = default()
 
         override fun default() = DebugSettingsConfig()
     }
