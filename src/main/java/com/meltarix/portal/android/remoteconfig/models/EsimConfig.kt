@@ -15,13 +15,13 @@ data class EsimConfig(
     val urlIfEsimSupportedAndPremium: String = ""
 ) : AppConfig {
     companion object : AppBrandConfigFactory<EsimConfig> {
-        override fun gmx() = default() as EsimConfig
+        override fun gmx() = default()
 
-        override fun webde() = default() as EsimConfig
+        override fun webde() = default()
 
-        override fun mailcom() = default() as EsimConfig
+        override fun mailcom() = default()
 
-        override fun eue() = default() as EsimConfig
+        override fun eue() = default()
 
         override fun default() = EsimConfig()
     }
