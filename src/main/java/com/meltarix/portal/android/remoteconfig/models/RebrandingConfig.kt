@@ -13,7 +13,7 @@ data class RebrandingConfig(val isRebrandingEnabled: Boolean = false) : AppConfi
          * throws if the result is not a RebrandingConfig.
          */
         override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): RebrandingConfig =
-            super.resolveDefault(brand) as RebrandingConfig
+            super.resolveDefault(brand)
 
         override fun default(): RebrandingConfig =
             RebrandingConfig(isRebrandingEnabled = false)
