@@ -16,7 +16,7 @@ class ShareV2Config(
          * The cast throws ClassCastException if the brand lookup returns a config of another type.
          */
         override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): ShareV2Config =
-            super.resolveDefault(brand, accountBrand) as ShareV2Config
+            super.resolveDefault(brand, accountBrand)
 
         override fun default(): ShareV2Config =
             ShareV2Config(isShareV2Enabled = false, isEmailTemplateEnabled = false, isUnlimitedExpirationEnabled = false)
