@@ -12,7 +12,7 @@ data class SharingExperienceConfig(val is2026SharingEnabled: Boolean) : UserConf
          * The cast throws ClassCastException if the lookup returns another config type.
          */
         override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): SharingExperienceConfig =
-            super.resolveDefault(brand, accountBrand) as SharingExperienceConfig
+            super.resolveDefault(brand, accountBrand)
 
         override fun default(): SharingExperienceConfig =
             SharingExperienceConfig(is2026SharingEnabled = false)
