@@ -35,6 +35,6 @@ data class Tracking2Config(
          * default() is typed as AppConfig, so the cast is needed to reach copy(). Only eue has
          * Tracking2 disabled.
          */
-        override fun eue() = (default() as Tracking2Config).copy(isTracking2Enabled = false)
+        override fun eue() = default().copy(isTracking2Enabled = false)
     }
 }
