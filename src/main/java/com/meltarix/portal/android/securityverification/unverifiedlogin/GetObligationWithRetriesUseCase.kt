@@ -21,7 +21,7 @@ class GetObligationWithRetriesUseCase(
         // 15] polls at once, then after 5 s, then after a further 15 s.
         val attempts = remoteConfigsRepository.getAppConfig(AppAsSecondFactorConfig::class)
             .confirmationPromptRetryIntervalsSecs
-            .map { it.toLong().toDuration(DurationUnit.SECONDS) }
+            .map { it.toDuration(DurationUnit.SECONDS) }
 
         // An invalid config throws IllegalArgumentException: an empty list, a non-zero first
         // delay, or delays that are not strictly increasing.
