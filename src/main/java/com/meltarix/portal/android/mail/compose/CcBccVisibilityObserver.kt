@@ -15,7 +15,7 @@ internal class CcBccVisibilityObserver(private val activity: MailComposeActivity
             with(activity) {
                 if (state) {
                     // The delayed transition must begin before the visibility change below to
-                    // animate it; the casts require these transition types.
+                    // animate it; the cast requires a TransitionSet.
                     TransitionManager.beginDelayedTransition(
                         rootConstraintLayout, inTransition as TransitionSet
                     )
