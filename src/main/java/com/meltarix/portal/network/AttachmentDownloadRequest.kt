@@ -21,7 +21,7 @@ internal class AttachmentDownloadRequest(
         val serviceContainers = services[MailRetrofitRestInterface::class.java]
 
         if (serviceContainers != null) {
-            val mailRetrofitRestInterface = serviceContainers.instance as MailRetrofitRestInterface?
+            val mailRetrofitRestInterface = serviceContainers.instance
 
             if (mailRetrofitRestInterface != null) {
                 // This passes null as the mime type, unlike ThumbnailDownloadRequest, which passes

@@ -20,7 +20,7 @@ internal class DeleteFolderRequest(private val communicator: MailCommunicator, p
     val serviceContainers = services[MailRetrofitRestInterface::class.java]
 
     if (serviceContainers != null) {
-      val mailRetrofitRestInterface = serviceContainers.instance as MailRetrofitRestInterface?
+      val mailRetrofitRestInterface = serviceContainers.instance
 
       if (mailRetrofitRestInterface != null) {
         val deleteFolderCall = mailRetrofitRestInterface.deleteFolder(accountType, folderId)

@@ -23,7 +23,7 @@ internal class DenyDispositionNotificationRequest(private val communicator: Mail
     // A null at any step, whether container, instance or created call, ends in the report below
     // and a null result.
     if (serviceContainer != null) {
-      val mailRetrofitRestInterface = serviceContainer.instance as MailRetrofitRestInterface?
+      val mailRetrofitRestInterface = serviceContainer.instance
 
       if (mailRetrofitRestInterface != null) {
         val sendDenyDispositionNotification = mailRetrofitRestInterface.sendDenyDispositionNotification(accountId, messageId, "")

@@ -21,7 +21,7 @@ internal class DeregisterNewsPushRequest(private val communicator: MailCommunica
         // The container, instance and returned call are all null-checked, and a null at any step
         // leads to the report and a null result.
         if (newsPushRestInterfaceServiceContainer != null) {
-            val newsPushRestInterface = newsPushRestInterfaceServiceContainer.instance as NewsPushRestInterface?
+            val newsPushRestInterface = newsPushRestInterfaceServiceContainer.instance
 
             if (newsPushRestInterface != null) {
                 val deregisterForNewsPush = newsPushRestInterface.deregisterForNewsPush(accountType, deviceId, appId)

@@ -21,7 +21,7 @@ internal class DispositionNotificationRequest(private val communicator: MailComm
         val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
         if (serviceContainer != null) {
-            val mailRetrofitRestInterface = serviceContainer.instance as MailRetrofitRestInterface?
+            val mailRetrofitRestInterface = serviceContainer.instance
 
             if (mailRetrofitRestInterface != null) {
                 val sendDispositionNotification = mailRetrofitRestInterface.sendDispositionNotification(accountId, messageId, "")

@@ -20,7 +20,7 @@ internal class MessageFlagRequest(private val communicator: MailCommunicator, pr
     val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
     if (serviceContainer != null) {
-      val mailRetrofitRestInterface = serviceContainer.instance as MailRetrofitRestInterface?
+      val mailRetrofitRestInterface = serviceContainer.instance
       if (mailRetrofitRestInterface != null) {
         val retrofitCall = mailRetrofitRestInterface.setFlagOnMessages(accountId, body)
         if (retrofitCall != null) {

@@ -20,7 +20,7 @@ internal class MessageRfcHeaderRequest(private val communicator: MailCommunicato
     // A null at any step, whether container, instance or created call, ends in the report below
     // and a null result.
     if (serviceContainer != null) {
-      val mailRetrofitRestInterface = serviceContainer.instance as MailRetrofitRestInterface?
+      val mailRetrofitRestInterface = serviceContainer.instance
 
       if (mailRetrofitRestInterface != null) {
         val messageRFCHeader = mailRetrofitRestInterface.getMessageRFCHeader(accountId, messageId)

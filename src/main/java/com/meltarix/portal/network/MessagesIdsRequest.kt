@@ -21,7 +21,7 @@ internal class MessagesIdsRequest(
         val serviceContainers = services.get(MailRetrofitRestInterface::class.java)
 
         if (serviceContainers != null) {
-            val mailRetrofitRestInterface = serviceContainers.instance as MailRetrofitRestInterface?
+            val mailRetrofitRestInterface = serviceContainers.instance
             if (mailRetrofitRestInterface != null) {
                 // Every id listing sends the communicator's traffic-control header, and the last
                 // argument is always null here.

@@ -25,7 +25,7 @@ internal class NewsPushRegistrationRequest(private val communicator: MailCommuni
         // If the container or its instance is missing, or registerForNewsPush yields null, the
         // missing service is reported and null is returned.
         if (newsPushRestInterfaceServiceContainer != null) {
-            val newsPushRestInterface = newsPushRestInterfaceServiceContainer.instance as NewsPushRestInterface?
+            val newsPushRestInterface = newsPushRestInterfaceServiceContainer.instance
 
             if (newsPushRestInterface != null) {
                 val registerForNewsPush = newsPushRestInterface.registerForNewsPush(accountType, body)

@@ -30,7 +30,7 @@ internal class NewsSubscriptionRequest(private val subscribe: Boolean, private v
         if (subscribe) {
             val newsSubscribeInterfaceServiceContainer = services.get(NewsServiceRestInterface::class.java)
             if (newsSubscribeInterfaceServiceContainer != null) {
-                val newsRestInterface = newsSubscribeInterfaceServiceContainer.instance as NewsServiceRestInterface?
+                val newsRestInterface = newsSubscribeInterfaceServiceContainer.instance
 
                 if (newsRestInterface != null) {
                     call = newsRestInterface.subscribeForNews(accountType, sourceId, type.stringType, 2)
@@ -44,7 +44,7 @@ internal class NewsSubscriptionRequest(private val subscribe: Boolean, private v
         } else {
             val newsSubscribeInterfaceServiceContainer = services.get(NewsServiceRestInterface::class.java)
             if (newsSubscribeInterfaceServiceContainer != null) {
-                val newsRestInterface = newsSubscribeInterfaceServiceContainer.instance as NewsServiceRestInterface?
+                val newsRestInterface = newsSubscribeInterfaceServiceContainer.instance
 
                 if (newsRestInterface != null) {
                     call = newsRestInterface.unsubscribeFromNews(accountType, sourceId, type.stringType, 2)

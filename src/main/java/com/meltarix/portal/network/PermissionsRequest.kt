@@ -14,7 +14,7 @@ internal class PermissionsRequest(private val communicator: MailCommunicator, pr
     val services = communicator.services
     val serviceContainer = services[PermissionsRestInterface::class.java]
     if (serviceContainer != null) {
-      val restInterface = serviceContainer.instance as PermissionsRestInterface?
+      val restInterface = serviceContainer.instance
       if (restInterface != null) {
         // The local permissions shadows the property. The argument still refers to the property,
         // because the local is not in scope in its own initializer.

@@ -16,7 +16,7 @@ internal class PreviewsStreamRequest(private val communicator: MailCommunicator,
         val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
         if(serviceContainer != null){
-            val mailRetrofitRestInterface = serviceContainer.instance as MailRetrofitRestInterface?
+            val mailRetrofitRestInterface = serviceContainer.instance
             if( mailRetrofitRestInterface != null){
                 // The traffic-control header is read from the communicator on each call and sent
                 // with the message id list given at construction.

@@ -24,7 +24,7 @@ internal class SuspiciousLoginPushRequest(
         // The return inside let is non-local, so it exits doRequest directly. Any null on the way
         // skips to the report and a null result.
         securityPushRestInterfaceServiceContainer?.let { container ->
-            (container.instance as SecurityPushRestInterface?)?.let { securityPushRestInterface ->
+            container.instance?.let { securityPushRestInterface ->
                 securityPushRestInterface.registerSuspiciousLoginPush(accountType, body)?.let {
                     return it
                 }

@@ -28,7 +28,7 @@ internal class ThumbnailDownloadRequest(
         val serviceContainers = services[MailRetrofitRestInterface::class.java]
 
         if (serviceContainers != null) {
-            val mailRetrofitRestInterface = serviceContainers.instance as MailRetrofitRestInterface?
+            val mailRetrofitRestInterface = serviceContainers.instance
 
             if (mailRetrofitRestInterface != null) {
                 // This uses the same downloadAttachment method as a full attachment download, and

@@ -24,7 +24,7 @@ internal class UnverifiedLoginPushRequest(
         // A null container, instance or created call falls through to the missing-service report
         // below, and the method returns null.
         securityPushRestInterfaceServiceContainer?.let { container ->
-            (container.instance as SecurityPushRestInterface?)?.let { securityPushRestInterface ->
+            container.instance?.let { securityPushRestInterface ->
                 securityPushRestInterface.registerUnverifiedLoginPush(accountType, body)?.let {
                     return it
                 }
