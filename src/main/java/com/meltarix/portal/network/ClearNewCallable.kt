@@ -19,7 +19,7 @@ class ClearNewCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.clearNew(authorization, folderId, false)
             ?: error(MailRetrofitRestInterface::class.java)
 }

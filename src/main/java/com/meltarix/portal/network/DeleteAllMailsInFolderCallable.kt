@@ -19,7 +19,7 @@ class DeleteAllMailsInFolderCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.deleteAllMailsInFolder(authorization, folderId)
             ?: error(MailRetrofitRestInterface::class.java)
 }

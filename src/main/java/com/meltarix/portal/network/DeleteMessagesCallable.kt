@@ -20,7 +20,7 @@ class DeleteMessagesCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.deleteMessages(authorization, messageIds, permanent)
             ?: error(MailRetrofitRestInterface::class.java)
 }

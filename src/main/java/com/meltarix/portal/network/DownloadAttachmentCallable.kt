@@ -20,7 +20,7 @@ class DownloadAttachmentCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.downloadAttachment(
                 authorization,
                 mailId,

@@ -19,7 +19,7 @@ class FullHtmlBodyCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.getFullHtmlBody(authorization, mailId)
             ?: error(MailRetrofitRestInterface::class.java)
 }

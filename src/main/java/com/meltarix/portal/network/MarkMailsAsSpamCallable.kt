@@ -19,7 +19,7 @@ class MarkMailsAsSpamCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.markMailsAsSpam(authorization, messageIds)
             ?: error(MailRetrofitRestInterface::class.java)
 }

@@ -20,7 +20,7 @@ class MoveMessagesCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+        communicator.services[MailRetrofitRestInterface::class.java]?.instance
             ?.moveMessages(authorization, body)
             ?: error(MailRetrofitRestInterface::class.java)
 }

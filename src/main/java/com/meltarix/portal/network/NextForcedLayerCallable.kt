@@ -21,7 +21,7 @@ class NextForcedLayerCallable(private val target: Any) : Consumer<Any>, NetworkC
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        ((target as MailCommunicator).services[TracoInterface::class.java]?.instance as TracoInterface?)
+        (target as MailCommunicator).services[TracoInterface::class.java]?.instance
             ?.getNextForcedLayer(authorization)
             ?: error(TracoInterface::class.java)
 }

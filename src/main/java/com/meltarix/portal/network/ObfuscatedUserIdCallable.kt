@@ -17,7 +17,7 @@ class ObfuscatedUserIdCallable(private val target: Any) : Consumer<Any>, Network
 
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        ((target as MailCommunicator).services[UserIdObfuscationInterface::class.java]?.instance as UserIdObfuscationInterface?)
+        (target as MailCommunicator).services[UserIdObfuscationInterface::class.java]?.instance
             ?.getObfuscatedUserId(authorization)
             ?: error(UserIdObfuscationInterface::class.java)
 }

@@ -19,7 +19,7 @@ class PermissionsForAccountCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[PermissionsRestInterface::class.java]?.instance as PermissionsRestInterface?)
+        communicator.services[PermissionsRestInterface::class.java]?.instance
             ?.getPermissionsForAccount(authorization, accountId)
             ?: error(PermissionsRestInterface::class.java)
 }

@@ -17,7 +17,7 @@ class SupportedFileTypesCallable(private val communicator: MailCommunicator) : N
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[OpenOfficeViewerRestInterface::class.java]?.instance as OpenOfficeViewerRestInterface?)
+        communicator.services[OpenOfficeViewerRestInterface::class.java]?.instance
             ?.getSupportedFileTypes(authorization)
             ?: error(OpenOfficeViewerRestInterface::class.java)
 }

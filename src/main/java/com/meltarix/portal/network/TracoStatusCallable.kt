@@ -21,7 +21,7 @@ class TracoStatusCallable(private val target: Any) : Consumer<Any>, NetworkCalla
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        ((target as MailCommunicator).services[TracoInterface::class.java]?.instance as TracoInterface?)
+        (target as MailCommunicator).services[TracoInterface::class.java]?.instance
             ?.getTracoStatus(authorization)
             ?: error(TracoInterface::class.java)
 }

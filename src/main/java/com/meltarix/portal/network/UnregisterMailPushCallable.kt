@@ -19,7 +19,7 @@ class UnregisterMailPushCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[MailPushRestInterface::class.java]?.instance as MailPushRestInterface?)
+        communicator.services[MailPushRestInterface::class.java]?.instance
             ?.unregisterPush(authorization, pushToken)
             ?: error(MailPushRestInterface::class.java)
 }

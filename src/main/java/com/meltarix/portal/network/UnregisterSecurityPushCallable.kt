@@ -20,7 +20,7 @@ class UnregisterSecurityPushCallable(
      */
     @Throws(ServiceNotInitializedException::class)
     override fun doRequest(authorization: String): Call<out Any> =
-        (communicator.services[SecurityPushRestInterface::class.java]?.instance as SecurityPushRestInterface?)
+        communicator.services[SecurityPushRestInterface::class.java]?.instance
             ?.unregisterPush(authorization, pushToken)
             ?: error(SecurityPushRestInterface::class.java)
 }
