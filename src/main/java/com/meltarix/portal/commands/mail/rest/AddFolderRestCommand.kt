@@ -58,7 +58,7 @@ class AddFolderRestCommand(
             val response =
                 mail.executeNetworkCallableBlocking(
                     NetworkCallable { accessToken ->
-                        (service.instance as MailRetrofitRestInterface?)?.createFolder(accessToken, requestBody)
+                        service.instance?.createFolder(accessToken, requestBody)
                             ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
                     },
                     MailRetrofitRestInterface::class.java,

@@ -35,7 +35,7 @@ class ClearNewRestCommand(
             ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
         virtualFolderRepository = component.provideVirtualFolderRepositoryProvider.get()
         val mailRepository = component.provideMailRepositoryProvider.get()
-        mailCommunicatorProvider = component.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        mailCommunicatorProvider = component.provideMailCommunicatorProvider.get()
     }
 
     @Throws(CommandException::class)

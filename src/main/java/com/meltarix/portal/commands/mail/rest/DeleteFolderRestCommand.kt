@@ -55,7 +55,7 @@ class DeleteFolderRestCommand(
                         ?: throw IllegalStateException("No service for ${MailRetrofitRestInterface::class.java}")
                     mailCommunicator.executeNetworkCallableBlocking(
                         NetworkCallable { accessToken ->
-                            (service.instance as MailRetrofitRestInterface?)?.deleteFolder(accessToken, folderUid)
+                            service.instance?.deleteFolder(accessToken, folderUid)
                                 ?: throw IllegalStateException("No service for ${MailRetrofitRestInterface::class.java}")
                         },
                         MailRetrofitRestInterface::class.java,

@@ -20,7 +20,6 @@ import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,7 +42,7 @@ class DeleteMessagesCommand(
         val component =
             ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
         mailRepository = component.provideMailRepositoryProvider.get()
-        mailCommunicatorProvider = component.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        mailCommunicatorProvider = component.provideMailCommunicatorProvider.get()
         folderRepository = component.provideFolderRepositoryProvider.get()
         // Checked at construction, so doCommand never sends a request without uids.
         if (messageUids.isEmpty()) {
@@ -71,7 +70,7 @@ class DeleteMessagesCommand(
         val restInterface = mailCommunicator.services[MailRetrofitRestInterface::class.java]
             ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
         val lambda = NetworkCallable { accessToken ->
-            (restInterface.instance as MailRetrofitRestInterface?)?.deleteMessages(accessToken, messageUids, moveToTrash)
+            restInterface.instance?.deleteMessages(accessToken, messageUids, moveToTrash)
                 ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
         }
         val scopes = restInterface.oAuthScopeProvider
@@ -109,7 +108,7 @@ class DeleteMessagesCommand(
             if (response.code() != 200 || response.body() == null) {
                 throw QueueException("Failed to delete mails", true)
             }
-            val responseBody = (response.body() as ResponseBody?)!!
+            val responseBody = response.body()!!
             val responseMap = MailBatchResponseHandler.handleResponseBody(responseBody)
             // Mails the server reports as not found (404) are removed locally
             val responseUids = responseMap[404]

@@ -29,7 +29,7 @@ class DownloadMessageRFCHeaderCommand(private val accountId: Long, private val m
         val liveApplicationComponent =
             ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
         mailProviderClient = liveApplicationComponent.provideMailProviderClientProvider.get()
-        mailCommunicatorProvider = liveApplicationComponent.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        mailCommunicatorProvider = liveApplicationComponent.provideMailCommunicatorProvider.get()
         preferences = liveApplicationComponent.providePreferencesProvider.get()
     }
 
@@ -52,7 +52,7 @@ class DownloadMessageRFCHeaderCommand(private val accountId: Long, private val m
                     val restInterface = mailCommunicator.services[MailRetrofitRestInterface::class.java]
                         ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
                     val lambda = NetworkCallable { accessToken ->
-                        (restInterface.instance as MailRetrofitRestInterface?)?.getMessageRFCHeader(accessToken, bodyUrl)
+                        restInterface.instance?.getMessageRFCHeader(accessToken, bodyUrl)
                             ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
                     }
                     val scopes = restInterface.oAuthScopeProvider

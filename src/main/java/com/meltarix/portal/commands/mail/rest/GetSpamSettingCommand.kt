@@ -35,7 +35,7 @@ class GetSpamSettingCommand(
     init {
         val liveComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
         preferences = liveComponent.providePreferencesProvider.get()
-        mailCommunicatorProvider = liveComponent.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        mailCommunicatorProvider = liveComponent.provideMailCommunicatorProvider.get()
         val ctx: Context = liveComponent.provideApplicationContextProvider.get()
         // A null account makes doCommand do nothing.
         account = preferences.getAccount(accountId)

@@ -12,7 +12,6 @@ import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
 import java.io.IOException
 import java.net.URI
 
-import okhttp3.ResponseBody
 
 import org.apache.commons.io.IOUtils
 
@@ -117,7 +116,7 @@ class MailViewAttachmentNetworkExecutor(
         }
 
         // The whole response body text is returned as the temporary URI.
-        return (providersCallResponse.body() as ResponseBody?)?.let { okhttp3Body ->
+        return providersCallResponse.body()?.let { okhttp3Body ->
             IOUtils.toString(okhttp3Body.byteStream())
         }
     }

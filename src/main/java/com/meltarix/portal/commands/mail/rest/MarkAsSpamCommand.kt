@@ -32,7 +32,7 @@ class MarkAsSpamCommand(
             // A successful call without a body still returns SUCCESS and leaves the local mails
             // untouched.
             if (call.isSuccessful) {
-                (response.body() as RestMessagesHeadersListResponse?)?.let { r ->
+                response.body()?.let { r ->
                     handleResponseBody(r)
                 }
             } else {

@@ -20,7 +20,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.runBlocking
 
-import okhttp3.ResponseBody
 
 import timber.log.Timber
 
@@ -70,7 +69,7 @@ class MoveMessagesRestCommand(
                     messageUids.toTypedArray()
                 )
             )
-            val responseBody = response.body() as ResponseBody?
+            val responseBody = response.body()
             val http = response.raw()
             // Only 200 with a body counts as success. Other 2xx codes fall through to the last
             // branch and fail.

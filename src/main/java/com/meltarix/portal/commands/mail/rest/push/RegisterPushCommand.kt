@@ -32,7 +32,7 @@ class RegisterPushCommand(private val account: Account) : Command<Boolean> {
         val applicationComponentImpl =
             ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
         folderRepository = applicationComponentImpl.provideFolderRepositoryProvider.get()
-        mailCommunicatorProvider = applicationComponentImpl.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        mailCommunicatorProvider = applicationComponentImpl.provideMailCommunicatorProvider.get()
         pushPreferences = FirebasePushPreferences()
     }
 
