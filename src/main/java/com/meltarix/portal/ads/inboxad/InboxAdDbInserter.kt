@@ -169,7 +169,7 @@ class InboxAdDbInserter(
                             mailDatabase.mailVirtualFolderXRefDao().insertOrUpdateList(
                                 newMailIds.map { folderId ->
                                     MailVirtualFolderXRefEntity(
-                                        mailId = folderId.toLong(),
+                                        mailId = folderId,
                                         virtualFolderId = id,
                                     )
                                 }
@@ -409,7 +409,7 @@ class InboxAdDbInserter(
                         mailDatabase.mailVirtualFolderXRefDao().insertOrUpdateList(
                             newMailIds.map { folderId ->
                                 MailVirtualFolderXRefEntity(
-                                    mailId = folderId.toLong(),
+                                    mailId = folderId,
                                     virtualFolderId = id,
                                 )
                             }
