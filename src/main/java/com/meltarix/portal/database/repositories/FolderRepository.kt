@@ -341,7 +341,7 @@ class FolderRepository(
 
     suspend fun getVirtualFolderIds(mailIds: List<Long>): List<Folder.VirtualFolder> {
         return mailVirtualFolderXRefDao().getVirtualFolderIdsForMailIds(mailIds)
-            .map { Folder.VirtualFolder(it.toLong()) }
+            .map { Folder.VirtualFolder(it) }
     }
 
     @Throws(InterruptedException::class)
