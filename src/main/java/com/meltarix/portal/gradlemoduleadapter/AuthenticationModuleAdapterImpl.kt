@@ -159,7 +159,7 @@ class AuthenticationModuleAdapterImpl(
 
         // The push state is read back from preferences by account id. Push is set up only when
         // that account exists there and has push enabled.
-        val pushAccount = userActionServiceHelper.preferences.getAccount((accountInterface as Account).accountId)
+        val pushAccount = userActionServiceHelper.preferences.getAccount(accountInterface.accountId)
         if (pushAccount != null && pushAccount.isUsingPush) {
             PushManager.setupPushing(pushAccount, true)
         } else {
