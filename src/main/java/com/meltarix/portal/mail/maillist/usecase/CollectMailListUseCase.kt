@@ -407,7 +407,7 @@ class CollectMailListUseCase(
            trashSubFoldersCount: Int = 0
        ): MailListAdapterUpdate {
            val adapterFolderUpdate = MailListAdapterFolderUpdate(
-               folderExpiryDays = mailListRepresentation?.expiryDays?.toInt() ?: 0,
+               folderExpiryDays = mailListRepresentation?.expiryDays ?: 0,
                folderId = (this.list as? Folder)?.folderId ?: 0,
                folderType = folderType
            )

@@ -31,7 +31,7 @@ suspend fun CollectMailListUseCase.createCombinedItems(
   }
   // The folder id comes from source, not parameters; a non-Folder list uses Folder.Invalid's id.
   val targetFolderId = if (source.list is Folder) {
-    (source.list as Folder).folderId
+    source.list.folderId
   } else {
     Folder.Invalid.folderId
   }
