@@ -1169,7 +1169,7 @@ class MailListFragmentViewModel internal constructor(
                     if (fallbackUuid.isNotEmpty()) {
                         // Load and display fallback ad at the same position
                         loadAndDisplayFallbackEndlessIba(
-                            position = position as Int,
+                            position = position,
                             failedUuid = failedUuid,
                             fallbackUuid = fallbackUuid
                         )
