@@ -117,7 +117,7 @@ internal fun GenericTopAppBar(
                         },
                     )
                     if (isNavigable) {
-                        val items = remember((text as TopAppBarText.Mail).titleDropdownItems) {
+                        val items = remember(text.titleDropdownItems) {
                             text.titleDropdownItems.toPersistentList()
                         }
                         OneInboxDropdownComposable(
