@@ -110,7 +110,7 @@ class MailSpotLightOverlay : DialogFragment() {
             marginTop = (
                 DeviceUtils.dpToPx(
                     rootView.context,
-                    marginTop.toFloat(),
+                    marginTop,
                 ) +
                     DeviceUtils.dpToPx(
                         rootView.context,
