@@ -34,7 +34,7 @@ internal class MailBodyItemHandler(
             fragment.webView.visibility =
                 if (isBodyShown) View.VISIBLE else View.GONE
 
-            (textBody.value as String?)?.let { text ->
+            textBody.value?.let { text ->
                 Timber.d("Displaying text body for id: %s", fragment.mailViewModel.currentMail?.id)
                 // An empty text body loads nothing, so the web view keeps its previous content.
                 if (!StringUtils.isEmpty(text)) {

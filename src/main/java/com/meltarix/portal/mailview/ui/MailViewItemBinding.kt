@@ -146,7 +146,7 @@ internal fun MailViewFragment.bindMailViewItem(item: MailViewItem) {
 
         // A cached photo URI for this address wins, and the item's picture URI is used only when
         // none is cached.
-        val fromBefore = contactBadgeHelper.contactPhotoUriMap[address] as Uri?
+        val fromBefore = contactBadgeHelper.contactPhotoUriMap[address]
         val contactPhotoUri = AtomicReference(fromBefore)
 
         if (contactPhotoUri.get() == null) {

@@ -151,9 +151,9 @@ class MailViewItemConverter(
         // Priority 1 maps to the important icon and 5 to the unimportant icon. Any other value, or
         // null, gets no icon.
         if (priority != null) {
-            if (priority.toInt() == 1) {
+            if (priority == 1) {
                 priorityIcon = Optional.of(R.drawable.ic_mail_list_important)
-            } else if (priority.toInt() == 5) {
+            } else if (priority == 5) {
                 priorityIcon = Optional.of(R.drawable.ic_mail_list_unimportant)
             }
         }
