@@ -76,7 +76,7 @@ class Tracking2DataStoreManager(context: Context) {
 
     suspend fun saveVisitInterval(seconds: Int) = save(DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS, seconds)
 
-    private val defaults = Tracking2Config.default() as Tracking2Config
+    private val defaults = Tracking2Config.default()
 
     private fun <T> valueFlow(key: Preferences.Key<T>, default: T): Flow<T> =
         dataStore.data.map { preferences -> preferences[key] ?: default }
