@@ -223,7 +223,7 @@ class DeleteMailsOperation(
             return countsForMails
         }
 
-        val imapFolder = folderRepository.getFolder(operationData.accountId, FolderType.ImapFolder.Trash) as Folder.ImapFolder?
+        val imapFolder = folderRepository.getFolder(operationData.accountId, FolderType.ImapFolder.Trash)
         imapFolder?.let {
             // Trash gets the opposite of the total delta and overwrites any entry already there
             // for that folder. Deleting 3 mails gives -3, so Trash gets +3; a revert gives -3.
