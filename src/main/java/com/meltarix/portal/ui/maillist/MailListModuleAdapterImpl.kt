@@ -887,7 +887,7 @@ class MailListModuleAdapterImpl(
 
     override suspend fun getFolderId(accountId: Long, folderType: FolderType.ImapFolder.Drafts): Long? {
         // A missing drafts folder yields null.
-        return (folderRepo.getFolder(accountId, folderType) as Folder.ImapFolder?)?.folderId
+        return folderRepo.getFolder(accountId, folderType)?.folderId
     }
 
     override suspend fun refreshFolder(accountNumber: Long, folder: Folder) {
