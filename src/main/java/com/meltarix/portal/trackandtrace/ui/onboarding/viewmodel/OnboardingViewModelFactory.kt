@@ -79,7 +79,7 @@ class OnboardingViewModelFactory(
             context = liveApplicationComponent.provideApplicationContextProvider.get()
         }
         mailCommunicatorProvider =
-            liveApplicationComponent.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+            liveApplicationComponent.provideMailCommunicatorProvider.get()
         onboardingWizardConfigSharedPrefWrapper =
             liveApplicationComponent.onboardingWizardConfigSharedPrefWrapperProvider.get()
         onboardingScreenRepository =
