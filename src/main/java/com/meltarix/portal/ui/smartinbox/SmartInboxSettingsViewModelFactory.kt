@@ -63,7 +63,7 @@ internal class SmartInboxSettingsViewModelFactory(
             context = applicationComponent.provideApplicationContextProvider.get()
         }
         applicationComponent.timeRetrieverProvider.get()
-        mailCommunicatorProvider = applicationComponent.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        mailCommunicatorProvider = applicationComponent.provideMailCommunicatorProvider.get()
         applicationComponent.provideFeatureManagerProvider.get()
         navigationDrawerManager = applicationComponent.navigationDrawerManagerProvider.get()
         oneInboxRepository = applicationComponent.provideOneInboxRepositoryProvider.get()
