@@ -31,7 +31,7 @@ class UpdateAttachmentPreviewSupportedFileTypesWorker(
     private val preferences: Preferences =
         (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).providePreferencesProvider.get()
     private val mailCommunicatorProvider: MailCommunicatorProvider =
-        (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).provideMailCommunicatorProvider.get() as MailCommunicatorProvider
+        (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).provideMailCommunicatorProvider.get()
     private val attachmentRepository: AttachmentRepository =
         (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).provideAttachmentRepositoryProvider.get()
 
