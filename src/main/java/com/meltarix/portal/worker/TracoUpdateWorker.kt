@@ -16,7 +16,6 @@ import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.consents.TracoConsentUpdater
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
-import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -41,7 +40,7 @@ class TracoUpdateWorker(
         ) as LiveApplicationComponentImpl
         tracoConsentUpdater = applicationComponent.run {
             TracoConsentUpdater(
-                provideMailCommunicatorProvider.get() as MailCommunicatorProvider,
+                provideMailCommunicatorProvider.get(),
                 consentStorageProvider.get(),
                 providePreferencesProvider.get()
             )
