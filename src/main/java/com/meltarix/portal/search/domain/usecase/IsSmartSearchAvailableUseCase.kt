@@ -32,9 +32,9 @@ class IsSmartSearchAvailableUseCase(
         // An account without a UUID cannot be looked up in remote config, so it reports false.
         val accountUuid = mailListModuleAdapter.getAccountUuid(selectedAccountId)
             ?: return flowOf(false)
-        // The cast assumes the repository emits the config class that was requested.
+        // This assumes the repository emits the config class that was requested.
         return remoteRepository
             .getUserConfigFlow(accountUuid, MailSearchConfig::class)
-            .map { config -> (config as MailSearchConfig).isSmartSearchEnabled }
+            .map { config -> config.isSmartSearchEnabled }
     }
 }
