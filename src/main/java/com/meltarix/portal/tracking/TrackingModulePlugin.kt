@@ -123,11 +123,11 @@ class TrackingModulePlugin(
     private suspend fun trackingAccountInfo(account: Account?): TrackingAccountInfo? {
         if (account == null) return null
 
-        // The "as" cast throws if the repository returns a config of another type.
-        val defaultCountryOfResidence: String = (
+        // This throws if the repository returns a config of another type.
+        val defaultCountryOfResidence: String =
                 remoteConfigsRepository.get()
-                    .getUserConfig(account.uuid, CountryOfResidenceConfig::class) as CountryOfResidenceConfig
-                ).countryOfResidence
+                    .getUserConfig(account.uuid, CountryOfResidenceConfig::class)
+                    .countryOfResidence
 
         val internalTestingTestgroups = cloudPlugin.getCloudTestGroups()
         val configsTestGroup = account.testgroupString
