@@ -65,7 +65,6 @@ import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.ana.route.AppRoute
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.android.mail.commons.ui.AppBarDelegate
-import com.meltarix.portal.android.mail.login.fedcm.domain.FedCMRepository
 import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEvent
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
@@ -647,7 +646,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         // launched; a thrown launch error counts as not launched.
         viewModel._showFedCMPageLiveData.observe(this, Observer { maybeShowFedCMEvent ->
             maybeShowFedCMEvent?.getContentIfNotHandled()?.let { content ->
-                val fedCMShow = content as FedCMRepository.Result.Show
+                val fedCMShow = content
                 if (!mailHostActivityApiDelegate.isDrawerOpened()) {
                     val launched = try {
                         customTabsLauncher.launchPartialTab(Uri.parse(fedCMShow.url), this)
