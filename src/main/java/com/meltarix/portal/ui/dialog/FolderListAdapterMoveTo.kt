@@ -64,7 +64,7 @@ open class FolderListAdapterMoveTo(activity: FragmentActivity) : CursorAdapter(a
                 // Indentation stops at depth 3: depth 5 gives 3 × 24dp = 72dp of left margin, the
                 // same as depth 3.
                 val maxDepth = min(folderDepth, 3)
-                val padding = DeviceUtils.dpToPx(context, PADDING_DP).toInt()
+                val padding = DeviceUtils.dpToPx(context, PADDING_DP)
                 setMargins(padding * maxDepth, 0, 0, 0)
             }
         }
