@@ -123,7 +123,6 @@ class MailListSwipeHandler(context: Context, val callback: MailListFragment) : I
         val isActionSwipe = dX < -itemView.width * 0.30f
 
         backgroundDrawable.also { backgroundDrawable ->
-            backgroundDrawable as ColorDrawable
             // dX is negative for a left swipe, so this strip covers exactly the area the row has
             // uncovered.
             backgroundDrawable.bounds = Rect(
