@@ -2,7 +2,6 @@ package com.meltarix.portal.ui.main
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent.Mail.ProfileAvatarClicked
-import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
@@ -43,7 +42,7 @@ internal class TopAppBarEventCollector(private val fragment: MainFragment) : Flo
             // account, not the tracked one.
             val viewModel = fragment.viewModel
             val activity = fragment.requireActivity()
-            val selectedAccountId = viewModel.selectedStateRepository.selectedAccountId.value as AccountId
+            val selectedAccountId = viewModel.selectedStateRepository.selectedAccountId.value
             if (!selectedAccountId.isValid) {
                 Timber.e("Cannot open profile settings: selected account id is invalid")
             } else if (selectedAccountId.isUnified) {
