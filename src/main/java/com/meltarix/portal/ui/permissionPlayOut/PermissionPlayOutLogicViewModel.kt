@@ -14,7 +14,6 @@ import com.meltarix.portal.android.remoteconfig.models.PermissionPlayOutUserConf
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.network.interfaces.TracoInterface
-import com.meltarix.portal.network.responses.NextForcedLayerResponse
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.util.TimeTracker
 import com.meltarix.portal.util.viewmodel.Event
@@ -219,7 +218,7 @@ internal class PermissionPlayOutLogicViewModel(
             // Both a successful HTTP status and a non-null body are required.
             if (response.raw().isSuccessful && body != null) {
                 Timber.d("getForcedLayer: %s", body)
-                (body as NextForcedLayerResponse).nextShowLayer
+                body.nextShowLayer
             } else {
                 Timber.w("Error getting next forced PPP layer %s", response.code())
                 null
