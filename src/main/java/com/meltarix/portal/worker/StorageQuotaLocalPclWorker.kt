@@ -63,10 +63,9 @@ class StorageQuotaLocalPclWorker(appContext: Context, workerParams: WorkerParame
             val quota = account.mailaccountQuota
             val uuid = account.mUuid
             // Accounts without a formatted percentage are skipped, and any message they already
-            // have is left in place. A non-numeric string makes toFloat throw
-            // NumberFormatException, which fails the whole run.
+            // have is left in place.
             val percentage = quota.mailStorageFullPercentageFormatted
-               ?.toFloat() ?: continue
+               ?: continue
             // This comes after the skip, so only accounts that have a percentage need a uuid. A
             // null uuid throws here and stops the loop for all later accounts.
             val localPclIdProvider = StorageQuotaPclIdProvider(uuid!!)
