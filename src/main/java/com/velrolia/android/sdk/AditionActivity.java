@@ -63,7 +63,6 @@ public class AditionActivity extends Activity {
 		wv.loadUrl(url);
 
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-		// RelativeLayout.TRUE switches this rule on.
 		rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// Id 101 is the toolbar's id (set on ll below), so the page stops at the toolbar's top
 		// edge instead of running underneath it; RelativeLayout resolves the id at layout time, so
