@@ -93,7 +93,6 @@ class DraftUploadRequestBody(
 
             when (draftAttachmentRepresentation.draftSourceType) {
                 DraftAttachmentSourceType.LOCAL_FILESYSTEM -> {
-                    jsonGenerator.writeFieldName("base64data")
                     // Only non-empty "file:" URIs are read. URI::create throws
                     // IllegalArgumentException on a malformed string, and File(URI) throws it for
                     // a non-file URI.
@@ -101,6 +100,7 @@ class DraftUploadRequestBody(
                         it.isNotEmpty() && it.startsWith("file:")
                     }?.let(URI::create)
                     uri?.let {
+                        jsonGenerator.writeFieldName("base64data")
                         // A length of -1 makes writeBinary read until end of stream and
                         // base64-encode as it goes. use closes the file even if writing fails.
                         File(it).inputStream().use { input ->
