@@ -2,8 +2,10 @@ package com.meltarix.portal.android.mail.outboxsync
 
 import android.app.NotificationManager
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxAttachmentSourceType
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxMailPriority
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
 import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.worker.workerParams
@@ -92,5 +94,34 @@ class OutboxSyncWorkerTest {
             }
         }
         assertEquals(text, ObjectMapper().readTree(sent)["plaintextBody"].asText())
+    }
+
+    @Test
+    fun localAttachmentWithoutFileUriIsSentAsValidJson() {
+        val app = RuntimeEnvironment.getApplication()
+        var sent = ""
+        MailServer { request ->
+            if (request.path!!.startsWith("/mail/MailSubmission")) {
+                sent = request.body.readUtf8()
+                event("event: success", "data: Mail/sent1")
+            } else null
+        }.use { server ->
+            val body = File.createTempFile("body", ".txt", app.cacheDir).apply { writeText("Photo attached") }
+            val photo = OutboxAttachmentRepresentation(
+                "photo.jpg", "content://media/external/images/1", null, 10, "image/jpeg", OutboxAttachmentSourceType.LOCAL_FILESYSTEM
+            )
+            runBlocking(Dispatchers.IO) {
+                OutboxSyncModule.component.getOutboxRepo().saveMail(
+                    OutboxMailRepresentation(
+                        0, server.account.id, Date(), OutboxSyncState.PENDING, body.toURI().toString(), "Photo",
+                        "User", "user@mail.com", "Photo attached", "bob@example.com", "", "", OutboxMailPriority.NORMAL,
+                        false, false, null, null, false, UUID.randomUUID().toString()
+                    ),
+                    listOf(photo)
+                )
+                OutboxSyncWorker(app, workerParams("account.id" to server.account.id)).doWork()
+            }
+        }
+        assertEquals("photo.jpg", ObjectMapper().readTree(sent)["attachments"][0]["filename"].asText())
     }
 }

@@ -181,10 +181,10 @@ class MailSubmissionRequestBody(
 
             when (mailRequestAttachment.attachmentSourceType) {
                 OutboxAttachmentSourceType.LOCAL_FILESYSTEM -> {
-                    jsonGenerator.writeFieldName("base64data")
                     val attachmentFile = attachmentRef?.toURI()?.let(::File)
 
                     attachmentFile?.let(::FileInputStream)?.use {
+                        jsonGenerator.writeFieldName("base64data")
                         // Length -1 means the stream is read to its end and base64-encoded.
                         jsonGenerator.writeBinary(it, -1)
                     }
