@@ -22,7 +22,7 @@ class GetSmartFolderMessageIdsCommand(private val communicatorProvider: MailSync
         limit: Int?
     ): List<String> {
 
-        val dateFilter = "mail.internaldate.after:$internalDateAfterFilter"
+        val dateFilter = internalDateAfterFilter?.let { "mail.internaldate.after:$it" }
 
         try {
             val networkCommunicator = communicatorProvider.getMailSyncNetworkCommunicator(userName)
