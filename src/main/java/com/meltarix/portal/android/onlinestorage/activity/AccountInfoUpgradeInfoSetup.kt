@@ -92,28 +92,6 @@ internal suspend fun AccountInfoActivity.runUpgradeInfoSetup(usedStoragePercent:
                                     )
                                 }
                                 launchUpsell(entryPoint)
-                                with(analyticsHelper) {
-                                    // Same event as above, logged after launching, with the
-                                    // campaign of IapCampaign.AccountInfo as the funnel entry
-                                    // point instead of the fixed label.
-                                    val extras = AnalyticsExtraBuilder().apply {
-                                        userInteraction("quota-cloud.upgrade-button") {
-                                            quotaPercentage(usedStoragePercent)
-                                        }
-                                        premiumFunnelEntryPoint(IapCampaign.AccountInfo.campaign)
-                                        upsellingLabelBuilder.mediaCode(IapCampaign.AccountInfo)?.let { mediaCode(it) }
-                                    }.extras.toList()
-                                    analytics.logEvent(
-                                        AnalyticsEvent(
-                                            "account-settings",
-                                            BusinessEventType.USER_ACTION,
-                                            null,
-                                            "account-settings",
-                                            ApplicationArea.CLOUD,
-                                            extras,
-                                        ),
-                                    )
-                                }
                             },
                         )
                     }
