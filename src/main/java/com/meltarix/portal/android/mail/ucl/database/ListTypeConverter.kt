@@ -9,9 +9,10 @@ internal object ListTypeConverter {
     fun listToString(list: List<String>?): String? = list?.joinToString(",")
 
     /**
-     * Null stays null. An item that contains a comma comes back split into two items.
+     * Null stays null and an empty string gives an empty list. An item that contains a comma comes
+     * back split into two items.
      */
     @TypeConverter
     @JvmStatic
-    fun stringToList(string: String?): List<String>? = string?.split(',')
+    fun stringToList(string: String?): List<String>? = string?.let { if (it.isEmpty()) emptyList() else it.split(',') }
 }
