@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.ucl.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -56,7 +57,7 @@ interface UclDao {
     @Update
     suspend fun update(displayInformationEntity: DisplayInformationEntity)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(uclEntity: UclEntity)
 
     @Query("DELETE FROM UCL WHERE account_uuid = :uuid")

@@ -6,9 +6,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * campaignId alone is the key, so one row per campaign whatever the accountUuid.
+ * accountUuid alone is the key, so one row per account whatever the campaignId.
  */
-@Entity
+@Entity(tableName = "ucl")
 data class UclEntity(
     @ColumnInfo(name = "content_type")
     val contentType: String,
@@ -16,9 +16,9 @@ data class UclEntity(
     val pclEntity: PclEntity,
     @Embedded
     val measurePoints: AdditionTrackingEntity,
-    @PrimaryKey
     @ColumnInfo(name = "campaign_id")
     val campaignId: String,
+    @PrimaryKey
     @ColumnInfo(name = "account_uuid")
     val accountUuid: String
 )
