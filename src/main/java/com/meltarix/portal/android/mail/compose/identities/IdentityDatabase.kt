@@ -6,23 +6,18 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 
 /**
- * Room auto migrations need the exported schemas, so exportSchema must stay true. Both steps from
- * 34 to 36 share one spec.
+ * Room auto migrations need the exported schemas, so exportSchema must stay true. The step from 1
+ * to 2 uses DeletePgpEnabledMigration.
  */
 @Database(
     entities = [
         Identity::class,
     ],
-    version = 36,
+    version = 2,
     autoMigrations = [
         AutoMigration(
-            from = 34,
-            to = 35,
-            spec = IdentityDatabase.DeletePgpEnabledMigration::class,
-        ),
-        AutoMigration(
-            from = 35,
-            to = 36,
+            from = 1,
+            to = 2,
             spec = IdentityDatabase.DeletePgpEnabledMigration::class,
         ),
     ],
