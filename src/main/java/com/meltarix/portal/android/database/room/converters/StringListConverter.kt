@@ -17,6 +17,6 @@ object StringListConverter {
      */
     @TypeConverter
     fun toStringList(string: String): List<String> {
-        return string.split(",").map { it.trim() }
+        return if (string.isEmpty()) emptyList() else string.split(",").map { it.trim() }
     }
 }
