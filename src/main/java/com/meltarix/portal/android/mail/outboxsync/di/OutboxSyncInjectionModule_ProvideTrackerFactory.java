@@ -4,7 +4,6 @@ import com.meltarix.portal.android.mail.tracking.Tracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -32,10 +31,9 @@ public final class OutboxSyncInjectionModule_ProvideTrackerFactory implements Fa
   }
 
   /**
-   * A null returned by the module throws NullPointerException here instead of reaching the
-   * injected field.
+   * The tracker is optional, so a null from the module is passed on as is.
    */
   public static Tracker provideTracker(OutboxSyncInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getTracker());
+    return instance.getTracker();
   }
 }
