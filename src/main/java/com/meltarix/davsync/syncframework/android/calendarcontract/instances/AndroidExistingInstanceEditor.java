@@ -248,5 +248,9 @@ public final class AndroidExistingInstanceEditor implements TreeEditor<Instance>
         // Subtree operations are enqueued even when the instance is deleted, so alarm and attendee
         // changes are still submitted alongside the Delete.
         queue.enqueue(subtreeOperations);
+        if (onCommitCallback != null)
+        {
+            onCommitCallback.onCommit(instanceId, version);
+        }
     }
 }

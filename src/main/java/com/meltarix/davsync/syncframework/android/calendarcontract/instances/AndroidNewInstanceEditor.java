@@ -151,6 +151,10 @@ public final class AndroidNewInstanceEditor implements TreeEditor<Instance>
                                         )))));
         // Queued after the events Put, so the child rows come after the row they reference.
         queue.enqueue(subtreeOperations);
+        if (callback != null)
+        {
+            callback.onCommit(instanceId, newState);
+        }
     }
 
 
