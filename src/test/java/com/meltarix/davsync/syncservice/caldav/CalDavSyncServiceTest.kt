@@ -4,8 +4,11 @@ import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
 import android.accounts.AccountManager
 import android.content.ContentResolver
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.provider.CalendarContract
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.rowdata.ReminderStateRowData
 import com.meltarix.davsync.syncservice.SyncProviderStandIn
 import com.meltarix.davsync.syncservice.bindsManifestService
 import com.meltarix.davsync.syncservice.syncAsTheSystem
@@ -17,6 +20,14 @@ import com.meltarix.portal.injection.ComponentProvider
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.dmfs.android.contentpal.operations.Put
+import org.dmfs.android.contentpal.predicates.AllOf
+import org.dmfs.android.contentpal.projections.MultiProjection
+import org.dmfs.android.contentpal.queues.BasicOperationsQueue
+import org.dmfs.android.contentpal.rowsets.Frozen
+import org.dmfs.android.contentpal.rowsets.QueryRowSet
+import org.dmfs.android.contentpal.views.BaseView
+import org.dmfs.iterables.SingletonIterable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -38,6 +49,24 @@ class CalDavSyncServiceTest {
     @Test
     fun floatingServerEventIsStoredOnTheDevice() {
         syncsTitles(EVENT.replace("T090000Z\r\nDTEND:20260105T100000Z", "T120000\r\nDTEND:20260105T130000").replace("Team meeting", "Lunch"), listOf("Lunch"))
+    }
+
+    @Test
+    fun reminderStateLeavesOutRemindersOfOtherMethods() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Robolectric.setupContentProvider(SyncProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        val client = resolver.acquireContentProviderClient(CalendarContract.AUTHORITY)!!
+        val eventId = ContentUris.parseId(resolver.insert(CalendarContract.Events.CONTENT_URI, ContentValues().apply { put("title", "Dentist") })!!)
+        for ((method, minutes) in listOf(CalendarContract.Reminders.METHOD_ALERT to 15, CalendarContract.Reminders.METHOD_SMS to 30)) {
+            resolver.insert(CalendarContract.Reminders.CONTENT_URI, ContentValues().apply { put("event_id", eventId); put("method", method); put("minutes", minutes) })
+        }
+        val event = QueryRowSet(BaseView<CalendarContract.Events>(client, CalendarContract.Events.CONTENT_URI), MultiProjection("_id"), AllOf()).first()
+        val reminders = Frozen(QueryRowSet(BaseView<CalendarContract.Reminders>(client, CalendarContract.Reminders.CONTENT_URI), MultiProjection("method", "minutes"), AllOf()))
+
+        BasicOperationsQueue(client, 400 * 1024).run { enqueue(SingletonIterable(Put(event, ReminderStateRowData(reminders)))); flush() }
+
+        val state = resolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("sync_data3"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        assertEquals("1:15", state)
     }
 
     private fun syncsTitles(event: String, expected: List<String>) {

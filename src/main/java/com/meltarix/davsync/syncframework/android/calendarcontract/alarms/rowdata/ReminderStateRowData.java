@@ -5,10 +5,12 @@ import android.text.TextUtils;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AlarmData;
+import com.meltarix.davsync.syncframework.defaults.SupportedAction;
 
 import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
 import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
 import org.dmfs.android.contentpal.rowsets.Frozen;
+import org.dmfs.iterables.decorators.Sieved;
 import org.dmfs.jems.iterable.decorators.Mapped;
 
 /**
@@ -22,10 +24,11 @@ public final class ReminderStateRowData extends DelegatingRowData<CalendarContra
      * @param alarms The alarms which belong to the event.
      */
     public ReminderStateRowData(Iterable<AlarmData> alarms) {
-        // Writes one mapped entry per alarm, in the iteration order of alarms, comma-joined into
-        // SYNC_DATA3. The reminder-row constructor uses the same format, so both states can be
-        // compared directly.
-        super(new CharSequenceRowData<>(TextUtils.join(",", new Mapped<>((AlarmData alarm) -> ReminderRowData.ACTION_TO_METHOD.value(alarm.action()) + ":" + alarm.minutes(), alarms)),
+        // Writes one mapped entry per supported alarm, in the iteration order of alarms,
+        // comma-joined into SYNC_DATA3. Unsupported alarms have no method and are left out, as
+        // they are from the rows the state is compared with. The reminder-row constructor uses the
+        // same format, so both states can be compared directly.
+        super(new CharSequenceRowData<>(TextUtils.join(",", new Mapped<>((AlarmData alarm) -> ReminderRowData.ACTION_TO_METHOD.value(alarm.action()) + ":" + alarm.minutes(), new Sieved<>(new SupportedAction(), alarms))),
                 CalendarContract.Events.SYNC_DATA3));
     }
 
