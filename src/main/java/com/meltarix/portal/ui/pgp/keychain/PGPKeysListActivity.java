@@ -102,10 +102,9 @@ public class PGPKeysListActivity extends BaseActivity
         keyManager = KeyManager.fromAccountId(getAccountId());
         adapter = new KeyRingAdapter(this);
         keyRingListView.setAdapter(adapter);
-        // The private key password survives recreation through the saved state. It is null on a
-        // fresh start or when none was entered.
-        final String psword = (savedInstanceState != null) ? savedInstanceState.getString(PRIVATE_KEY_PASSWORD_KEY, null) : null;
-        setPrivateKeyPasswordDelegate(new PrivateKeyPasswordDelegate(this, getAccountId(), psword));
+        // The private key password is kept out of the saved state; after recreation only a password
+        // the user chose to store is read, else the user is asked again.
+        setPrivateKeyPasswordDelegate(new PrivateKeyPasswordDelegate(this, getAccountId()));
         // initLoader reuses a loader that already exists with this id, so a recreated activity
         // gets the current cursor instead of a new query.
         LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this);
@@ -116,12 +115,6 @@ public class PGPKeysListActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         LoaderManager.getInstance(this).destroyLoader(LOADER_ID);
-    }
-
-    @Override
-    protected void onSaveInstanceState(final Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(PRIVATE_KEY_PASSWORD_KEY, getPrivateKeyPassword());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.pgp.keychain
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.meltarix.portal.mail.R
 import java.io.ByteArrayInputStream
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,10 @@ class PGPKeysListActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Alice <${PgpMailCryptoTest.ALICE}>", list.getChildAt(0).findViewById<TextView>(R.id.keyring_user_id).text.toString())
+        // A password entered without storing it stays out of the state saved for recreation.
+        activity.onPrivateKeyPasswordEntered("secret", false, false, 0, false)
+        val saved = Bundle().also { screen.saveInstanceState(it) }
+        assertTrue(saved.keySet().none { saved.getString(it) == "secret" })
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the app goes to the background
     }
