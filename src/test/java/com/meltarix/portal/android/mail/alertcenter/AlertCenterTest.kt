@@ -3,10 +3,14 @@ package com.meltarix.portal.android.mail.alertcenter
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import com.meltarix.davsync.syncservice.bindsSyncSetupServices
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AlertCenterState
 import com.meltarix.portal.android.mail.alertcenter.ui.activity.AlertCenterAccountNotificationsActivity
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity
+import com.meltarix.portal.android.mail.alertcenter.ui.util.composables.LaunchOnResume
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.cocosconfig.network.ConfigDocument
 import com.meltarix.portal.cocosconfig.network.FeaturesJson
@@ -94,5 +98,19 @@ class AlertCenterTest {
             // The layer opens the account's permission page, as the service directory names it for this platform.
             assertEquals("https://ppp.example/android/", shadowOf(playOut.requireView().findViewById<WebView>(R.id.permission_play_out_web_view)).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun resumeReportsTheLatestComposition() {
+        val shown = mutableStateOf("first")
+        val reported = mutableListOf<String>()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { val alerts = shown.value; LaunchOnResume { reported += alerts } }
+        shadowOf(Looper.getMainLooper()).idle()
+        shown.value = "second"
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("first", "second"), reported)
     }
 }
