@@ -186,7 +186,7 @@ class CommonTracker(private val applicationContext: Context,
                                                 event: List<AdditionalTracking2Info>) {
         try {
             trackerEndpoints.forEach { endpoint ->
-                endpoint.submitPixel(trackingAccountInfo, section, event)
+                endpoint.submitPixel(trackingAccountInfo, section, actionTitle, event)
             }
             // The worker is started only after all endpoints have the pixel.
             TrackerCommon.spawnWorkerThread(applicationContext)

@@ -75,6 +75,7 @@ internal class InfOnlineTrackerEndpoint(
     override suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
         data: HostTrackerSection,
+        labels: String?,
         attributes: List<AdditionalTracking2Info>
     ) {
         // Each guard down to the tracking id returns without sending and leaves lastSentEvent

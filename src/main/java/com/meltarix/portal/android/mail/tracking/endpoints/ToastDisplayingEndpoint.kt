@@ -15,6 +15,7 @@ internal class ToastDisplayingEndpoint : TrackerEndpoint {
     override suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
         data: HostTrackerSection,
+        labels: String?,
         attributes: List<AdditionalTracking2Info>
     ) {
         accountInfo ?: return

@@ -19,6 +19,7 @@ interface TrackerEndpoint {
     suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
         data: HostTrackerSection,
+        labels: String?,
         attributes: List<AdditionalTracking2Info>
     )
 }

@@ -163,6 +163,7 @@ class Tracking2Endpoint(
     override suspend fun submitPixel(
         account: TrackingAccountInfo?,
         hostTrackerSection: HostTrackerSection,
+        labels: String?,
         additionalInfo: List<AdditionalTracking2Info>,
     ) {
         // Sections without Tracking 2.0 data are skipped silently; nothing is tracked and no error
