@@ -1,14 +1,18 @@
 package com.meltarix.portal.android.mail.netid.ui
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.meltarix.portal.android.mail.netid.model.NetIdAccount
 
 internal sealed class NetIdState(open val brand: NetIdBrand) {
 
     /**
      * Kept out of the data subclasses' constructors, so it never affects equals/hashCode, and a
-     * copy() starts over at true.
+     * copy() starts over at true. Being snapshot state, a change is seen by the screen showing
+     * this instance, which the state flow would not emit again.
      */
-    var shouldProceedToNext: Boolean = true
+    var shouldProceedToNext: Boolean by mutableStateOf(true)
 
     /**
      * The when must list every NetIdBrand, so adding a brand fails to compile until a logo is

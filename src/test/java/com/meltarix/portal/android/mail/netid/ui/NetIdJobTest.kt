@@ -3,6 +3,12 @@ package com.meltarix.portal.android.mail.netid.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.meltarix.portal.android.looksui.LooksTheme
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +45,22 @@ class NetIdJobTest {
         assertEquals("partner://callback", "${answer.scheme}://${answer.host}")
         assertEquals(NetIdError.NETID_ERROR_FEATURE_DISABLED.errorCode, answer.getQueryParameter("error"))
         assertEquals("s1", answer.getQueryParameter("state"))
+    }
+
+    @Test
+    fun stoppedLoadingStateDropsTheLoginPage() {
+        ShadowChoreographer.setPaused(true)
+        val state = NetIdState.LoadingScreenState(
+            NetIdBrand.GMX, LoginType.HARD_LOGIN, "a@example.com", "Login", "<VAR>", "https://login.example.com/", "partner://callback",
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LooksTheme { LoadingScreen(state) {} } }
+        fun webViews(view: View): Int = if (view is WebView) 1 else (view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { webViews(g.getChildAt(it)) } } ?: 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, webViews(activity.window.decorView))
+
+        state.shouldProceedToNext = false // as NetIdViewModel.onError does to the shown state
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(0, webViews(activity.window.decorView))
     }
 }
