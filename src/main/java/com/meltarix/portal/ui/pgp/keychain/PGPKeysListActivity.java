@@ -62,7 +62,6 @@ public class PGPKeysListActivity extends BaseActivity
      * Result code the details screen sets after a key ring is deleted.
      */
     public static final int RESULT_DELETED = 10;
-    public static final String PRIVATE_KEY_PASSWORD_KEY = "PRIVATE_KEY_PASSWORD";
     public static final String LOGTAG = PGPKeysListActivity.class.getSimpleName();
     public static final String ACCOUNTID_KEY = "account_id";
 
