@@ -36,7 +36,6 @@ class HistoryView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
                 // than steps.
                 if (description != null && date != null) {
                     val stepView = HistoryStepView(context).apply {
-                        initialize(context)
                         setDescription(description)
                         val time = timeFormat.format(date.time)
                         val datePart = dateFormat.format(date.time)

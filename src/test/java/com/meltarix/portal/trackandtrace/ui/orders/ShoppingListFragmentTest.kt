@@ -14,12 +14,16 @@ import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.android.mail.trackandtrace.paging.Status
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.trackandtrace.TrackingStepRepresentation
+import com.meltarix.portal.trackandtrace.views.HistoryStepView
+import com.meltarix.portal.trackandtrace.views.HistoryView
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.smartinbox.PermissionData
 import com.meltarix.portal.ui.smartinbox.PermissionStatus
 import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -111,6 +115,16 @@ class ShoppingListFragmentTest {
                 synchronized(paths) { paths.toList() },
             )
         }
+    }
+
+    // A shipment's history shows one row a step, each with its date, time and carrier message once.
+    @Test
+    fun historyRowHoldsOneSetOfViews() {
+        val history = HistoryView(RuntimeEnvironment.getApplication(), null)
+        history.setHistorySteps(listOf(TrackingStepRepresentation(Date(0L), "On its way", null, null, null, null, null, null, null)))
+        val row = history.getChildAt(history.childCount - 1) as HistoryStepView
+        assertEquals(3, row.childCount)
+        assertEquals("On its way", row.descriptionView.text.toString())
     }
 
     // A refresh that the server answers with an error status and no body is reported as failed.
