@@ -16,7 +16,7 @@ class SentryEventBuilderHelper(
      */
     private val tags: Map<String, String> = buildMap {
         this["AppBrand"] = "mailcom"
-        this["VersionCode"] = "405132"
+        this["VersionCode"] = SentryEnvironmentInfo().versionCode.toString()
         this["WebviewVersion"] = extrasProvider.getWebViewVersion()!!
         this["NetworkType"] = SentryHelper.getNetworkTypeTag(connectivityManagerWrapper)
     }
