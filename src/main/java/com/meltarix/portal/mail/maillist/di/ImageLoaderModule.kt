@@ -11,13 +11,13 @@ import coil3.svg.SvgDecoder
 class ImageLoaderModule {
 
     /**
-     * An image loader that fetches over OkHttp and also decodes SVG. The cache-control strategy
-     * lives in a library that the registry does not serve, so Coil's default strategy applies.
+     * An image loader that fetches over OkHttp, following HTTP cache-control headers, and also
+     * decodes SVG.
      */
     fun provideCacheControlImageLoader(context: Context): ImageLoader =
         ImageLoader.Builder(context)
             .components {
-                add(OkHttpNetworkFetcherFactory())
+                add(OkHttpNetworkFetcherFactory(cacheStrategy = ImageLoaderCacheStrategyFactory()))
                 add(SvgDecoder.Factory())
             }
             .build()
