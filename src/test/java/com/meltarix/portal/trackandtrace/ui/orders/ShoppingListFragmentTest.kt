@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.android.mail.trackandtrace.paging.Status
@@ -27,6 +29,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -141,6 +144,19 @@ class ShoppingListFragmentTest {
             }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Status.FAILED, state.value?.status)
+        }
+    }
+
+    // The trusted sender logos are fetched again when the server forbids storing them.
+    @Test
+    fun trustedLogoLoaderFollowsCacheControl() {
+        MockWebServer().use { server ->
+            repeat(2) { server.enqueue(MockResponse().setHeader("Cache-Control", "no-store").setHeader("Content-Type", "image/svg+xml").setBody("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"4\" height=\"4\"/>")) }
+            val loader = (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).provideCacheControlImageLoaderProvider.get()
+            repeat(2) {
+                runBlocking(Dispatchers.IO) { loader.execute(ImageRequest.Builder(RuntimeEnvironment.getApplication()).data(server.url("/logo.svg").toString()).memoryCachePolicy(CachePolicy.DISABLED).build()) }
+            }
+            assertEquals(2, server.requestCount)
         }
     }
 }
