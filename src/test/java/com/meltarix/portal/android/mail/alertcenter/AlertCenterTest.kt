@@ -2,15 +2,31 @@ package com.meltarix.portal.android.mail.alertcenter
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
 import com.meltarix.davsync.syncservice.bindsSyncSetupServices
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AlertCenterState
 import com.meltarix.portal.android.mail.alertcenter.ui.activity.AlertCenterAccountNotificationsActivity
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity
 import com.meltarix.portal.android.mail.alertcenter.ui.util.composables.LaunchOnResume
+import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.securityverification.type.SecurityInitiatingSource
+import com.meltarix.portal.android.securityverification.type.SecuritySubtype
+import com.meltarix.portal.android.securityverification.ui.composable.BlockLoginStepScreen
+import com.meltarix.portal.android.securityverification.ui.model.VerificationProcessState
+import com.meltarix.portal.android.securityverification.ui.model.VerificationScreenContext
 import com.meltarix.portal.authentication.network.ContextServer
 import com.meltarix.portal.cocosconfig.network.ConfigDocument
 import com.meltarix.portal.cocosconfig.network.FeaturesJson
@@ -112,5 +128,19 @@ class AlertCenterTest {
         screen.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("first", "second"), reported)
+    }
+
+    @Test
+    fun blockedNewLoginLabelsBothButtons() {
+        val started = VerificationProcessState.Started(
+            AccountId("u1", 1), AccountBrand.MAILCOM, "user", SecuritySubtype.UNVERIFIED_LOGIN,
+            SecurityInitiatingSource.PROMPT, "p1", null, VerificationScreenContext.LoginBlocked, false,
+        )
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { LooksTheme { BlockLoginStepScreen(800.dp, started, {}, {}) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val buttons = root.semanticsOwner.getAllSemanticsNodes(true).filter { SemanticsActions.OnClick in it.config }
+        assertEquals(listOf("CHANGE PASSWORD", "GO TO MAILBOX"), buttons.map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
     }
 }

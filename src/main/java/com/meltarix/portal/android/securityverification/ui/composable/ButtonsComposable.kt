@@ -29,7 +29,9 @@ internal fun ChangePasswordButton(subtype: SecuritySubtype, onChangePassword: ()
         LooksButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onUnverifiedLogin
-        ) {}
+        ) {
+            Text(text = stringResource(id = R.string.go_to_mailbox).uppercase())
+        }
     }
 }
 
