@@ -1,6 +1,8 @@
 package com.meltarix.portal.network.request
 
-enum class SearchEngineMode(val mode: String) {
+import com.fasterxml.jackson.annotation.JsonValue
+
+enum class SearchEngineMode(@get:JsonValue val mode: String) {
     QUICK("quick"),
     DEFAULT("default")
 }

@@ -37,4 +37,19 @@ class SearchRepoTest {
             }
         }
     }
+
+    @Test
+    fun smartSearchSendsTheEngineModeAsTheServiceNamesIt() {
+        var body = ""
+        MailServer(sections = { ""","SmartSearch":{"baseURI":"${it.url("/smart/")}","at-hint":"mail"}""" }) { request ->
+            if (request.path == "/smart/search") {
+                body = request.body.readUtf8()
+                MockResponse().setBody("{}")
+            } else null
+        }.use { server ->
+            val graph = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+            runBlocking(Dispatchers.IO) { graph.searchRepo().smartSearch(server.account.id, "Invoice") }
+            assertTrue(body, body.contains("\"searchEngineMode\":\"quick\""))
+        }
+    }
 }
