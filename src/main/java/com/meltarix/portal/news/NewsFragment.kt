@@ -127,7 +127,7 @@ class NewsFragment :
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.news_toolbar_menu, menu)
-        newsViewModel.getAccount().let { trackerHelper.callTracker(it.id, MailTrackerSections.SCREEN_VIEW_NEWS) }
+        newsViewModel.getAccount()?.let { trackerHelper.callTracker(it.id, MailTrackerSections.SCREEN_VIEW_NEWS) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

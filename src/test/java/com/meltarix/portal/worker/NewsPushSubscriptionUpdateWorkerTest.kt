@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.work.ListenableWorker
 import com.meltarix.portal.android.lib.workmanager.runWorker
 import com.meltarix.portal.authentication.network.ContextServer
@@ -21,6 +22,7 @@ import com.meltarix.portal.push.FirebasePushPreferences
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +62,20 @@ class NewsPushSubscriptionUpdateWorkerTest {
             assertEquals(host.getString(R.string.news_base_url), page.lastLoadedUrl)
             assertEquals("Bearer at-svc", page.lastAdditionalHttpHeaders["Authorization"])
         }
+    }
+
+    @Test
+    fun newsTabShowsItsMenuWithoutAnAccountOfTheBrand() {
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        val news = NewsModuleFragmentsProvider.getFragments().getMainFragment(null).getFragment() as NewsFragment
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val toolbar = Toolbar(host).also { host.setContentView(it); host.setSupportActionBar(it) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, news).commitNow()
+        news.onItemSelected()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(toolbar.menu.findItem(R.id.news_menu_refresh))
     }
 
     @Test

@@ -76,7 +76,7 @@ class NewsViewModel(
         compositeDisposable.clear()
     }
 
-    fun getAccount(): Account = newsAccessTokenProvider.account
+    fun getAccount(): Account? = newsAccessTokenProvider.account
 
     companion object {
         private const val NEXT_TOKEN_REQUEST_TIMEOUT = 5 * 60 * 1000
