@@ -23,9 +23,9 @@ class ClearNewOperation(data: ClearNewOperationData, commandsProvider: CommandsP
         val sourceFolderId: Long = data.sourceFolderId
         val accountUuId: String = data.accountUuId
         val clearNewRestCommand = ClearNewRestCommand(accountUuId, sourceFolderId)
-        val commandResult = clearNewRestCommand.doCommand()
 
         try {
+            val commandResult = clearNewRestCommand.doCommand()
             // Any result other than SUCCESS becomes a plain FAILED with a message naming the
             // folder, so it is not retried.
             return if (commandResult == CommandResult.SUCCESS) {
