@@ -49,7 +49,6 @@ public final class CancellableExecutor implements Executor {
         }
         if (active != null && tag.equals(active.first)) {
             active.second.cancel();
-            scheduleNext();
         }
     }
 
