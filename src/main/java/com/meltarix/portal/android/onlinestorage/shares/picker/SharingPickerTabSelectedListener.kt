@@ -19,9 +19,9 @@ class SharingPickerTabSelectedListener(
                 // otherwise the no-internet error is posted.
                 if (fragment.viewModel.shareDetailsLiveData.value != null && fragment.viewModel.shareDetailsLiveData.value!!.fallbackData) {
                     if (fragment.viewModel.resource.isContainer) {
-                        fragment.viewModel.sharingStateLiveData.value = SharingState.SEND_LINK
-                    } else {
                         fragment.viewModel.sharingStateLiveData.value = SharingState.SEND_FOLDER_LINK
+                    } else {
+                        fragment.viewModel.sharingStateLiveData.value = SharingState.SEND_LINK
                     }
                 } else {
                     fragment.viewModel.shareCreationErrorLiveData.value = ErrorType.NO_INTERNET
