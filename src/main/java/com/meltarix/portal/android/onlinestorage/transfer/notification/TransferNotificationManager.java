@@ -32,7 +32,7 @@ import timber.log.Timber;
  * Keeps one NotificationData snapshot per transfer type. Type 1337 is the manual upload queue,
  * 1341 the auto upload queue and 1339 the download queue. Snapshots are recounted from the queue
  * tables when those change, and notifications are only touched when a snapshot differs from the
- * stored one.
+ * stored one, or when the single item of a queue reports its progress.
  */
 public final class TransferNotificationManager {
 
@@ -217,6 +217,22 @@ public final class TransferNotificationManager {
                 TransferNotificationManager.this.checkUploadQueueTable(1341, true);
             } else if (event instanceof NotificationMessage.CheckDownloadQueue) {
                 TransferNotificationManager.this.checkDownloadQueueTable(1339);
+            } else if (event instanceof NotificationMessage.Paused) {
+                // Kept in the snapshot, which the next checks carry over and read.
+                NotificationMessage.Paused paused = (NotificationMessage.Paused) event;
+                notificationDatas.get((int) paused.getType()).setPaused(paused.isPaused());
+            } else if (event instanceof NotificationMessage.Progress) {
+                // A single item's percentage replaces its initial notification under the same id.
+                NotificationMessage.Progress progress = (NotificationMessage.Progress) event;
+                int type = progress.getType();
+                if (notificationDatas.get(type).isTransferringSingleItem()) {
+                    int title = type == 1339 ? R.string.cloud_notification_title_download_in_progress
+                            : type == 1341 ? R.string.cloud_notification_title_autoupload_in_progress
+                            : R.string.cloud_notification_title_upload_in_progress;
+                    transferNotificationBuilder.updateSingleFileNotification(progress.getProgress(),
+                            type == 1339 ? android.R.drawable.stat_sys_download : android.R.drawable.stat_sys_upload,
+                            type, context.getString(title), progress.getName(), type != 1339);
+                }
             }
         }, (throwable) -> {
             Timber.Forest.e(throwable, "Exception in notification manager");

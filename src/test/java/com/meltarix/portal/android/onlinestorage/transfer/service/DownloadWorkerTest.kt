@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.transfer.service
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,6 +13,7 @@ import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivit
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueActivity
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,7 +38,8 @@ class DownloadWorkerTest {
         val report = cloud.resource("resource/1", "Report.pdf", "file", size = 9)
         cloud.answer("GET /restfs/resourceAlias/ROOT") { cloud.json(cloud.resource("resourceAlias/ROOT", "ROOT", "container", report)) }
         cloud.answer("GET /restfs/resource/1") { cloud.json(report) }
-        cloud.answer("GET /download/resource/1") { MockResponse().setBody("pdf-bytes") }
+        // A slow body, so the notification can be seen while the transfer runs.
+        cloud.answer("GET /download/resource/1") { MockResponse().setBody("pdf-bytes").throttleBody(3, 1, TimeUnit.SECONDS) }
         val app = RuntimeEnvironment.getApplication()
         // The device's MediaStore downloads collection: Robolectric has none, so its first entry's stream is caught here.
         val stored = ByteArrayOutputStream()
@@ -49,10 +53,15 @@ class DownloadWorkerTest {
 
         cloud.chooseInRowMenu(list, "Report.pdf", R.id.action_download)
 
+        // A single download shows its file and percentage in the notification.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         cloud.until {
             cloud.reportValidatedNetwork()
-            stored.toString() == "pdf-bytes"
+            notifications.allNotifications.any {
+                it.extras.getCharSequence(Notification.EXTRA_TEXT) == "Report.pdf" && it.extras.getInt(Notification.EXTRA_PROGRESS) > 0
+            }
         }
+        cloud.until { stored.toString() == "pdf-bytes" }
         val entry = shadowOf(app.contentResolver).insertStatements.single { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }
         assertEquals("Report.pdf", entry.contentValues.getAsString(MediaStore.Downloads.DISPLAY_NAME))
     }
