@@ -322,8 +322,8 @@ public final class SlimRestFSClientImpl implements RestFSClient {
     }
 
     /**
-     * Runs one operation through the client's communicator. A finished event is posted only on
-     * success.
+     * Runs one operation through the client's communicator. A finished event is posted on success,
+     * the SmartDriveException on failure.
      */
     public void executeOperation(AbstractRestFSOperation operation) {
         try {
@@ -334,15 +334,16 @@ public final class SlimRestFSClientImpl implements RestFSClient {
             } else {
                 smartDriveCommunicator.performOperation(operation);
             }
-            // Skipped when the operation throws, so subscribers get no event for a failure.
+            // Skipped when the operation throws; the failure is posted instead.
             EventBus.getDefault().post(new OperationFinishedEvent(operation));
         } catch (Exception e) {
             // The communicator throws SmartDriveException undeclared; only that failure is logged
-            // and not rethrown, so callers are not told about it.
+            // and posted to subscribers, not rethrown.
             if (!(e instanceof SmartDriveException)) {
                 throw e;
             }
             Timber.e(e);
+            EventBus.getDefault().post(e);
         }
     }
 
