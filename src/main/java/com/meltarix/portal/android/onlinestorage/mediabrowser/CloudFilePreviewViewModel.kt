@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.mediabrowser
 
+import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ThumbnailUtils
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
+import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.unifiedpreview.HostEvent
 import com.meltarix.portal.android.unifiedpreview.model.FailureReason
 import com.meltarix.portal.android.unifiedpreview.model.PreviewContent
@@ -40,7 +42,7 @@ internal class CloudFilePreviewViewModel(
     private val oovPreviewRepository: OOVPreviewRepository,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     preferences: DeveloperPreferences,
-    api: HostApi,
+    private val api: HostApi,
     private val ioDispatcher: CoroutineContext
 ) : ViewModel() {
 
@@ -65,7 +67,8 @@ internal class CloudFilePreviewViewModel(
         }
     )
 
-    val hostEvents = MutableSharedFlow<HostEvent>(extraBufferCapacity = 1).asSharedFlow()
+    private val _hostEvents = MutableSharedFlow<HostEvent>(extraBufferCapacity = 1)
+    val hostEvents = _hostEvents.asSharedFlow()
 
     companion object {
         fun toScreenState(state: UnifiedPreviewState): CloudFilePreviewScreen.State =
@@ -88,7 +91,19 @@ internal class CloudFilePreviewViewModel(
                         cloudContentLoader.load(command.itemId)
                     }
 
-                    is UnifiedPreviewCommand.OpenExternally,
+                    is UnifiedPreviewCommand.OpenExternally -> {
+                        val resource = resourcesById[command.itemId]
+                        val accountId = onlineStorageAccountManager.selectedAccountId
+                        if (resource != null && accountId != null) {
+                            // The file goes to the other app through this app's provider, with a read grant.
+                            val contentUri = FileUtils.buildContentUriForResource(api.application, accountId, resource)
+                            val intent = Intent(Intent.ACTION_VIEW)
+                                .setDataAndNormalize(contentUri)
+                                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            _hostEvents.tryEmit(HostEvent.LaunchIntent(intent))
+                        }
+                    }
+
                     is UnifiedPreviewCommand.SubmitPassword,
                     null -> Unit
                 }
