@@ -1,5 +1,6 @@
 package com.meltarix.portal.mailview.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,12 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
 import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewScreen
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewViewModel
+import com.meltarix.portal.android.unifiedpreview.model.PreviewContent
+import com.meltarix.portal.android.unifiedpreview.model.UnifiedPreviewAction
+import androidx.lifecycle.ViewModelProvider
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.mockwebserver.MockResponse
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URI
@@ -158,6 +166,31 @@ class MailViewActivityTest {
             val opened = { gallery.supportFragmentManager.fragments.filterIsInstance<AttachmentPreviewFragment>().singleOrNull()?.viewModel?.pdfPagesRenderer?.pdfFile }
             idleUntil { opened() != null }
             assertEquals(pdf, opened()?.readText())
+        }
+    }
+
+    /** An attachment that the file preview cannot show, tapped there, opens in another app through the attachment provider. */
+    @Test
+    fun unsupportedAttachmentTappedInThePreviewOpensInAnotherApp() {
+        val notes = mail("m1", "INBOX", "Notes").replace(""""attachment":[]""", """"attachment":[{"estimatedSize":9,"inline":false,"contentType":"application/x-notes",
+            "filename":"notes.xyz","attachmentURI":"Mail/m1/Attachment/1","temporaryURIfactoryURI":"Mail/m1/Attachment/1/TemporaryURI"}]""")
+        mailServer(notes).use { server ->
+            val mail = server.syncMails().single()
+            // Frames wait for the clock, so the bars' tooltips, which poll their place each frame, do not hold the looper.
+            ShadowChoreographer.setPaused(true)
+            val start = MailFilePreviewActivity.getIntent(RuntimeEnvironment.getApplication(), mail.id, server.account.id, 0)
+            val preview = Robolectric.buildActivity(MailFilePreviewActivity::class.java, start).setup().get()
+            val model = ViewModelProvider(preview, preview.factoryMailFilePreview)[MailFilePreviewViewModel::class.java]
+            val item = { model.state.value.unifiedPreviewState.items.singleOrNull() }
+            idleUntil { item()?.content == PreviewContent.Unsupported }
+
+            // The unsupported file's page hands a tap on to the screen's model as this action.
+            model.onAction(MailFilePreviewScreen.Action.Preview(UnifiedPreviewAction.OpenExternallyRequested(item()!!.id)))
+
+            idleUntil { shadowOf(preview).peekNextStartedActivity() != null }
+            val opened = shadowOf(preview).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened?.action)
+            assertEquals("application/x-notes", opened.type)
         }
     }
 

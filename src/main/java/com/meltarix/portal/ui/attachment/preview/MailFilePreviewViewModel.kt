@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.attachment.preview
 
+import android.content.Intent
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -79,8 +80,8 @@ class MailFilePreviewViewModel(
         },
     )
 
-    val hostEvents: SharedFlow<HostEvent> =
-        MutableSharedFlow<HostEvent>(extraBufferCapacity = 1).asSharedFlow()
+    private val _hostEvents = MutableSharedFlow<HostEvent>(extraBufferCapacity = 1)
+    val hostEvents: SharedFlow<HostEvent> = _hostEvents.asSharedFlow()
 
     /**
      * Flattens the loaded attachments into [PreviewItem]s while rebuilding [attachmentsById], mapping
@@ -117,12 +118,18 @@ class MailFilePreviewViewModel(
                 val command = previewStateHolder.onAction(action.action)
                 // Mirror the holder's snapshot into the screen state synchronously.
                 _state.value = toScreenState(previewStateHolder.state.value)
-                // Only LoadContent needs work here. The other commands and null need no action
-                // from this view model.
+                // LoadContent loads the item and OpenExternally hands it to another app. The other
+                // commands and null need no action from this view model.
                 when (command) {
                     is UnifiedPreviewCommand.LoadContent -> mailContentLoader.load(command.itemId)
+                    is UnifiedPreviewCommand.OpenExternally -> attachmentsById[command.itemId]?.let { attachment ->
+                        val intent = Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(tokenizedAttachmentUriCreator.provideTokenizedUri(attachment), attachment.contentType)
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        _hostEvents.tryEmit(HostEvent.LaunchIntent(intent))
+                    }
                     // Nothing for the host to do
-                    is UnifiedPreviewCommand.OpenExternally, is UnifiedPreviewCommand.SubmitPassword, null -> {}
+                    is UnifiedPreviewCommand.SubmitPassword, null -> {}
                 }
             }
         }
