@@ -1,14 +1,21 @@
 package com.meltarix.portal.android.onlinestorage.mediabrowser
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailActivity
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
+import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.CountDownLatch
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -67,5 +74,34 @@ class MediaBrowserActivityTest {
         assertEquals(MediaDetailActivity::class.java.name, info.component!!.className)
         val detail = Robolectric.buildActivity(MediaDetailActivity::class.java, info).setup().get()
         cloud.until { "Beach.jpg" in cloud.texts(detail.window.decorView) }
+    }
+
+    /** A video whose address was still being fetched when the app was paused gets its player once the app resumes. */
+    @Test
+    fun videoFetchCutShortByAPauseGoesOnAtResume() {
+        val clip = Resource(
+            resourceId = "resource/3", name = "Clip.mp4", normalizedName = "clip.mp4", _mimeType = "video/mp4",
+            resourceType = ResourceType.FILE, eTag = "c3", size = 99, thumbnailUri = null, downloadUri = null, creationMillis = 0,
+            parentResourceId = "resourceAlias/ROOT", isShared = false, shareExpirationDateMillis = 0,
+            hasSharePin = false, description = null, modificationMillis = 0, malware = null, isMomentsFolder = false
+        )
+        // The video's address comes with its resource, which the server holds back until the app is paused.
+        val held = CountDownLatch(1)
+        cloud.answer("GET /restfs/resource/3") {
+            held.await()
+            cloud.json(cloud.resource("resource/3", "Clip.mp4", "file", size = 99))
+        }
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MediaBrowserActivity.showBrowserActivity(list, 1920, listOf(clip), clip, MediaBrowserActivity.MediaLaunchSource.RESOURCES, FileOpenScreen.LIST)
+        val media = Robolectric.buildActivity(MediaBrowserActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        val page = media.get().supportFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().single()
+        // The selected page shows its spinner while it fetches the address.
+        cloud.until { page.progressBar.visibility == View.VISIBLE }
+
+        media.pause()
+        held.countDown()
+        media.resume()
+
+        cloud.until { page.childFragmentManager.findFragmentByTag("VideoPlayerFragment") != null }
     }
 }

@@ -37,6 +37,7 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
 
     private val startVideoDisposable = CompositeDisposable()
     private lateinit var downloadUrlRepository: DownloadUrlRepository
+    private var restartFetchOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,8 +95,19 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
 
     override fun onPause() {
         super.onPause()
+        // A fetch still waiting for its address (spinner shown, no player yet) starts again on resume.
+        restartFetchOnResume = progressBar.visibility == View.VISIBLE &&
+            childFragmentManager.findFragmentByTag("VideoPlayerFragment") == null
         // clear() keeps the container usable for later subscriptions
         startVideoDisposable.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (restartFetchOnResume) {
+            restartFetchOnResume = false
+            EventBus.getDefault().getStickyEvent(PreviewFragmentSelectedEvent::class.java)?.let { onEvent(it) }
+        }
     }
 
     /**
