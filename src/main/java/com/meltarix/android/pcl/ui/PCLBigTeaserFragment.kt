@@ -153,7 +153,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
 
         actionDelegate = PCLActionDelegate(
                 PCLProvider(
-                        Objects.requireNonNull(PclDatabaseProvider.getInstance().getPclDatabase(activity, pclDatabaseName))
+                        Objects.requireNonNull(PclDatabaseProvider.getInstance().getPclDatabase(requireContext().applicationContext, pclDatabaseName))
                 ),
                 pclActionExecutor,
                 UriBuilderWrapper()
