@@ -104,7 +104,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         }
         this.pclDatabaseName = databaseName
 
-        // getInt returns 0 for a missing key, replacing the white defaults; the circle values are
+        // getInt returns 0 for a missing key, replacing the white defaults; all three values are
         // later resolved with getColor, so they must be color resource ids.
         circleBgColor = arguments.getInt("KEY_PCL_CIRCLE_BG_COLOR_RES")
         circleTextColor = arguments.getInt("KEY_PCL_CIRCLE_TEXT_COLOR_RES")
@@ -236,7 +236,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         // Shown only when both an action and its label exist.
         pclButtonSettings.visibility =
                 if (model.action != null && model.actionText != null) View.VISIBLE else View.GONE
-        pclButtonSettings.setTextColor(settingsButtonTextColor)
+        pclButtonSettings.setTextColor(requireContext().getColor(settingsButtonTextColor))
     }
 
     override fun onPCLClosed() {
