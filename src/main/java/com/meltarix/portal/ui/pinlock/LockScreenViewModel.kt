@@ -40,9 +40,9 @@ class LockScreenViewModel(
                             category = "AMAIL-32406"
                         )
                     )
-                    // Posted once per removed account. With no accounts nothing is posted at all.
-                    deleteAccountSuccessLiveData.postValue(true)
                 }
+                // Posted once, after every account is removed, also when there was none.
+                deleteAccountSuccessLiveData.postValue(true)
             } catch (e: Exception) {
                 // The first failure stops the loop and reports false, while accounts removed
                 // before it stay removed.

@@ -57,6 +57,15 @@ class PinLockJobTest {
         assertFalse(pinLockManager.pinLockPreferences.getBoolean("isLocked", true))
     }
 
+    /** Logging out on the lock screen removes every account, then leaves the screen; also when none is stored. */
+    @Test
+    fun logoutLeavesTheLockScreenWithNoAccountStored() {
+        val lockScreen = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
+        lockScreen.findViewById<View>(R.id.logout).performClick()
+        repeat(100) { if (!lockScreen.isFinishing) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(lockScreen.isFinishing)
+    }
+
     @Test
     fun lockBoxStaysCheckedWhenThePinDialogIsLeftWithBack() {
         val settings = Robolectric.buildActivity(PinSettingsActivity::class.java).setup().get()
