@@ -11,6 +11,8 @@ import com.meltarix.portal.authentication.network.MailServer
 import com.meltarix.portal.authentication.network.MailServer.Companion.folder
 import com.meltarix.portal.authentication.network.MailServer.Companion.mail
 import com.meltarix.portal.WebViewApkFeatures
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.net.URI
 import java.time.Duration
@@ -152,6 +155,9 @@ class MailViewActivityTest {
             idleUntil { icon() != null }
             assertTrue("the preview shows the PDF icon", icon() != null)
             assertTrue(texts(gallery.window.decorView).contains("board-minutes-june.pdf"))
+            val id = gallery.supportFragmentManager.fragments.filterIsInstance<AttachmentPreviewFragment>().single().viewModel.attachment.id
+            val graph = ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+            assertEquals("no longer marked as downloading", 1, runBlocking { graph.provideRoomMailDatabaseProvider.get().attachmentDao().getAttachment(id) }?.status)
         }
     }
 

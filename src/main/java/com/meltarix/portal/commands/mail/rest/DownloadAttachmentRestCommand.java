@@ -115,7 +115,13 @@ public final class DownloadAttachmentRestCommand implements Command {
                     return new Optional();
                 }
             } catch (RequestException e) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> attachmentRepository.updateAttachmentStatusById(attachmentId, 1, continuation));
                 throw NetworkCommandHelper.convertRequestException(e);
+            } catch (CommandException e) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> attachmentRepository.updateAttachmentStatusById(attachmentId, 1, continuation));
+                throw e;
             } catch (IOException e) {
                 Timber.w(e, "Attachment could not be downloaded because of network connections");
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
