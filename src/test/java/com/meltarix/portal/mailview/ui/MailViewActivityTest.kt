@@ -142,6 +142,13 @@ class MailViewActivityTest {
         return Robolectric.buildActivity(AttachmentGalleryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
     }
 
+    /** The stored status (1 not downloaded, 2 downloaded, 3 downloading) of the attachment that [gallery] shows. */
+    private fun storedStatus(gallery: AttachmentGalleryActivity): Int? {
+        val id = gallery.supportFragmentManager.fragments.filterIsInstance<AttachmentPreviewFragment>().single().viewModel.attachment.id
+        val graph = ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+        return runBlocking { graph.provideRoomMailDatabaseProvider.get().attachmentDao().getAttachment(id) }?.status
+    }
+
     /**
      * A mail with one attachment lists it under the attachments' header; a tap opens its preview, which
      * falls back to the file type's icon and name when the file cannot be downloaded.
@@ -155,9 +162,7 @@ class MailViewActivityTest {
             idleUntil { icon() != null }
             assertTrue("the preview shows the PDF icon", icon() != null)
             assertTrue(texts(gallery.window.decorView).contains("board-minutes-june.pdf"))
-            val id = gallery.supportFragmentManager.fragments.filterIsInstance<AttachmentPreviewFragment>().single().viewModel.attachment.id
-            val graph = ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
-            assertEquals("no longer marked as downloading", 1, runBlocking { graph.provideRoomMailDatabaseProvider.get().attachmentDao().getAttachment(id) }?.status)
+            assertEquals("no longer marked as downloading", 1, storedStatus(gallery))
         }
     }
 
@@ -172,6 +177,7 @@ class MailViewActivityTest {
             val opened = { gallery.supportFragmentManager.fragments.filterIsInstance<AttachmentPreviewFragment>().singleOrNull()?.viewModel?.pdfPagesRenderer?.pdfFile }
             idleUntil { opened() != null }
             assertEquals(pdf, opened()?.readText())
+            assertEquals("marked as downloaded", 2, storedStatus(gallery))
         }
     }
 

@@ -224,7 +224,7 @@ public final class DownloadAttachmentRestCommand implements Command {
 
     /**
      * The in-memory attachment is updated first. The call then blocks until the database row holds
-     * the same URI string.
+     * the same URI string and the downloaded status 2.
      */
     public void updateLocalPathUri(Uri uri) {
         try {
@@ -234,6 +234,8 @@ public final class DownloadAttachmentRestCommand implements Command {
             String uriString = uri.toString();
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> attachmentRepository.updateAttachmentLocalPathURI(attachmentId, uriString, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> attachmentRepository.updateAttachmentStatusById(attachmentId, 2, continuation));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
