@@ -68,7 +68,7 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
                 is HostEvent.OpenFileWith -> TODO()
                 is HostEvent.ShareFile -> TODO()
                 is HostEvent.ShowMessage -> {
-                    snackBarState.showSnackbar(context.value.getString(0))
+                    snackBarState.showSnackbar(context.value.getString(it.messageResId))
                 }
                 else -> {}
             }
