@@ -179,6 +179,7 @@ class AnimatedBottomNavigationView @JvmOverloads constructor(
                 }).start()
         } else {
             visibility = GONE
+            stateListener.forEach { it.bottomNavigationHidden() }
         }
     }
 
