@@ -61,6 +61,6 @@ public final class AlertCenterAdapter_Factory implements Factory<AlertCenterAdap
   public static AlertCenterAdapter newInstance(PermissionPlayOutHelper permissionPlayOutHelper,
       InAppUpdateHelper inAppUpdateHelper, Preferences preferences,
       DayAndNightModeHelper dayAndNightModeHelper) {
-    return new AlertCenterAdapter(permissionPlayOutHelper, inAppUpdateHelper, preferences, dayAndNightModeHelper);
+    return new AlertCenterAdapter(permissionPlayOutHelper, inAppUpdateHelper);
   }
 }
