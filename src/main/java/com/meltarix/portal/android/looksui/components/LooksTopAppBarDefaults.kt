@@ -83,10 +83,10 @@ object LooksTopAppBarDefaults {
             val iconBrandedColor = iconBrandedColor(containerBrandedColor)
             return LooksTopAppBarColor(
                 containerColor = containerBrandedColor,
-                navigationIconColor = iconBrandedColor,
+                navigationIconContentColor = iconBrandedColor,
                 titleContentColor = containerBrandedColor.looksContentColorFor(),
-                actionIconColor = iconBrandedColor,
-                actionContentColor = containerBrandedColor.looksContentColorFor()
+                actionIconContentColor = iconBrandedColor,
+                subtitleContentColor = containerBrandedColor.looksContentColorFor()
             )
                 .also { defaultTopAppBarColorsCached = it }
         }
