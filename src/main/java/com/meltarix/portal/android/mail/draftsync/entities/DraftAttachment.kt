@@ -8,14 +8,14 @@ import androidx.room.PrimaryKey
 import com.meltarix.portal.android.mail.draftsync.enums.DraftAttachmentSourceType
 
 /**
- * revision_id must name an existing revision local_id. Deleting that revision deletes its
+ * revision_id must name an existing revision id. Deleting that revision deletes its
  * attachments.
  */
 @Entity(
     tableName = "draft_attachments",
     foreignKeys = [ForeignKey(
         entity = Revision::class,
-        parentColumns = ["local_id"],
+        parentColumns = ["id"],
         childColumns = ["revision_id"],
         onDelete = ForeignKey.CASCADE
 
