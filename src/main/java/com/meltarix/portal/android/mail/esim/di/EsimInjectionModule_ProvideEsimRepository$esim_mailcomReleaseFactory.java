@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.esim.di;
 
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
+import com.meltarix.portal.android.mail.esim.ESimRepositoryImpl;
 import com.meltarix.portal.android.mail.esim.abstraction.BrandHelperWrapper;
 import com.meltarix.portal.android.mail.esim.abstraction.EuiccManagerWrapper;
 import com.meltarix.portal.android.mail.esim.data.local.ESimDataStoreManager;
@@ -15,8 +16,9 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Assembles the repository from four dependencies through the module. The component wraps this in
- * SingleCheck, so the repository and the dependencies resolved for it are normally built once per
+ * Assembles the repository from its dependencies and the module's account manager, remote configs
+ * and pay-mail function; the data store manager is resolved but not used. The component wraps this
+ * in SingleCheck, so the repository and the dependencies resolved for it are normally built once per
  * component.
  */
 @ScopeMetadata("dagger.Reusable")
@@ -52,7 +54,7 @@ public final class EsimInjectionModule_ProvideEsimRepository$esim_mailcomRelease
   @Override
   public ESimRepository get() {
     // All four providers are resolved on every get(), left to right: eUICC wrapper, brand helper,
-    // data store, shop offer communicator. If any of them throws, the rest and the module call are
+    // data store, shop offer communicator. If any of them throws, the rest and the construction are
     // skipped.
     return provideEsimRepository$esim_mailcomRelease(module, euiccManagerWrapperProvider.get(), brandHelperWrapperProvider.get(), dataStoreManagerProvider.get(), esimShopOfferCommunicatorProvider.get());
   }
@@ -65,12 +67,11 @@ public final class EsimInjectionModule_ProvideEsimRepository$esim_mailcomRelease
     return new EsimInjectionModule_ProvideEsimRepository$esim_mailcomReleaseFactory(module, euiccManagerWrapperProvider, brandHelperWrapperProvider, dataStoreManagerProvider, esimShopOfferCommunicatorProvider);
   }
 
-  // Static path for callers that already hold the dependencies. The module's result must be
-  // non-null, or NullPointerException is thrown.
+  // Static path for callers that already hold the dependencies.
   public static ESimRepository provideEsimRepository$esim_mailcomRelease(EsimInjectionModule instance,
       EuiccManagerWrapper euiccManagerWrapper, BrandHelperWrapper brandHelperWrapper,
       ESimDataStoreManager dataStoreManager,
       EsimShopOfferCommunicator esimShopOfferCommunicator) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEsimRepository$esim_mailcomRelease(euiccManagerWrapper, brandHelperWrapper, dataStoreManager, esimShopOfferCommunicator));
+    return Preconditions.checkNotNullFromProvides(new ESimRepositoryImpl(euiccManagerWrapper, brandHelperWrapper, instance.accountManager, esimShopOfferCommunicator, instance.remoteConfigsRepository, instance.isPayMailCustomer));
   }
 }
