@@ -114,12 +114,12 @@ internal class FeedbackBottomSheetDialog() : BottomSheetDialogFragment() {
                 // enqueues the send and calls onFeedbackClick.
                 FeedbackDialogBottomSheet(
                     feedbackDialogConfig = viewModel.feedbackDialogConfig,
-                    onCancelClick = {
+                    onNegativeBtnClicked = {
                         viewModel.track(FEEDBACK_BOTTOM_SHEET_NEGATIVE_BUTTON_CLICK)
                         setAppStartFeedBackShown()
                         dismiss()
                     },
-                    onFeedBackSubmitted = { rating, feedbackText ->
+                    onPositiveBtnClicked = { rating, feedbackText ->
                         viewModel.track((FEEDBACK_BOTTOM_SHEET_POSITIVE_BUTTON_CLICK), "count=$rating")
                         startFeedbackWorker(rating, feedbackText)
                         feedbackDialogCallback?.onFeedbackClick()
