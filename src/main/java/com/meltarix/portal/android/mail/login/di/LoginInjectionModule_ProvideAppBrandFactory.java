@@ -13,8 +13,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * This factory caches nothing. Each get() resolves the context provider again and asks the module
- * for a new AppBrand.
+ * This factory caches nothing. Each get() resolves the context provider again and detects the
+ * AppBrand from it.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -41,10 +41,10 @@ public final class LoginInjectionModule_ProvideAppBrandFactory implements Factor
   }
 
   /**
-   * The component's appBrand() calls this directly. A null AppBrand from the module throws a
-   * NullPointerException here.
+   * The component's appBrand() calls this directly. The brand comes from the context's package
+   * name.
    */
   public static AppBrand provideAppBrand(LoginInjectionModule instance, Context appContext) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAppBrand(appContext));
+    return Preconditions.checkNotNullFromProvides(AppBrand.Companion.of(appContext));
   }
 }
