@@ -1,6 +1,9 @@
 package com.meltarix.portal.android.mail.maildrop.ui.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.mail.maildrop.R
 
 object `ComposableSingletons$MailDropDialogComposableKt` {
     /**
@@ -8,9 +11,16 @@ object `ComposableSingletons$MailDropDialogComposableKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         MailDropDialog(
-            onCancelClicked = {},
-            onPositiveClicked = {},
-            onNegativeClicked = {},
+            state = MailDropDialogState(
+                title = StringValue.Resource(R.string.compose_maildrop_dialog_title),
+                body = StringValue.Resource(R.string.compose_maildrop_dialog_text),
+                startButton = DialogButton(StringValue.Resource(R.string.compose_maildrop_send_as_maildrop), DialogAction.SendAsMaildrop),
+                endButton = DialogButton(StringValue.Resource(R.string.compose_maildrop_send_as_attachment), DialogAction.SendAsAttachment),
+            ),
+            isNova = false,
+            onDismiss = {},
+            onAction = {},
+            modifier = Modifier,
         )
     }
 }
