@@ -59,12 +59,13 @@ public final class TrackingEndpointsProvider_Factory implements Factory<Tracking
   }
 
   /**
-   * The parameter order must match TrackingEndpointsProvider's constructor. The reach tracker slot
-   * is typed only as TrackerEndpoint, so any TrackerEndpoint fits it.
+   * TrackingEndpointsProvider's constructor takes the toast, reach tracker and Tracking2 endpoints,
+   * in that order; the brain and trop endpoints are not passed on. The reach tracker slot is typed
+   * only as TrackerEndpoint, so any TrackerEndpoint fits it.
    */
   public static TrackingEndpointsProvider newInstance(BrainEndpoint brainEndpoint,
       TropEndpoint tropEndpoint, ToastDisplayingEndpoint toastDisplayingEndpoint,
       TrackerEndpoint reachTrackerEndpoint, Tracking2Endpoint tracking2Endpoint) {
-    return new TrackingEndpointsProvider(brainEndpoint, tropEndpoint, toastDisplayingEndpoint, reachTrackerEndpoint, tracking2Endpoint);
+    return new TrackingEndpointsProvider(toastDisplayingEndpoint, reachTrackerEndpoint, tracking2Endpoint);
   }
 }
