@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.mail.tracking2.internal.storage.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Database entity for storing tracking events.
  *
@@ -8,8 +11,9 @@ package com.meltarix.portal.android.mail.tracking2.internal.storage.entity
  * @property payload String containing the event data
  * @property accountUuid UUID of the account the event belongs to, if any
  */
+@Entity(tableName = "tracking_event")
 data class TrackingEventEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val createdAt: Long,
     val payload: String,
     val accountUuid: String?
