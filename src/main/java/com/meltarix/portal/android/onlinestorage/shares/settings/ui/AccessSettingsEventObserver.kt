@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.settings.ui
 
 import androidx.compose.material3.SnackbarHostState
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class AccessSettingsEventObserver(
     private val fragment: ShareGeneralSettingsFragment,
@@ -9,12 +8,10 @@ internal class AccessSettingsEventObserver(
 ) {
 
     /**
-     * Suspends while the flow is active; consecutive equal events are collected only once, so a
-     * repeated StopSharing is dropped.
+     * Suspends while the flow is active; every event is collected, a repeated one too.
      */
     suspend fun observe() {
         fragment.accessViewModel.event
-            .distinctUntilChanged()
             .collect(AccessSettingsEventCollector(fragment, snackbarHostState))
     }
 }

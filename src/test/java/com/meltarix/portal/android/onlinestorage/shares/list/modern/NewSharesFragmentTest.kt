@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.shares.detail.ModifyPasswordDialogFragment
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailViewModel
@@ -22,6 +24,9 @@ import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSh
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListAdapter
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
+import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen
+import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
+import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -170,5 +175,25 @@ class NewSharesFragmentTest {
         val indicator = ViewModelProvider(details)[ShareDetailViewModel::class.java].stateIndicatorLiveData
         cloud.until { cloud.requested("PATCH ").size == 1 && indicator.value != ShareDetailActivity.IndicatorState.LOADING }
         assertEquals(ShareDetailActivity.IndicatorState.DONE, indicator.value)
+    }
+
+    @Test
+    fun stopSharingFromTheShareSheetIsTriedAgainAfterAFailure() {
+        cloud.answer("DELETE /restfs/resource/1/share") { MockResponse().setResponseCode(500) }
+        val file = Resource(
+            resourceId = "resource/1", name = "Report.pdf", normalizedName = "Report.pdf", _mimeType = "application/pdf",
+            resourceType = ResourceType.FILE, eTag = "c1", size = 9, thumbnailUri = null, downloadUri = null, creationMillis = 0,
+            parentResourceId = "resourceAlias/ROOT", isShared = true, shareExpirationDateMillis = 0, hasSharePin = false,
+            description = null, modificationMillis = 0, malware = null, isMomentsFolder = false
+        )
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = ShareGeneralSettingsFragment.newInstance(file, FileOpenScreen.LIST)
+        sheet.show(host.supportFragmentManager, ShareGeneralSettingsFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Stop sharing, as the access settings' button asks, fails; the user tries once more.
+        sheet.accessViewModel.onAction(ShareAccessSettingsScreen.AccessSettingsUiAction.StopSharing)
+        cloud.until { cloud.requested("DELETE /restfs/resource/1/share").size == 1 }
+        sheet.accessViewModel.onAction(ShareAccessSettingsScreen.AccessSettingsUiAction.StopSharing)
+        cloud.until { cloud.requested("DELETE /restfs/resource/1/share").size == 2 }
     }
 }
