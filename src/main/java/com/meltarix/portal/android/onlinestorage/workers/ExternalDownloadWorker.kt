@@ -60,13 +60,7 @@ private inline fun <reified T : Parcelable> Data.readParcelable(key: String): T?
 internal class ExternalDownloadWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
-    /**
-     * One canceller is shared by every instance of this worker.
-     */
     companion object {
-        @JvmField
-        val transferCanceller = TransferCanceller()
-
         /**
          * The request whose input doWork reads back; the account id and the resource travel as
          * marshalled parcels, as readParcelable expects.
@@ -101,6 +95,11 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
             }
         }
     }
+
+    /**
+     * Each worker has its own canceller, so one download finishing does not cancel another.
+     */
+    private val transferCanceller = TransferCanceller()
 
     internal lateinit var eventBusNotifications: EventBusNotifications
 

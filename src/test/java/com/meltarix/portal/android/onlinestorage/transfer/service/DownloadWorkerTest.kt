@@ -8,11 +8,20 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ListenableWorker
+import com.meltarix.portal.android.lib.workmanager.runWorker
 import com.meltarix.portal.android.onlinestorage.CloudServer
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueActivity
+import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -89,5 +98,32 @@ class DownloadWorkerTest {
         row.findViewById<View>(R.id.button_cancel).performClick()
 
         cloud.until { "Report.pdf" !in cloud.texts(transfers) && "Notes.txt" in cloud.texts(transfers) }
+    }
+
+    @Test
+    fun anExternalDownloadIsNotCancelledByAnotherFinishing() {
+        val app = RuntimeEnvironment.getApplication()
+        // Opening a file in another app downloads it first, as its own worker.
+        fun download(id: Int, body: String): Future<ListenableWorker.Result> {
+            cloud.answer("GET /restfs/resource/$id") { cloud.json(cloud.resource("resource/$id", "f$id.bin", "file", size = body.length.toLong())) }
+            cloud.answer("GET /download/resource/$id") { MockResponse().setBody(body).throttleBody(1, 1, TimeUnit.SECONDS) }
+            val file = Resource(
+                resourceId = "resource/$id", name = "f$id.bin", normalizedName = "f$id.bin", _mimeType = "application/octet-stream",
+                resourceType = ResourceType.FILE, eTag = "c-resource/$id", size = body.length.toLong(), thumbnailUri = null, downloadUri = null,
+                creationMillis = 0, parentResourceId = "resourceAlias/ROOT", isShared = false, shareExpirationDateMillis = 0, hasSharePin = false,
+                description = null, modificationMillis = 0, malware = null, isMomentsFolder = false
+            )
+            val input = ExternalDownloadWorker.startWork(UUID.randomUUID(), cloud.account.accountId, File(app.cacheDir, "f$id.bin"),
+                "resourceAlias/ROOT", file, false).workSpec.input
+            return Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { runWorker(ExternalDownloadWorker::class.java, input) }
+        }
+        // A second file is opened while the first still downloads; the first finishes sooner.
+        val first = download(1, "ab")
+        cloud.until { cloud.requested("GET /download/resource/1").isNotEmpty() }
+        val second = download(2, "abcde")
+
+        cloud.until { first.isDone && second.isDone }
+        assertEquals(ListenableWorker.Result.success(), second.get())
+        assertEquals("abcde", File(app.cacheDir, "f2.bin").readText())
     }
 }
