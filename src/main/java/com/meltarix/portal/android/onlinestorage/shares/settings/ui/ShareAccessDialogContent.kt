@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.meltarix.portal.apps.android.core.analytics.compose.ProvideAnalytics
 
 /**
  * Shows the access settings in a full-width dialog window.
@@ -21,12 +22,16 @@ internal class ShareAccessDialogContent(
             onDismissRequest = CloseSettingsAction(fragment.accessViewModel::onAction),
             properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
             content = {
-                ShareAccessSettingsScreen(
-                    sharingState.value,
-                    fragment.accessViewModel::onAction,
-                    fragment.accessViewModel::checkPasswordFollowsRule,
-                    fragment.analyticsHelper,
-                )
+                // The screen logs its view through LocalAnalyticsHelper, which only a provider
+                // above it fills.
+                ProvideAnalytics(fragment.analyticsHelper) {
+                    ShareAccessSettingsScreen(
+                        sharingState.value,
+                        fragment.accessViewModel::onAction,
+                        fragment.accessViewModel::checkPasswordFollowsRule,
+                        fragment.analyticsHelper,
+                    )
+                }
             },
         )
     }

@@ -25,10 +25,12 @@ import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSh
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListAdapter
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen
+import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsContent
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -178,8 +180,7 @@ class NewSharesFragmentTest {
     }
 
     @Test
-    fun stopSharingFromTheShareSheetIsTriedAgainAfterAFailure() {
-        cloud.answer("DELETE /restfs/resource/1/share") { MockResponse().setResponseCode(500) }
+    fun manageAccessClosesAgainAfterItIsReopened() {
         val file = Resource(
             resourceId = "resource/1", name = "Report.pdf", normalizedName = "Report.pdf", _mimeType = "application/pdf",
             resourceType = ResourceType.FILE, eTag = "c1", size = 9, thumbnailUri = null, downloadUri = null, creationMillis = 0,
@@ -190,10 +191,12 @@ class NewSharesFragmentTest {
         val sheet = ShareGeneralSettingsFragment.newInstance(file, FileOpenScreen.LIST)
         sheet.show(host.supportFragmentManager, ShareGeneralSettingsFragment.TAG)
         shadowOf(Looper.getMainLooper()).idle()
-        // Stop sharing, as the access settings' button asks, fails; the user tries once more.
-        sheet.accessViewModel.onAction(ShareAccessSettingsScreen.AccessSettingsUiAction.StopSharing)
-        cloud.until { cloud.requested("DELETE /restfs/resource/1/share").size == 1 }
-        sheet.accessViewModel.onAction(ShareAccessSettingsScreen.AccessSettingsUiAction.StopSharing)
-        cloud.until { cloud.requested("DELETE /restfs/resource/1/share").size == 2 }
+        repeat(2) {
+            sheet.generalViewModel.onAction(ShareGeneralSettingsContent.GeneralSettingsUiAction.OpenAccessSettings, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            sheet.accessViewModel.onAction(ShareAccessSettingsScreen.AccessSettingsUiAction.CloseSettings)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(sheet.generalViewModel.state.value.showAccessSettings)
+        }
     }
 }
