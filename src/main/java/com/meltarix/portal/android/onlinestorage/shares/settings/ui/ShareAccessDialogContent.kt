@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.meltarix.portal.apps.android.core.analytics.compose.ProvideAnalytics
 
 /**
  * Shows the access settings in a full-width dialog window.
@@ -22,16 +21,12 @@ internal class ShareAccessDialogContent(
             onDismissRequest = CloseSettingsAction(fragment.accessViewModel::onAction),
             properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
             content = {
-                // The screen logs its view through LocalAnalyticsHelper, which only a provider
-                // above it fills.
-                ProvideAnalytics(fragment.analyticsHelper) {
-                    ShareAccessSettingsScreen(
-                        sharingState.value,
-                        fragment.accessViewModel::onAction,
-                        fragment.accessViewModel::checkPasswordFollowsRule,
-                        fragment.analyticsHelper,
-                    )
-                }
+                ShareAccessSettingsScreen(
+                    sharingState.value,
+                    fragment.accessViewModel::onAction,
+                    fragment.accessViewModel::checkPasswordFollowsRule,
+                    fragment.analyticsHelper,
+                )
             },
         )
     }

@@ -43,6 +43,7 @@ import com.meltarix.portal.android.onlinestorage.shares.settings.data.Permission
 import com.meltarix.portal.android.onlinestorage.shares.settings.data.ShareExpirationPeriodManager
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 import com.meltarix.portal.apps.android.core.analytics.compose.LocalAnalyticsHelper
+import com.meltarix.portal.apps.android.core.analytics.compose.ProvideAnalytics
 import com.meltarix.portal.apps.android.core.analytics.compose.TrackScreenViewEvent
 import kotlinx.collections.immutable.persistentListOf
 
@@ -146,8 +147,8 @@ internal fun ShareAccessSettingsScreen(
     }
 
     // "manage-access" is the screen name reported to analytics; renaming it changes how these
-    // views are reported.
-    TrackScreenViewEvent(screenName = "manage-access")
+    // views are reported. The event reads LocalAnalyticsHelper, so the helper in use is provided.
+    ProvideAnalytics(helper) { TrackScreenViewEvent(screenName = "manage-access") }
 }
 
 @Composable
