@@ -14,6 +14,7 @@ import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCo
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager;
+import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider;
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator;
@@ -32,7 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import okhttp3.OkHttpClient;
 
 /**
- * Holds twenty-one providers and resolves none of them until get() runs. Building this factory
+ * Holds twenty-two providers and resolves none of them until get() runs. Building this factory
  * therefore creates no dependency, and each get() creates a new DeveloperActions.
  */
 @ScopeMetadata
@@ -60,6 +61,8 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
   private final Provider<OnboardingStore> onboardingStoreProvider;
 
   private final Provider<AutoBackupAdvertisingPreferences> autoBackupAdvertisingPreferencesProvider;
+
+  private final Provider<PhotoRemindersRepository> photoRemindersRepositoryProvider;
 
   private final Provider<CocosPCLConfiguration> cocosPCLConfigurationProvider;
 
@@ -100,6 +103,7 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
       Provider<AttentionMessageStore> attentionMessageStoreProvider,
       Provider<OnboardingStore> onboardingStoreProvider,
       Provider<AutoBackupAdvertisingPreferences> autoBackupAdvertisingPreferencesProvider,
+      Provider<PhotoRemindersRepository> photoRemindersRepositoryProvider,
       Provider<CocosPCLConfiguration> cocosPCLConfigurationProvider,
       Provider<ApplyAppSettingsCommandProvider> applyAppSettingsCommandProvider,
       Provider<QuotaNotificationBuilder> quotaNotificationBuilderProvider,
@@ -121,6 +125,7 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
     this.attentionMessageStoreProvider = attentionMessageStoreProvider;
     this.onboardingStoreProvider = onboardingStoreProvider;
     this.autoBackupAdvertisingPreferencesProvider = autoBackupAdvertisingPreferencesProvider;
+    this.photoRemindersRepositoryProvider = photoRemindersRepositoryProvider;
     this.cocosPCLConfigurationProvider = cocosPCLConfigurationProvider;
     this.applyAppSettingsCommandProvider = applyAppSettingsCommandProvider;
     this.quotaNotificationBuilderProvider = quotaNotificationBuilderProvider;
@@ -137,7 +142,7 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
   public DeveloperActions get() {
     // Java evaluates these calls left to right, so the providers are asked in parameter order. If
     // one throws, later ones are never called and no instance is built.
-    return newInstance(contextProvider.get(), developerPreferencesProvider.get(), developmentConfigProvider.get(), faqCommandProvider.get(), pushMessageHandlerProvider.get(), autoBackupAdvertisingProvider.get(), backupNotificationManagerProvider.get(), spotlightStoreProvider.get(), attentionMessageStoreProvider.get(), onboardingStoreProvider.get(), autoBackupAdvertisingPreferencesProvider.get(), cocosPCLConfigurationProvider.get(), applyAppSettingsCommandProvider.get(), quotaNotificationBuilderProvider.get(), fileHostApiProvider.get(), appSettingsPreferencesProvider.get(), onlineStorageAccountManagerProvider.get(), okHttpClientProvider.get(), inAppPurchaseApiProvider.get(), fastQuotaNetworkCommunicatorProvider.get(), coroutineDispatcherProvider.get());
+    return newInstance(contextProvider.get(), developerPreferencesProvider.get(), developmentConfigProvider.get(), faqCommandProvider.get(), pushMessageHandlerProvider.get(), autoBackupAdvertisingProvider.get(), backupNotificationManagerProvider.get(), spotlightStoreProvider.get(), attentionMessageStoreProvider.get(), onboardingStoreProvider.get(), autoBackupAdvertisingPreferencesProvider.get(), photoRemindersRepositoryProvider.get(), cocosPCLConfigurationProvider.get(), applyAppSettingsCommandProvider.get(), quotaNotificationBuilderProvider.get(), fileHostApiProvider.get(), appSettingsPreferencesProvider.get(), onlineStorageAccountManagerProvider.get(), okHttpClientProvider.get(), inAppPurchaseApiProvider.get(), fastQuotaNetworkCommunicatorProvider.get(), coroutineDispatcherProvider.get());
   }
 
   /**
@@ -155,6 +160,7 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
       Provider<AttentionMessageStore> attentionMessageStoreProvider,
       Provider<OnboardingStore> onboardingStoreProvider,
       Provider<AutoBackupAdvertisingPreferences> autoBackupAdvertisingPreferencesProvider,
+      Provider<PhotoRemindersRepository> photoRemindersRepositoryProvider,
       Provider<CocosPCLConfiguration> cocosPCLConfigurationProvider,
       Provider<ApplyAppSettingsCommandProvider> applyAppSettingsCommandProvider,
       Provider<QuotaNotificationBuilder> quotaNotificationBuilderProvider,
@@ -165,7 +171,7 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
       Provider<InAppPurchaseApi> inAppPurchaseApiProvider,
       Provider<FastQuotaNetworkCommunicator> fastQuotaNetworkCommunicatorProvider,
       Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
-    return new DeveloperActions_Factory(contextProvider, developerPreferencesProvider, developmentConfigProvider, faqCommandProvider, pushMessageHandlerProvider, autoBackupAdvertisingProvider, backupNotificationManagerProvider, spotlightStoreProvider, attentionMessageStoreProvider, onboardingStoreProvider, autoBackupAdvertisingPreferencesProvider, cocosPCLConfigurationProvider, applyAppSettingsCommandProvider, quotaNotificationBuilderProvider, fileHostApiProvider, appSettingsPreferencesProvider, onlineStorageAccountManagerProvider, okHttpClientProvider, inAppPurchaseApiProvider, fastQuotaNetworkCommunicatorProvider, coroutineDispatcherProvider);
+    return new DeveloperActions_Factory(contextProvider, developerPreferencesProvider, developmentConfigProvider, faqCommandProvider, pushMessageHandlerProvider, autoBackupAdvertisingProvider, backupNotificationManagerProvider, spotlightStoreProvider, attentionMessageStoreProvider, onboardingStoreProvider, autoBackupAdvertisingPreferencesProvider, photoRemindersRepositoryProvider, cocosPCLConfigurationProvider, applyAppSettingsCommandProvider, quotaNotificationBuilderProvider, fileHostApiProvider, appSettingsPreferencesProvider, onlineStorageAccountManagerProvider, okHttpClientProvider, inAppPurchaseApiProvider, fastQuotaNetworkCommunicatorProvider, coroutineDispatcherProvider);
   }
 
   /**
@@ -179,6 +185,7 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
       BackupNotificationManager backupNotificationManager, SpotlightStore spotlightStore,
       AttentionMessageStore attentionMessageStore, OnboardingStore onboardingStore,
       AutoBackupAdvertisingPreferences autoBackupAdvertisingPreferences,
+      PhotoRemindersRepository photoRemindersRepository,
       CocosPCLConfiguration cocosPCLConfiguration,
       ApplyAppSettingsCommandProvider applyAppSettingsCommandProvider,
       QuotaNotificationBuilder quotaNotificationBuilder, HostApi fileHostApi,
@@ -189,6 +196,6 @@ public final class DeveloperActions_Factory implements Factory<DeveloperActions>
       CoroutineDispatcher coroutineDispatcher) {
     // Argument order mirrors this method's parameter list. Because all types differ, a mismatch
     // with the constructor shows up at compile time.
-    return new DeveloperActions(context, developerPreferences, developmentConfig, faqCommandProvider, pushMessageHandler, autoBackupAdvertising, backupNotificationManager, spotlightStore, attentionMessageStore, onboardingStore, autoBackupAdvertisingPreferences, cocosPCLConfiguration, applyAppSettingsCommandProvider, quotaNotificationBuilder, fileHostApi, appSettingsPreferences, onlineStorageAccountManager, okHttpClient, inAppPurchaseApi, fastQuotaNetworkCommunicator, coroutineDispatcher);
+    return new DeveloperActions(context, developerPreferences, developmentConfig, faqCommandProvider, pushMessageHandler, autoBackupAdvertising, backupNotificationManager, spotlightStore, attentionMessageStore, onboardingStore, autoBackupAdvertisingPreferences, photoRemindersRepository, cocosPCLConfiguration, applyAppSettingsCommandProvider, quotaNotificationBuilder, fileHostApi, appSettingsPreferences, onlineStorageAccountManager, okHttpClient, inAppPurchaseApi, fastQuotaNetworkCommunicator, coroutineDispatcher);
   }
 }
