@@ -11,6 +11,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Supplies SendTextIntentHelper instances, building a new one on every get().
  */
@@ -22,28 +24,33 @@ public final class SendTextIntentHelper_Factory implements Factory<SendTextInten
 
   private final Provider<CurrentTime> currentTimeProvider;
 
+  private final Provider<CoroutineContext> ioDispatcherProvider;
+
   public SendTextIntentHelper_Factory(Provider<Context> contextProvider,
-      Provider<CurrentTime> currentTimeProvider) {
+      Provider<CurrentTime> currentTimeProvider, Provider<CoroutineContext> ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.currentTimeProvider = currentTimeProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
   @Override
   public SendTextIntentHelper get() {
     // Context and CurrentTime are fetched from their providers at this call, not when the factory
     // is constructed.
-    return newInstance(contextProvider.get(), currentTimeProvider.get());
+    return newInstance(contextProvider.get(), currentTimeProvider.get(), ioDispatcherProvider.get());
   }
 
   public static SendTextIntentHelper_Factory create(Provider<Context> contextProvider,
-      Provider<CurrentTime> currentTimeProvider) {
-    return new SendTextIntentHelper_Factory(contextProvider, currentTimeProvider);
+      Provider<CurrentTime> currentTimeProvider, Provider<CoroutineContext> ioDispatcherProvider) {
+    return new SendTextIntentHelper_Factory(contextProvider, currentTimeProvider, ioDispatcherProvider);
   }
 
   /**
-   * Direct construction path for callers that already hold a Context and a CurrentTime.
+   * Direct construction path for callers that already hold a Context, a CurrentTime and an I/O
+   * dispatcher.
    */
-  public static SendTextIntentHelper newInstance(Context context, CurrentTime currentTime) {
-    return new SendTextIntentHelper(context, currentTime);
+  public static SendTextIntentHelper newInstance(Context context, CurrentTime currentTime,
+      CoroutineContext ioDispatcher) {
+    return new SendTextIntentHelper(context, currentTime, ioDispatcher);
   }
 }
