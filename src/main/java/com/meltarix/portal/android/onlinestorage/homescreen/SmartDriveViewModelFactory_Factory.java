@@ -4,11 +4,16 @@ import android.content.Context;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
+import com.meltarix.portal.android.onlinestorage.album.repository.AlbumRepository;
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveTabNavController;
+import com.meltarix.portal.android.onlinestorage.homescreen.data.MissingBackupFolderDialogStore;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
-import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
+import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository;
+import com.meltarix.portal.android.onlinestorage.quota.QuotaUploadRestarter;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
+import com.meltarix.portal.android.permissioncenter.repository.PortalPermissionRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,7 +23,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds a SmartDriveViewModelFactory from eight dependencies. No scope is declared, so every
+ * Builds a SmartDriveViewModelFactory from fourteen dependencies. No scope is declared, so every
  * get() returns a new factory rather than a shared one.
  */
 @ScopeMetadata
@@ -31,15 +36,27 @@ public final class SmartDriveViewModelFactory_Factory implements Factory<SmartDr
 
   private final Provider<OnlineStorageAccountManager> accountManagerProvider;
 
-  private final Provider<Tracker> trackerProvider;
-
   private final Provider<Navigation> navigationProvider;
-
-  private final Provider<Onboarding> onboardingProvider;
 
   private final Provider<AndroidPermissions> androidPermissionsProvider;
 
   private final Provider<SingleEventStoragePermissionRevokedEventBus> singleEventStoragePermissionRevokedEventBusProvider;
+
+  private final Provider<QuotaUploadRestarter> quotaUploadRestarterProvider;
+
+  private final Provider<MissingBackupFolderDialogStore> missingBackupFolderDialogStoreProvider;
+
+  private final Provider<PhotoRemindersRepository> photoRemindersRepositoryProvider;
+
+  private final Provider<PortalPermissionRepository> portalPermissionRepositoryProvider;
+
+  private final Provider<SmartDriveAnalyticsHelper> smartDriveAnalyticsHelperProvider;
+
+  private final Provider<DeveloperPreferences> developerPreferencesProvider;
+
+  private final Provider<SmartDriveTabNavController> navControllerProvider;
+
+  private final Provider<AlbumRepository> albumRepositoryProvider;
 
   /**
    * Only stores the providers and resolves nothing. A missing or failing dependency shows up at
@@ -48,25 +65,38 @@ public final class SmartDriveViewModelFactory_Factory implements Factory<SmartDr
   public SmartDriveViewModelFactory_Factory(Provider<Context> appContextProvider,
       Provider<HostApi> hostApiProvider,
       Provider<OnlineStorageAccountManager> accountManagerProvider,
-      Provider<Tracker> trackerProvider, Provider<Navigation> navigationProvider,
-      Provider<Onboarding> onboardingProvider,
+      Provider<Navigation> navigationProvider,
       Provider<AndroidPermissions> androidPermissionsProvider,
-      Provider<SingleEventStoragePermissionRevokedEventBus> singleEventStoragePermissionRevokedEventBusProvider) {
+      Provider<SingleEventStoragePermissionRevokedEventBus> singleEventStoragePermissionRevokedEventBusProvider,
+      Provider<QuotaUploadRestarter> quotaUploadRestarterProvider,
+      Provider<MissingBackupFolderDialogStore> missingBackupFolderDialogStoreProvider,
+      Provider<PhotoRemindersRepository> photoRemindersRepositoryProvider,
+      Provider<PortalPermissionRepository> portalPermissionRepositoryProvider,
+      Provider<SmartDriveAnalyticsHelper> smartDriveAnalyticsHelperProvider,
+      Provider<DeveloperPreferences> developerPreferencesProvider,
+      Provider<SmartDriveTabNavController> navControllerProvider,
+      Provider<AlbumRepository> albumRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.hostApiProvider = hostApiProvider;
     this.accountManagerProvider = accountManagerProvider;
-    this.trackerProvider = trackerProvider;
     this.navigationProvider = navigationProvider;
-    this.onboardingProvider = onboardingProvider;
     this.androidPermissionsProvider = androidPermissionsProvider;
     this.singleEventStoragePermissionRevokedEventBusProvider = singleEventStoragePermissionRevokedEventBusProvider;
+    this.quotaUploadRestarterProvider = quotaUploadRestarterProvider;
+    this.missingBackupFolderDialogStoreProvider = missingBackupFolderDialogStoreProvider;
+    this.photoRemindersRepositoryProvider = photoRemindersRepositoryProvider;
+    this.portalPermissionRepositoryProvider = portalPermissionRepositoryProvider;
+    this.smartDriveAnalyticsHelperProvider = smartDriveAnalyticsHelperProvider;
+    this.developerPreferencesProvider = developerPreferencesProvider;
+    this.navControllerProvider = navControllerProvider;
+    this.albumRepositoryProvider = albumRepositoryProvider;
   }
 
   @Override
   public SmartDriveViewModelFactory get() {
     // Providers are queried left to right in constructor order. If one throws, the later ones are
     // never asked and no factory is returned.
-    return newInstance(appContextProvider.get(), hostApiProvider.get(), accountManagerProvider.get(), trackerProvider.get(), navigationProvider.get(), onboardingProvider.get(), androidPermissionsProvider.get(), singleEventStoragePermissionRevokedEventBusProvider.get());
+    return newInstance(appContextProvider.get(), hostApiProvider.get(), accountManagerProvider.get(), navigationProvider.get(), androidPermissionsProvider.get(), singleEventStoragePermissionRevokedEventBusProvider.get(), quotaUploadRestarterProvider.get(), missingBackupFolderDialogStoreProvider.get(), photoRemindersRepositoryProvider.get(), portalPermissionRepositoryProvider.get(), smartDriveAnalyticsHelperProvider.get(), developerPreferencesProvider.get(), navControllerProvider.get(), albumRepositoryProvider.get());
   }
 
   /**
@@ -76,11 +106,18 @@ public final class SmartDriveViewModelFactory_Factory implements Factory<SmartDr
   public static SmartDriveViewModelFactory_Factory create(Provider<Context> appContextProvider,
       Provider<HostApi> hostApiProvider,
       Provider<OnlineStorageAccountManager> accountManagerProvider,
-      Provider<Tracker> trackerProvider, Provider<Navigation> navigationProvider,
-      Provider<Onboarding> onboardingProvider,
+      Provider<Navigation> navigationProvider,
       Provider<AndroidPermissions> androidPermissionsProvider,
-      Provider<SingleEventStoragePermissionRevokedEventBus> singleEventStoragePermissionRevokedEventBusProvider) {
-    return new SmartDriveViewModelFactory_Factory(appContextProvider, hostApiProvider, accountManagerProvider, trackerProvider, navigationProvider, onboardingProvider, androidPermissionsProvider, singleEventStoragePermissionRevokedEventBusProvider);
+      Provider<SingleEventStoragePermissionRevokedEventBus> singleEventStoragePermissionRevokedEventBusProvider,
+      Provider<QuotaUploadRestarter> quotaUploadRestarterProvider,
+      Provider<MissingBackupFolderDialogStore> missingBackupFolderDialogStoreProvider,
+      Provider<PhotoRemindersRepository> photoRemindersRepositoryProvider,
+      Provider<PortalPermissionRepository> portalPermissionRepositoryProvider,
+      Provider<SmartDriveAnalyticsHelper> smartDriveAnalyticsHelperProvider,
+      Provider<DeveloperPreferences> developerPreferencesProvider,
+      Provider<SmartDriveTabNavController> navControllerProvider,
+      Provider<AlbumRepository> albumRepositoryProvider) {
+    return new SmartDriveViewModelFactory_Factory(appContextProvider, hostApiProvider, accountManagerProvider, navigationProvider, androidPermissionsProvider, singleEventStoragePermissionRevokedEventBusProvider, quotaUploadRestarterProvider, missingBackupFolderDialogStoreProvider, photoRemindersRepositoryProvider, portalPermissionRepositoryProvider, smartDriveAnalyticsHelperProvider, developerPreferencesProvider, navControllerProvider, albumRepositoryProvider);
   }
 
   /**
@@ -88,9 +125,15 @@ public final class SmartDriveViewModelFactory_Factory implements Factory<SmartDr
    * checks of its own.
    */
   public static SmartDriveViewModelFactory newInstance(Context appContext, HostApi hostApi,
-      OnlineStorageAccountManager accountManager, Tracker tracker, Navigation navigation,
-      Onboarding onboarding, AndroidPermissions androidPermissions,
-      SingleEventStoragePermissionRevokedEventBus singleEventStoragePermissionRevokedEventBus) {
-    return new SmartDriveViewModelFactory(appContext, hostApi, accountManager, tracker, navigation, onboarding, androidPermissions, singleEventStoragePermissionRevokedEventBus);
+      OnlineStorageAccountManager accountManager, Navigation navigation,
+      AndroidPermissions androidPermissions,
+      SingleEventStoragePermissionRevokedEventBus singleEventStoragePermissionRevokedEventBus,
+      QuotaUploadRestarter quotaUploadRestarter,
+      MissingBackupFolderDialogStore missingBackupFolderDialogStore,
+      PhotoRemindersRepository photoRemindersRepository,
+      PortalPermissionRepository portalPermissionRepository,
+      SmartDriveAnalyticsHelper smartDriveAnalyticsHelper, DeveloperPreferences developerPreferences,
+      SmartDriveTabNavController navController, AlbumRepository albumRepository) {
+    return new SmartDriveViewModelFactory(appContext, hostApi, accountManager, navigation, androidPermissions, singleEventStoragePermissionRevokedEventBus, quotaUploadRestarter, missingBackupFolderDialogStore, photoRemindersRepository, portalPermissionRepository, smartDriveAnalyticsHelper, developerPreferences, navController, albumRepository);
   }
 }

@@ -18,8 +18,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Takes the same eight dependencies in the same order as SmartDriveViewModelFactory_Factory. With
- * no scope declared, each get() yields a separate SmartDriveViewModel.
+ * Takes eight dependencies. With no scope declared, each get() yields a separate
+ * SmartDriveViewModel.
  */
 @ScopeMetadata
 @QualifierMetadata
