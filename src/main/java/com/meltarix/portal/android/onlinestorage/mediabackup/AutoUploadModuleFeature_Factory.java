@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup;
 
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFoldersRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,14 +22,18 @@ public final class AutoUploadModuleFeature_Factory implements Factory<AutoUpload
 
   private final Provider<AutoUploadStore> autoUploadStoreProvider;
 
+  private final Provider<BackupFoldersRepository> backupFoldersRepositoryProvider;
+
   private final Provider<CurrentTime> currentTimeProvider;
 
   public AutoUploadModuleFeature_Factory(
       Provider<AutoUploadManager> autoUploadManagerProvider,
       Provider<AutoUploadStore> autoUploadStoreProvider,
+      Provider<BackupFoldersRepository> backupFoldersRepositoryProvider,
       Provider<CurrentTime> currentTimeProvider) {
     this.autoUploadManagerProvider = autoUploadManagerProvider;
     this.autoUploadStoreProvider = autoUploadStoreProvider;
+    this.backupFoldersRepositoryProvider = backupFoldersRepositoryProvider;
     this.currentTimeProvider = currentTimeProvider;
   }
 
@@ -36,13 +41,15 @@ public final class AutoUploadModuleFeature_Factory implements Factory<AutoUpload
   public AutoUploadModuleFeature get() {
     // Every provider is asked again on each call, so whether the same dependency comes back
     // depends on that provider's own scope.
-    return newInstance(autoUploadManagerProvider.get(), autoUploadStoreProvider.get(), currentTimeProvider.get());
+    return newInstance(autoUploadManagerProvider.get(), autoUploadStoreProvider.get(), backupFoldersRepositoryProvider.get(), currentTimeProvider.get());
   }
 
   public static AutoUploadModuleFeature_Factory create(
       Provider<AutoUploadManager> autoUploadManagerProvider,
-      Provider<AutoUploadStore> autoUploadStoreProvider, Provider<CurrentTime> currentTimeProvider) {
-    return new AutoUploadModuleFeature_Factory(autoUploadManagerProvider, autoUploadStoreProvider, currentTimeProvider);
+      Provider<AutoUploadStore> autoUploadStoreProvider,
+      Provider<BackupFoldersRepository> backupFoldersRepositoryProvider,
+      Provider<CurrentTime> currentTimeProvider) {
+    return new AutoUploadModuleFeature_Factory(autoUploadManagerProvider, autoUploadStoreProvider, backupFoldersRepositoryProvider, currentTimeProvider);
   }
 
   /**
@@ -50,7 +57,8 @@ public final class AutoUploadModuleFeature_Factory implements Factory<AutoUpload
    * the providers.
    */
   public static AutoUploadModuleFeature newInstance(AutoUploadManager autoUploadManager,
-      AutoUploadStore autoUploadStore, CurrentTime currentTime) {
-    return new AutoUploadModuleFeature(autoUploadManager, autoUploadStore, currentTime);
+      AutoUploadStore autoUploadStore, BackupFoldersRepository backupFoldersRepository,
+      CurrentTime currentTime) {
+    return new AutoUploadModuleFeature(autoUploadManager, autoUploadStore, backupFoldersRepository, currentTime);
   }
 }
