@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.search.timeline;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider;
-import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,6 +9,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
+
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds TimelineSearchFilterViewModelFactory instances from four providers.
@@ -24,17 +25,17 @@ public final class TimelineSearchFilterViewModelFactory_Factory implements Facto
 
   private final Provider<TimelineItemDatabaseProvider> timelineItemDatabaseProvider;
 
-  private final Provider<Tracker> trackerProvider;
+  private final Provider<CoroutineContext> ioDispatcherProvider;
 
   public TimelineSearchFilterViewModelFactory_Factory(
       Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
       Provider<TimelineSearchEventBus> timelineSearchEventBusProvider,
       Provider<TimelineItemDatabaseProvider> timelineItemDatabaseProvider,
-      Provider<Tracker> trackerProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;
     this.timelineSearchEventBusProvider = timelineSearchEventBusProvider;
     this.timelineItemDatabaseProvider = timelineItemDatabaseProvider;
-    this.trackerProvider = trackerProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
   /**
@@ -43,19 +44,19 @@ public final class TimelineSearchFilterViewModelFactory_Factory implements Facto
    */
   @Override
   public TimelineSearchFilterViewModelFactory get() {
-    return newInstance(onlineStorageAccountManagerProvider.get(), timelineSearchEventBusProvider.get(), timelineItemDatabaseProvider.get(), trackerProvider.get());
+    return newInstance(onlineStorageAccountManagerProvider.get(), timelineSearchEventBusProvider.get(), timelineItemDatabaseProvider.get(), ioDispatcherProvider.get());
   }
 
   /**
    * Providers are bound by position and must follow the constructor order: account manager, event
-   * bus, database provider, tracker.
+   * bus, database provider, io dispatcher.
    */
   public static TimelineSearchFilterViewModelFactory_Factory create(
       Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
       Provider<TimelineSearchEventBus> timelineSearchEventBusProvider,
       Provider<TimelineItemDatabaseProvider> timelineItemDatabaseProvider,
-      Provider<Tracker> trackerProvider) {
-    return new TimelineSearchFilterViewModelFactory_Factory(onlineStorageAccountManagerProvider, timelineSearchEventBusProvider, timelineItemDatabaseProvider, trackerProvider);
+      Provider<CoroutineContext> ioDispatcherProvider) {
+    return new TimelineSearchFilterViewModelFactory_Factory(onlineStorageAccountManagerProvider, timelineSearchEventBusProvider, timelineItemDatabaseProvider, ioDispatcherProvider);
   }
 
   /**
@@ -65,7 +66,7 @@ public final class TimelineSearchFilterViewModelFactory_Factory implements Facto
   public static TimelineSearchFilterViewModelFactory newInstance(
       OnlineStorageAccountManager onlineStorageAccountManager,
       TimelineSearchEventBus timelineSearchEventBus,
-      TimelineItemDatabaseProvider timelineItemDatabaseProvider, Tracker tracker) {
-    return new TimelineSearchFilterViewModelFactory(onlineStorageAccountManager, timelineSearchEventBus, timelineItemDatabaseProvider, tracker);
+      TimelineItemDatabaseProvider timelineItemDatabaseProvider, CoroutineContext ioDispatcher) {
+    return new TimelineSearchFilterViewModelFactory(onlineStorageAccountManager, timelineSearchEventBus, timelineItemDatabaseProvider, ioDispatcher);
   }
 }
