@@ -1,15 +1,19 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline;
 
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
-import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig;
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineMemoryDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager;
+import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
 
 import dagger.internal.DaggerGenerated;
@@ -20,7 +24,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies TimelineViewModelFactoryWrapper with twelve dependencies. Adding or removing one means
+ * Supplies TimelineViewModelFactoryWrapper with sixteen dependencies. Adding or removing one means
  * changing the field list, the constructor, create, get and newInstance, all at the same position,
  * because each passes them on strictly by position.
  */
@@ -28,6 +32,8 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TimelineViewModelFactoryWrapper_Factory implements Factory<TimelineViewModelFactoryWrapper> {
+  private final Provider<AutoUploadManager> autoUploadManagerProvider;
+
   private final Provider<ResourceRepository> resourceRepositoryProvider;
 
   /**
@@ -58,9 +64,16 @@ public final class TimelineViewModelFactoryWrapper_Factory implements Factory<Ti
 
   private final Provider<ResourceOpenerDecider> resourceOpenerDeciderProvider;
 
-  private final Provider<CategoryPickerConfig> categoryPickerConfigProvider;
+  private final Provider<PhotoBackupRepository> photoBackupRepositoryProvider;
+
+  private final Provider<CloudAnalyticsHelper> cloudTrackerHelperProvider;
+
+  private final Provider<DeveloperPreferences> developerPreferencesProvider;
+
+  private final Provider<HostApi> hostApiProvider;
 
   public TimelineViewModelFactoryWrapper_Factory(
+      Provider<AutoUploadManager> autoUploadManagerProvider,
       Provider<ResourceRepository> resourceRepositoryProvider,
       Provider<CloudPclProvider> pclProvider, Provider<ContainerEvents> containerEventsProvider,
       Provider<TransferHelper> transferHelperProvider,
@@ -71,7 +84,11 @@ public final class TimelineViewModelFactoryWrapper_Factory implements Factory<Ti
       Provider<UserInfoRepository> userInfoRepositoryProvider,
       Provider<SpotlightManager> spotlightManagerProvider,
       Provider<ResourceOpenerDecider> resourceOpenerDeciderProvider,
-      Provider<CategoryPickerConfig> categoryPickerConfigProvider) {
+      Provider<PhotoBackupRepository> photoBackupRepositoryProvider,
+      Provider<CloudAnalyticsHelper> cloudTrackerHelperProvider,
+      Provider<DeveloperPreferences> developerPreferencesProvider,
+      Provider<HostApi> hostApiProvider) {
+    this.autoUploadManagerProvider = autoUploadManagerProvider;
     this.resourceRepositoryProvider = resourceRepositoryProvider;
     this.pclProvider = pclProvider;
     this.containerEventsProvider = containerEventsProvider;
@@ -83,23 +100,27 @@ public final class TimelineViewModelFactoryWrapper_Factory implements Factory<Ti
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
     this.spotlightManagerProvider = spotlightManagerProvider;
     this.resourceOpenerDeciderProvider = resourceOpenerDeciderProvider;
-    this.categoryPickerConfigProvider = categoryPickerConfigProvider;
+    this.photoBackupRepositoryProvider = photoBackupRepositoryProvider;
+    this.cloudTrackerHelperProvider = cloudTrackerHelperProvider;
+    this.developerPreferencesProvider = developerPreferencesProvider;
+    this.hostApiProvider = hostApiProvider;
   }
 
   /**
-   * Each call creates a new wrapper and asks all twelve providers again. Arguments are evaluated
+   * Each call creates a new wrapper and asks all sixteen providers again. Arguments are evaluated
    * left to right before the constructor runs. If any provider throws, no wrapper is built, and
    * the providers after it are not asked.
    */
   @Override
   public TimelineViewModelFactoryWrapper get() {
-    return newInstance(resourceRepositoryProvider.get(), pclProvider.get(), containerEventsProvider.get(), transferHelperProvider.get(), timelineSearchEventBusProvider.get(), timelinePersistedDataSourceProvider.get(), timelineMemoryDataSourceProvider.get(), onlineStorageAccountManagerProvider.get(), userInfoRepositoryProvider.get(), spotlightManagerProvider.get(), resourceOpenerDeciderProvider.get(), categoryPickerConfigProvider.get());
+    return newInstance(autoUploadManagerProvider.get(), resourceRepositoryProvider.get(), pclProvider.get(), containerEventsProvider.get(), transferHelperProvider.get(), timelineSearchEventBusProvider.get(), timelinePersistedDataSourceProvider.get(), timelineMemoryDataSourceProvider.get(), onlineStorageAccountManagerProvider.get(), userInfoRepositoryProvider.get(), spotlightManagerProvider.get(), resourceOpenerDeciderProvider.get(), photoBackupRepositoryProvider.get(), cloudTrackerHelperProvider.get(), developerPreferencesProvider.get(), hostApiProvider.get());
   }
 
   /**
    * Only stores the providers, so a missing binding shows up at the first get(), not here.
    */
   public static TimelineViewModelFactoryWrapper_Factory create(
+      Provider<AutoUploadManager> autoUploadManagerProvider,
       Provider<ResourceRepository> resourceRepositoryProvider,
       Provider<CloudPclProvider> pclProvider, Provider<ContainerEvents> containerEventsProvider,
       Provider<TransferHelper> transferHelperProvider,
@@ -110,8 +131,11 @@ public final class TimelineViewModelFactoryWrapper_Factory implements Factory<Ti
       Provider<UserInfoRepository> userInfoRepositoryProvider,
       Provider<SpotlightManager> spotlightManagerProvider,
       Provider<ResourceOpenerDecider> resourceOpenerDeciderProvider,
-      Provider<CategoryPickerConfig> categoryPickerConfigProvider) {
-    return new TimelineViewModelFactoryWrapper_Factory(resourceRepositoryProvider, pclProvider, containerEventsProvider, transferHelperProvider, timelineSearchEventBusProvider, timelinePersistedDataSourceProvider, timelineMemoryDataSourceProvider, onlineStorageAccountManagerProvider, userInfoRepositoryProvider, spotlightManagerProvider, resourceOpenerDeciderProvider, categoryPickerConfigProvider);
+      Provider<PhotoBackupRepository> photoBackupRepositoryProvider,
+      Provider<CloudAnalyticsHelper> cloudTrackerHelperProvider,
+      Provider<DeveloperPreferences> developerPreferencesProvider,
+      Provider<HostApi> hostApiProvider) {
+    return new TimelineViewModelFactoryWrapper_Factory(autoUploadManagerProvider, resourceRepositoryProvider, pclProvider, containerEventsProvider, transferHelperProvider, timelineSearchEventBusProvider, timelinePersistedDataSourceProvider, timelineMemoryDataSourceProvider, onlineStorageAccountManagerProvider, userInfoRepositoryProvider, spotlightManagerProvider, resourceOpenerDeciderProvider, photoBackupRepositoryProvider, cloudTrackerHelperProvider, developerPreferencesProvider, hostApiProvider);
   }
 
   /**
@@ -120,6 +144,7 @@ public final class TimelineViewModelFactoryWrapper_Factory implements Factory<Ti
    * constructor aligned when any of them changes.
    */
   public static TimelineViewModelFactoryWrapper newInstance(
+      AutoUploadManager autoUploadManager,
       ResourceRepository resourceRepository, CloudPclProvider cloudPclProvider,
       ContainerEvents containerEvents, TransferHelper transferHelper,
       TimelineSearchEventBus timelineSearchEventBus,
@@ -127,7 +152,9 @@ public final class TimelineViewModelFactoryWrapper_Factory implements Factory<Ti
       TimelineMemoryDataSource timelineMemoryDataSource,
       OnlineStorageAccountManager onlineStorageAccountManager,
       UserInfoRepository userInfoRepository, SpotlightManager spotlightManager,
-      ResourceOpenerDecider resourceOpenerDecider, CategoryPickerConfig categoryPickerConfig) {
-    return new TimelineViewModelFactoryWrapper(resourceRepository, cloudPclProvider, containerEvents, transferHelper, timelineSearchEventBus, timelinePersistedDataSource, timelineMemoryDataSource, onlineStorageAccountManager, userInfoRepository, spotlightManager, resourceOpenerDecider, categoryPickerConfig);
+      ResourceOpenerDecider resourceOpenerDecider, PhotoBackupRepository photoBackupRepository,
+      CloudAnalyticsHelper cloudTrackerHelper, DeveloperPreferences developerPreferences,
+      HostApi hostApi) {
+    return new TimelineViewModelFactoryWrapper(autoUploadManager, resourceRepository, cloudPclProvider, containerEvents, transferHelper, timelineSearchEventBus, timelinePersistedDataSource, timelineMemoryDataSource, onlineStorageAccountManager, userInfoRepository, spotlightManager, resourceOpenerDecider, photoBackupRepository, cloudTrackerHelper, developerPreferences, hostApi);
   }
 }
