@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A FlowCollector that forwards the connectivity event to the encapsulated unsafeFlow if there is internet available.
  */
-private class ConnectivityFilterCollector(
+class ConnectivityFilterCollector(
     @PublishedApi
     internal val unsafeFlow: FlowCollector<Connectivity>
 ) : FlowCollector<Connectivity> {
@@ -14,7 +14,7 @@ private class ConnectivityFilterCollector(
     override suspend fun emit(value: Connectivity) {
         // Unavailable states are dropped, so downstream only ever receives events with the network
         // available.
-        if (value.available) {
+        if (value.available()) {
             unsafeFlow.emit(value)
         }
     }
