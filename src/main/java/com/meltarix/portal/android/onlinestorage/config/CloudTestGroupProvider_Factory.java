@@ -1,41 +1,33 @@
 package com.meltarix.portal.android.onlinestorage.config;
 
-import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import javax.inject.Provider;
-
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CloudTestGroupProvider_Factory implements Factory<CloudTestGroupProvider> {
-  private final Provider<CategoryPickerConfig> categoryPickerConfigProvider;
-
-  public CloudTestGroupProvider_Factory(
-      Provider<CategoryPickerConfig> categoryPickerConfigProvider) {
-    this.categoryPickerConfigProvider = categoryPickerConfigProvider;
-  }
-
   @Override
   public CloudTestGroupProvider get() {
     // Returns a new CloudTestGroupProvider per call; this factory keeps no instance, so sharing
     // depends on the binding's scope.
-    return newInstance(categoryPickerConfigProvider.get());
+    return newInstance();
   }
 
-  public static CloudTestGroupProvider_Factory create(
-      Provider<CategoryPickerConfig> categoryPickerConfigProvider) {
-    return new CloudTestGroupProvider_Factory(categoryPickerConfigProvider);
+  public static CloudTestGroupProvider_Factory create() {
+    return InstanceHolder.INSTANCE;
   }
 
   /**
-   * Direct construction path for a caller that already holds a CategoryPickerConfig.
+   * Direct construction path; the provider takes no arguments.
    */
-  public static CloudTestGroupProvider newInstance(CategoryPickerConfig categoryPickerConfig) {
-    return new CloudTestGroupProvider(categoryPickerConfig);
+  public static CloudTestGroupProvider newInstance() {
+    return new CloudTestGroupProvider();
+  }
+
+  private static final class InstanceHolder {
+    private static final CloudTestGroupProvider_Factory INSTANCE = new CloudTestGroupProvider_Factory();
   }
 }
