@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup.pcl;
 
-import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadUiState;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,35 +10,35 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds an AutoUploadActivationPclFilter from an AutoUploadUiState provider. The factory itself
+ * Builds an AutoUploadActivationPclFilter from an AutoUploadManager provider. The factory itself
  * holds no cached instance.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class AutoUploadActivationPclFilter_Factory implements Factory<AutoUploadActivationPclFilter> {
-  private final Provider<AutoUploadUiState> autoUploadUiStateProvider;
+  private final Provider<AutoUploadManager> autoUploadManagerProvider;
 
   public AutoUploadActivationPclFilter_Factory(
-      Provider<AutoUploadUiState> autoUploadUiStateProvider) {
-    this.autoUploadUiStateProvider = autoUploadUiStateProvider;
+      Provider<AutoUploadManager> autoUploadManagerProvider) {
+    this.autoUploadManagerProvider = autoUploadManagerProvider;
   }
 
   /**
-   * Every call fetches the state again and returns a new filter, so two calls yield two distinct
+   * Every call fetches the manager again and returns a new filter, so two calls yield two distinct
    * filter objects.
    */
   @Override
   public AutoUploadActivationPclFilter get() {
-    return newInstance(autoUploadUiStateProvider.get());
+    return newInstance(autoUploadManagerProvider.get());
   }
 
   public static AutoUploadActivationPclFilter_Factory create(
-      Provider<AutoUploadUiState> autoUploadUiStateProvider) {
-    return new AutoUploadActivationPclFilter_Factory(autoUploadUiStateProvider);
+      Provider<AutoUploadManager> autoUploadManagerProvider) {
+    return new AutoUploadActivationPclFilter_Factory(autoUploadManagerProvider);
   }
 
-  public static AutoUploadActivationPclFilter newInstance(AutoUploadUiState autoUploadUiState) {
-    return new AutoUploadActivationPclFilter(autoUploadUiState);
+  public static AutoUploadActivationPclFilter newInstance(AutoUploadManager autoUploadManager) {
+    return new AutoUploadActivationPclFilter(autoUploadManager);
   }
 }
