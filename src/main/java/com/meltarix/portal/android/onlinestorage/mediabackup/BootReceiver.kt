@@ -11,7 +11,7 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
  */
 internal class BootReceiver : BroadcastReceiver() {
 
-    private lateinit var manager: AutoUploadManager
+    lateinit var manager: AutoUploadManager
 
     override fun onReceive(context: Context, intent: Intent) {
         // Before the component is ready, the broadcast is ignored and auto upload is left
