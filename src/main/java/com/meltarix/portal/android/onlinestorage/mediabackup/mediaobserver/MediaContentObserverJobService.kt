@@ -29,10 +29,10 @@ private const val MEDIASTORE_PHOTOS_AND_VIDEOS_JOB_ID = 456788
 class MediaContentObserverJobService : JobService() {
     val mediaUploader = MediaUploader()
 
-    val rxCommandExecutor: RxCommandExecutor
-    val autoBackupAdvertising: AutoBackupAdvertising
-    val androidPermissions: AndroidPermissions
-    val backupFolderHelperTools: BackupFolderHelperTools
+    lateinit var rxCommandExecutor: RxCommandExecutor
+    lateinit var autoBackupAdvertising: AutoBackupAdvertising
+    lateinit var androidPermissions: AndroidPermissions
+    lateinit var backupFolderHelperTools: BackupFolderHelperTools
 
     /**
      * The system creates the service through its no-arg constructor, so dependencies come from the
