@@ -58,7 +58,7 @@ import com.meltarix.portal.apps.android.core.analytics.compose.LocalAnalyticsHel
 import com.meltarix.portal.apps.android.core.analytics.compose.TrackScreenViewEvent
 
 @Composable
-private fun CreateMomentContent(
+internal fun CreateMomentContent(
     state: CreateMoment.State,
     inputState: TextFieldState,
     onConfirm: () -> Unit,
