@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.pdfpreview;
 
 import android.content.Context;
 
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper;
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer;
@@ -13,9 +14,13 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * No scope is declared, so each get() returns a new PdfPreviewViewModelFactory. Every one of the
- * four providers is also queried again on each call.
+ * seven providers is also queried again on each call.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -27,40 +32,57 @@ import javax.inject.Provider;
 public final class PdfPreviewViewModelFactory_Factory implements Factory<PdfPreviewViewModelFactory> {
   private final Provider<Context> contextProvider;
 
+  private final Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider;
+
   private final Provider<FileUtilsWrapper> fileUtilProvider;
 
   private final Provider<OOVPreviewRepository> oovPreviewRepositoryProvider;
 
   private final Provider<ExternalDownloadInitializer> workInitializerProvider;
 
+  private final Provider<CoroutineContext> ioDispatcherProvider;
+
+  private final Provider<CoroutineScope> mainScopeProvider;
+
   public PdfPreviewViewModelFactory_Factory(Provider<Context> contextProvider,
-      Provider<FileUtilsWrapper> fileUtilProvider,
+      Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
       Provider<OOVPreviewRepository> oovPreviewRepositoryProvider,
-      Provider<ExternalDownloadInitializer> workInitializerProvider) {
+      Provider<FileUtilsWrapper> fileUtilProvider,
+      Provider<ExternalDownloadInitializer> workInitializerProvider,
+      Provider<CoroutineContext> ioDispatcherProvider, Provider<CoroutineScope> mainScopeProvider) {
     this.contextProvider = contextProvider;
+    this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;
     this.fileUtilProvider = fileUtilProvider;
     this.oovPreviewRepositoryProvider = oovPreviewRepositoryProvider;
     this.workInitializerProvider = workInitializerProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.mainScopeProvider = mainScopeProvider;
   }
 
   @Override
   public PdfPreviewViewModelFactory get() {
-    // Arguments must keep the constructor's order: context, file utils, preview repository,
-    // download initializer. If any provider throws, nothing is built.
-    return newInstance(contextProvider.get(), fileUtilProvider.get(), oovPreviewRepositoryProvider.get(), workInitializerProvider.get());
+    // Arguments must keep the constructor's order: context, account manager, preview repository,
+    // file utils, download initializer, io dispatcher, main scope. If any provider throws, nothing
+    // is built.
+    return newInstance(contextProvider.get(), onlineStorageAccountManagerProvider.get(), oovPreviewRepositoryProvider.get(), fileUtilProvider.get(), workInitializerProvider.get(), ioDispatcherProvider.get(), mainScopeProvider.get());
   }
 
   public static PdfPreviewViewModelFactory_Factory create(Provider<Context> contextProvider,
-      Provider<FileUtilsWrapper> fileUtilProvider,
+      Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
       Provider<OOVPreviewRepository> oovPreviewRepositoryProvider,
-      Provider<ExternalDownloadInitializer> workInitializerProvider) {
-    return new PdfPreviewViewModelFactory_Factory(contextProvider, fileUtilProvider, oovPreviewRepositoryProvider, workInitializerProvider);
+      Provider<FileUtilsWrapper> fileUtilProvider,
+      Provider<ExternalDownloadInitializer> workInitializerProvider,
+      Provider<CoroutineContext> ioDispatcherProvider, Provider<CoroutineScope> mainScopeProvider) {
+    return new PdfPreviewViewModelFactory_Factory(contextProvider, onlineStorageAccountManagerProvider, oovPreviewRepositoryProvider, fileUtilProvider, workInitializerProvider, ioDispatcherProvider, mainScopeProvider);
   }
 
   // Builds the factory from ready-made values. This lets callers or tests skip the providers
   // entirely.
-  public static PdfPreviewViewModelFactory newInstance(Context context, FileUtilsWrapper fileUtil,
-      OOVPreviewRepository oovPreviewRepository, ExternalDownloadInitializer workInitializer) {
-    return new PdfPreviewViewModelFactory(context, fileUtil, oovPreviewRepository, workInitializer);
+  public static PdfPreviewViewModelFactory newInstance(Context context,
+      OnlineStorageAccountManager onlineStorageAccountManager,
+      OOVPreviewRepository oovPreviewRepository, FileUtilsWrapper fileUtil,
+      ExternalDownloadInitializer workInitializer, CoroutineContext ioDispatcher,
+      CoroutineScope mainScope) {
+    return new PdfPreviewViewModelFactory(context, onlineStorageAccountManager, oovPreviewRepository, fileUtil, workInitializer, ioDispatcher, mainScope);
   }
 }
