@@ -2,8 +2,7 @@ package com.meltarix.portal.android.onlinestorage.photo;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
-import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
+import com.meltarix.portal.android.lib.util.TimeProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * No scope is declared, so every get() creates a new PhotoIntentLauncher. Each call asks the
- * context, tracker and snackbar providers for their current value.
+ * context and time providers for their current value.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -26,30 +25,26 @@ import javax.inject.Provider;
 public final class PhotoIntentLauncher_Factory implements Factory<PhotoIntentLauncher> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Tracker> trackerProvider;
-
-  private final Provider<CloudSnackbar> cloudSnackbarProvider;
+  private final Provider<TimeProvider> timeProviderProvider;
 
   public PhotoIntentLauncher_Factory(Provider<Context> contextProvider,
-      Provider<Tracker> trackerProvider, Provider<CloudSnackbar> cloudSnackbarProvider) {
+      Provider<TimeProvider> timeProviderProvider) {
     this.contextProvider = contextProvider;
-    this.trackerProvider = trackerProvider;
-    this.cloudSnackbarProvider = cloudSnackbarProvider;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
   @Override
   public PhotoIntentLauncher get() {
-    // The argument order mirrors the PhotoIntentLauncher constructor: context, tracker, snackbar.
-    return newInstance(contextProvider.get(), trackerProvider.get(), cloudSnackbarProvider.get());
+    // The argument order mirrors the PhotoIntentLauncher constructor: context, time provider.
+    return newInstance(contextProvider.get(), timeProviderProvider.get());
   }
 
   public static PhotoIntentLauncher_Factory create(Provider<Context> contextProvider,
-      Provider<Tracker> trackerProvider, Provider<CloudSnackbar> cloudSnackbarProvider) {
-    return new PhotoIntentLauncher_Factory(contextProvider, trackerProvider, cloudSnackbarProvider);
+      Provider<TimeProvider> timeProviderProvider) {
+    return new PhotoIntentLauncher_Factory(contextProvider, timeProviderProvider);
   }
 
-  public static PhotoIntentLauncher newInstance(Context context, Tracker tracker,
-      CloudSnackbar cloudSnackbar) {
-    return new PhotoIntentLauncher(context, tracker, cloudSnackbar);
+  public static PhotoIntentLauncher newInstance(Context context, TimeProvider timeProvider) {
+    return new PhotoIntentLauncher(context, timeProvider);
   }
 }
