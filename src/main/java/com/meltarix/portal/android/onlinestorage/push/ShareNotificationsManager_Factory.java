@@ -3,7 +3,6 @@ package com.meltarix.portal.android.onlinestorage.push;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
-import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,36 +21,31 @@ import javax.inject.Provider;
 public final class ShareNotificationsManager_Factory implements Factory<ShareNotificationsManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Tracker> trackerProvider;
-
   private final Provider<NotificationManagerProxy> notificationManagerProxyProvider;
 
   public ShareNotificationsManager_Factory(Provider<Context> contextProvider,
-      Provider<Tracker> trackerProvider,
       Provider<NotificationManagerProxy> notificationManagerProxyProvider) {
     this.contextProvider = contextProvider;
-    this.trackerProvider = trackerProvider;
     this.notificationManagerProxyProvider = notificationManagerProxyProvider;
   }
 
   @Override
   public ShareNotificationsManager get() {
-    // The context, tracker and notification proxy are fetched in that order on every call. If one
-    // provider throws, the later ones are never asked.
-    return newInstance(contextProvider.get(), trackerProvider.get(), notificationManagerProxyProvider.get());
+    // The context and notification proxy are fetched in that order on every call. If one provider
+    // throws, the later one is never asked.
+    return newInstance(contextProvider.get(), notificationManagerProxyProvider.get());
   }
 
   public static ShareNotificationsManager_Factory create(Provider<Context> contextProvider,
-      Provider<Tracker> trackerProvider,
       Provider<NotificationManagerProxy> notificationManagerProxyProvider) {
-    return new ShareNotificationsManager_Factory(contextProvider, trackerProvider, notificationManagerProxyProvider);
+    return new ShareNotificationsManager_Factory(contextProvider, notificationManagerProxyProvider);
   }
 
   /**
-   * Skips the providers for callers that already hold all three dependencies.
+   * Skips the providers for callers that already hold both dependencies.
    */
-  public static ShareNotificationsManager newInstance(Context context, Tracker tracker,
+  public static ShareNotificationsManager newInstance(Context context,
       NotificationManagerProxy notificationManagerProxy) {
-    return new ShareNotificationsManager(context, tracker, notificationManagerProxy);
+    return new ShareNotificationsManager(context, notificationManagerProxy);
   }
 }
